@@ -1,0 +1,59 @@
+package ads;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import app.ads.AdHolder;
+
+import app.analytics.AnalyticsHolder;
+import app.analytics.EventLogger;
+
+import app.flashlight.util.AppHelpersKt;
+import app.flashlight.util.FlashlightPreferences;
+
+/**
+ * Reports interstitial display events to analytics and releases the ad after it closes.
+ */
+public final class InterstitialShowCallback extends FullScreenContentCallback {
+    public final AdHolder state;
+
+    public InterstitialShowCallback(AdHolder interstitial) {
+        state = interstitial;
+    }
+
+    @Override
+    public final void onAdClicked() {
+        super.onAdClicked();
+        EventLogger.logEvent(AnalyticsHolder.get(), "InterstitialAd_Clicked");
+    }
+
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
+        // A dismissed ad is released, so the same interstitial is never shown twice. The static
+        // enabled flag is cleared as well.
+        state.value = null;
+        AdHolder.enabled = false;
+    }
+
+    @Override
+    public final void onAdFailedToShowFullScreenContent(AdError ad_error) {
+        vc.i.e("adError", ad_error);
+        FlashlightPreferences preferences = AppHelpersKt.prefHelper;
+        super.onAdFailedToShowFullScreenContent(ad_error);
+        EventLogger.logEvent(AnalyticsHolder.get(), "InterstitialAd_FailedToShow");
+    }
+
+    @Override
+    public final void onAdImpression() {
+        super.onAdImpression();
+        EventLogger.logEvent(AnalyticsHolder.get(), "InterstitialAd_Impression");
+    }
+
+    @Override
+    public final void onAdShowedFullScreenContent() {
+        super.onAdShowedFullScreenContent();
+        FlashlightPreferences preferences = AppHelpersKt.prefHelper;
+        EventLogger.logEvent(AnalyticsHolder.get(), "ads_inter_show");
+    }
+}

@@ -1,0 +1,44 @@
+package app.callbacks
+
+import android.view.View
+import android.view.ViewGroup
+import com.briletia.flashlight.ui.activity.LEDScreenActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+
+/**
+ * Kinds 0 and 2 differ only in fade-in length, 80 versus 100 ms.
+ */
+class LedScreenRunnable(
+    val activity: LEDScreenActivity,
+    val kind: Int,
+) : Runnable {
+    override fun run() {
+        when (kind) {
+            0 -> {
+                activity.applyDirection(activity.viewModel.state.value)
+                activity.binding.ledTextView.animate().alpha(1f).setDuration(80).start()
+            }
+            1 -> activity.startMarqueeAnimation()
+            2 -> {
+                activity.applyDirection(activity.viewModel.state.value)
+                activity.binding.ledTextView.animate().alpha(1f).setDuration(100).start()
+            }
+            else -> {
+                val tv = activity.binding.ledTextView
+                val p = tv.layoutParams as ConstraintLayout.LayoutParams
+                p.width = ViewGroup.LayoutParams.WRAP_CONTENT
+                p.W = false
+                p.v = ConstraintLayout.LayoutParams.UNSET
+                tv.layoutParams = p
+                // Measuring with an unspecified width gives the text's full width regardless of
+                // the parent. That width is then pinned as a fixed pixel size.
+                val w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                val h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.EXACTLY)
+                tv.measure(w, h)
+                p.width = tv.measuredWidth
+                tv.layoutParams = p
+                tv.requestLayout()
+            }
+        }
+    }
+}

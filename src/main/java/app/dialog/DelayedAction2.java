@@ -1,0 +1,34 @@
+package app.dialog;
+
+import android.os.Bundle;
+
+/**
+ * Closing step posted 200 ms after a rate-us click. Types 0 and 1 only close; other types close
+ * and then log ShowRateUs.
+ */
+public final class DelayedAction2 implements Runnable {
+    public final int type;
+    public final LikeUsDialog owner;
+
+    public DelayedAction2(LikeUsDialog owner, int type) {
+        this.type = type;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                this.owner.closeDialog(false, false);
+                break;
+            case 1:
+                this.owner.closeDialog(false, false);
+                break;
+            default:
+                LikeUsDialog rateDialog = this.owner;
+                rateDialog.closeDialog(false, false);
+                rateDialog.getAnalytics().logEvent("ShowRateUs", new Bundle());
+                break;
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.dialog;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import callbacks.ButtonClickListener;
+import checks.NullChecks;
+
+import com.briletia.flashlight.R;
+
+import databinding.NoVideoDialogBinding;
+import fragments.BaseDialogFragment;
+import views.ViewFinder;
+
+/**
+ * Congratulation dialog with a single button. Unlike CongOneFeatureDialog it can be cancelled.
+ */
+public final class RemoveAdsDialog extends BaseDialogFragment {
+
+    public NoVideoDialogBinding binding;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(1, R.style.Theme_MyDialogFragment);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        NullChecks.checkNotNullParameter("inflater", inflater);
+        // Only the button and the line view are kept. The two text views are only checked for
+        // presence.
+        View view = inflater.inflate(R.layout.dialog_cong_temp, container, false);
+        // missingId follows each lookup so the exception below names the view the layout lacks.
+        int missingId = R.id.congratulationsTextView;
+        if ((TextView) ViewFinder.findChildViewById(view, R.id.congratulationsTextView) != null) {
+            missingId = R.id.greatButton;
+            Button greatButton = (Button) ViewFinder.findChildViewById(view, R.id.greatButton);
+            if (greatButton != null) {
+                missingId = R.id.lineView;
+                View lineView = ViewFinder.findChildViewById(view, R.id.lineView);
+                if (lineView != null) {
+                    missingId = R.id.removeAdsTextView;
+                    if ((TextView) ViewFinder.findChildViewById(view, R.id.removeAdsTextView) != null) {
+                        this.binding = new NoVideoDialogBinding((ConstraintLayout) view, greatButton, lineView);
+                        // Cancelable, so back press or an outside touch also closes it, not just
+                        // greatButton.
+                        setCancelable(true);
+                        NoVideoDialogBinding inflate = this.binding;
+                        NullChecks.checkNotNull(inflate);
+                        ConstraintLayout root = inflate.root;
+                        NullChecks.checkNotNullExpressionValue("getRoot(...)", root);
+                        return root;
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Releases the binding so the destroyed view tree is not kept alive by the fragment.
+        this.binding = null;
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        NullChecks.checkNotNullParameter("view", view);
+        // The sound is best-effort. A null context or a failed create (which returns null) ends in
+        // an exception that is swallowed, so the button below still gets its listener.
+        try {
+            MediaPlayer.create(getContext(), R.raw.congratulation_sound_1).start();
+        } catch (Exception unused) {
+        }
+        NoVideoDialogBinding noVideoDialogBinding = this.binding;
+        NullChecks.checkNotNull(noVideoDialogBinding);
+        noVideoDialogBinding.greatButton.setOnClickListener(new ButtonClickListener(7, this));
+    }
+}

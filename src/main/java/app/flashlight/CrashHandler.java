@@ -1,0 +1,38 @@
+package app.flashlight;
+
+import android.os.Build;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * The exception is passed to the core before the process is killed, because no later line runs
+ * after killProcess.
+ */
+public final class CrashHandler implements Thread.UncaughtExceptionHandler {
+    @Override
+    public final void uncaughtException(Thread thread, Throwable exception) {
+        vc.i.e("thread", thread);
+        vc.i.e("exception", exception);
+        ka.r_2 core = ga.b_2.a().a;
+        Map map = Collections.EMPTY_MAP;
+        core.o.a.a(new i0.m_2(core, exception));
+        StringWriter writer = new StringWriter();
+        exception.printStackTrace(new PrintWriter(writer));
+        writer.toString();
+        String brand = Build.BRAND;
+        String device = Build.DEVICE;
+        String model = Build.MODEL;
+        String id = Build.ID;
+        String product = Build.PRODUCT;
+        String release = Build.VERSION.RELEASE;
+        String incremental = Build.VERSION.INCREMENTAL;
+        android.os.Process.killProcess(android.os.Process.myPid());
+        // This is a backup exit with code 10; the throw after it only satisfies the compiler's
+        // flow rules.
+        System.exit(10);
+        throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
+    }
+}

@@ -1,0 +1,29 @@
+package app.flashlight;
+
+import android.content.Context;
+
+/**
+ * Holds the local state of runBlinkSequence across suspensions.
+ */
+public final class FlashlightContinuation extends nc.c_2 {
+    public int firstValue;
+    public int secondValue;
+    public Object result;
+    public int state;
+    public Context context;
+    public int thirdValue;
+    public int fourthValue;
+
+    public FlashlightContinuation(lc.c_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object m(Object obj) {
+        this.result = obj;
+        // The high bit of state is set on every resume; the lower bits are kept.
+        this.state |= Integer.MIN_VALUE;
+        return FlashlightHelper.runBlinkSequence(null, this);
+    }
+
+}

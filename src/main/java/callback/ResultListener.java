@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Callback that hands over the Database once a result is ready.
+ */
+public interface ResultListener {
+    void onResult(Database database);
+}

@@ -1,0 +1,176 @@
+package com.briletia.flashlight.ui.activity;
+
+import views.ViewFinder;
+
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.callbacks.ButtonClickListener;
+import app.callbacks.MoreAppsAdapter;
+import app.callbacks.MoreAppsCallback;
+import app.callbacks.WindowUtils;
+
+import app.task.PermissionCompat;
+
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.internal.ads.n9_2;
+import com.briletia.flashlight.R;
+
+import base.BaseActivity;
+
+import tracking.AnalyticsTracker;
+
+import ads.AdManager;
+
+public final class MoreAppsActivity extends BaseActivity {
+
+    public n9_2 binding;
+    public AnalyticsTracker bannerAdManager = null;
+
+    public static final int DEFAULT_INDEX = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        WindowUtils.openWithFade(this);
+        WindowUtils.applyEdgeToEdge(this);
+
+        View rootView = getLayoutInflater().inflate(R.layout.more_apps_activity, null, false);
+        ConstraintLayout bannerAdConstraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.bannerAdConstraintLayout);
+        View bannerAdLineView = ViewFinder.findChildViewById(rootView, R.id.bannerAdLineView);
+        RelativeLayout liveBannerAdRelativeLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.liveBannerAdRelativeLayout);
+        ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+        GridView moreAppsGridView = (GridView) ViewFinder.findChildViewById(rootView, R.id.moreAppsGridView);
+        ImageView staticBannerAdImageView = (ImageView) ViewFinder.findChildViewById(rootView, R.id.staticBannerAdImageView);
+        Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, R.id.toolbar);
+        View toolbarDividerView = ViewFinder.findChildViewById(rootView, R.id.toolbarDividerView);
+
+        // Report the first required view that is absent from the layout
+        int missingId = 0;
+        if (bannerAdConstraintLayout == null) {
+            missingId = R.id.bannerAdConstraintLayout;
+        } else if (bannerAdLineView == null) {
+            missingId = R.id.bannerAdLineView;
+        } else if (liveBannerAdRelativeLayout == null) {
+            missingId = R.id.liveBannerAdRelativeLayout;
+        } else if (moreAppsGridView == null) {
+            missingId = R.id.moreAppsGridView;
+        } else if (staticBannerAdImageView == null) {
+            missingId = R.id.staticBannerAdImageView;
+        } else if (toolbar == null) {
+            missingId = R.id.toolbar;
+        } else if (toolbarDividerView == null) {
+            missingId = R.id.toolbarDividerView;
+        }
+        // Resource IDs are never 0, so 0 here means every required view was found.
+        if (missingId != 0) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
+        }
+
+        binding = new n9_2(rootLayout, bannerAdConstraintLayout, bannerAdLineView, liveBannerAdRelativeLayout, rootLayout,
+                moreAppsGridView, staticBannerAdImageView, toolbar, toolbarDividerView);
+        setContentView(rootLayout);
+
+        ConstraintLayout mainView = (ConstraintLayout) binding.m0;
+        WindowUtils.applyWindowInsets(mainView);
+
+        bannerAdManager = new AnalyticsTracker(MoreAppsActivity.this, (ConstraintLayout) binding.X, (ImageView) binding.o0, (RelativeLayout) binding.Z);
+
+        ((Toolbar) binding.p0).setNavigationOnClickListener(new ButtonClickListener(2, this));
+
+
+        Configuration config = getResources().getConfiguration();
+        int screenWidthDp = config.screenWidthDp;
+
+        int numColumns;
+        // Column count grows with width in dp, from 3 below 640dp up to 7 at 1200dp and above. For
+        // example, 900dp gives 5 columns.
+        if (screenWidthDp >= 1200) {
+            numColumns = 7;
+        } else if (screenWidthDp >= 1000) {
+            numColumns = 6;
+        } else if (screenWidthDp >= 800) {
+            numColumns = 5;
+        } else if (screenWidthDp >= 640) {
+            numColumns = 4;
+        } else {
+            numColumns = 3;
+        }
+
+        ((GridView) binding.n0).setNumColumns(numColumns);
+
+        // Below 480dp the grid keeps the padding and spacing from its layout.
+        if (screenWidthDp >= 480) {
+
+            // 24dp is converted to pixels and truncated. At density 2.0 this gives 48px.
+            int innerSpacing = (int) (24 * getResources().getDisplayMetrics().density);
+
+            // The side margin scales with the column count, and integer division truncates it. At
+            // 48px it is 48 for 3 columns and 80 for 5 columns (240 / 3).
+            int marginSize = (innerSpacing * numColumns / 3);
+
+            ((GridView) binding.n0).setPadding(marginSize, innerSpacing, marginSize, innerSpacing);
+            ((GridView) binding.n0).setVerticalSpacing(innerSpacing);
+            ((GridView) binding.n0).setHorizontalSpacing(innerSpacing);
+        }
+
+        GridView gridView = (GridView) binding.n0;
+        final MoreAppsCallback moreAppsCallback = new MoreAppsCallback(MoreAppsActivity.this, DEFAULT_INDEX);
+        gridView.setAdapter(new MoreAppsAdapter(MoreAppsActivity.this, moreAppsCallback));
+
+        // The callback here is built with 1, while the grid's callback uses DEFAULT_INDEX (0).
+        PermissionCompat.requestPermission(getPermissionHelper(), MoreAppsActivity.this, new MoreAppsCallback(MoreAppsActivity.this, 1), 2);
+    }
+
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (bannerAdManager != null) {
+            bannerAdManager.trackScreen("more_apps");
+        }
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        WindowUtils.finishWithFade(MoreAppsActivity.this);
+    }
+
+    @Override
+    public void onConfigurationChanged(android.content.res.Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // Width is recomputed in dp from the current display metrics, truncated toward zero. For
+        // example, 2160px at density 3.0 gives 720.
+        int screenWidthDp = (int) (getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density);
+        ads.AdManager adManager = ads.AdManager.instance;
+        if (adManager != null) {
+            int currentAdWidth = adManager.adWidth;
+            // Only a change of more than 50dp resets the banner state. A load already in progress
+            // is left alone, and its cached width is kept.
+            if (currentAdWidth != screenWidthDp && Math.abs(currentAdWidth - screenWidthDp) > 50 && !adManager.isLoading) {
+                // The width changed noticeably: reset the cached banner for the new width
+                adManager.adWidth = screenWidthDp;
+                adManager.isLoading = false;
+                adManager.lastLoadTime = 0L;
+                // The old banner is destroyed before its reference is dropped, so the view does
+                // not keep its resources after the reset.
+                BaseAdView adView = adManager.adView;
+                if (adView != null) {
+                    adView.destroy();
+                }
+                adManager.adView = null;
+            }
+        }
+    }
+}

@@ -1,0 +1,235 @@
+package com.briletia.flashlight.ui.activity;
+
+import views.ViewFinder;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.callbacks.RainbowSliderListener;
+import app.callbacks.RainbowToggleListener;
+import app.callbacks.WindowUtils;
+
+import com.google.android.gms.internal.ads.n9_2;
+import com.google.android.material.slider.Slider;
+import com.briletia.flashlight.R;
+
+import app.flashlight.util.AppHelpersKt;
+import app.flashlight.util.FlashlightPreferences;
+
+import base.BaseActivity;
+
+import runtime.Intrinsics;
+
+/**
+ * Full-screen rainbow screen. Brightness is forced to maximum in onStart, and the spin only begins
+ * on the first updateRotationDuration call.
+ */
+public final class RainbowActivity extends BaseActivity {
+    public static final int ROTATION_IDLE = 0;
+    public n9_2 binding;
+    public RotateAnimation rotateAnimation;
+    /**
+     * Set by the first updateRotationDuration call, so later calls only change the duration and
+     * never restart the animation.
+     */
+    public boolean animationStarted;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        WindowUtils.openWithFade(this);
+        WindowUtils.applyEdgeToEdge(this);
+
+        // The view is inflated without a parent, so its layout params are settled when it is
+        // passed to setContentView below.
+        View rootView = getLayoutInflater().inflate(R.layout.rainbow_dialog, null, false);
+        // viewId always holds the id being looked up, so if any lookup in the chain returns null,
+        // the error below names that view.
+        int viewId = R.id.backImageView;
+        ImageView backImageView = (ImageView) ViewFinder.findChildViewById(rootView, viewId);
+        if (backImageView != null) {
+            FrameLayout rootLayout = (FrameLayout) rootView;
+            viewId = R.id.icon;
+            ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, viewId);
+            if (icon != null) {
+                viewId = R.id.imageView;
+                ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, viewId);
+                if (imageView != null) {
+                    viewId = R.id.mainConstraintLayout;
+                    ConstraintLayout mainLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, viewId);
+                    if (mainLayout != null) {
+                        viewId = R.id.slider;
+                        Slider slider = (Slider) ViewFinder.findChildViewById(rootView, viewId);
+                        if (slider != null) {
+                            viewId = R.id.startStop;
+                            ConstraintLayout startStop = (ConstraintLayout) ViewFinder.findChildViewById(rootView, viewId);
+                            if (startStop != null) {
+                                // The binding is built only after all six required views were
+                                // found. rootLayout is passed twice, as the root and as a field.
+                                binding = new n9_2(rootLayout, backImageView, rootLayout, icon, imageView, mainLayout, slider, startStop);
+                                setContentView(rootLayout);
+
+                                // The preference write is best effort. Any exception is swallowed
+                                // so the screen still opens.
+                                try {
+                                    FlashlightPreferences pref = AppHelpersKt.prefHelper;
+                                    pref.ensurePreferences(this);
+                                    SharedPreferences preferences = pref.preferences;
+                                    Intrinsics.checkNotNull(preferences);
+                                    SharedPreferences.Editor editor = preferences.edit();
+                                    editor.putBoolean("IsRainbowOpenForLikeUs", true);
+                                    // apply() writes in the background instead of blocking
+                                    // onCreate.
+                                    editor.apply();
+                                } catch (Exception e) {
+                                }
+
+                                n9_2 b = binding;
+                                if (b == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                                ConstraintLayout main = (ConstraintLayout) b.o0;
+                                WindowUtils.applyWindowInsets(main);
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when a lookup above returned null. viewId is that missing view's id.
+        String missingId = rootView.getResources().getResourceName(viewId);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Any pause hands off to WindowUtils.finishWithFade, so this screen does not stay behind
+        // when it leaves the foreground.
+        WindowUtils.finishWithFade(this);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+
+        Window window = getWindow();
+        if (window != null) {
+            Window currentWindow = getWindow();
+            WindowManager.LayoutParams params = currentWindow != null ? currentWindow.getAttributes() : null;
+            // 1.0f is the top of the 0..1 screenBrightness range.
+            if (params != null) params.screenBrightness = 1.0f;
+            window.setAttributes(params);
+        }
+
+        // One full turn around the view's own centre (0.5 of its width and height).
+        RotateAnimation rotate = new RotateAnimation(
+                0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f
+        );
+        // A linear interpolator keeps the speed constant across the loop seam.
+        rotate.setInterpolator(new LinearInterpolator());
+        // -1 is Animation.INFINITE.
+        rotate.setRepeatCount(-1);
+        // Built fresh on every onStart. It has no duration until updateRotationDuration sets one,
+        // and nothing starts it before then.
+        rotateAnimation = rotate;
+
+        n9_2 b = binding;
+        if (b == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((ImageView) b.n0).setBackground(getDrawable(R.drawable.rainbow));
+
+        b = binding;
+        if (b == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((ImageView) b.Y).setBackgroundResource(R.drawable.back_button);
+
+        b = binding;
+        if (b == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((ImageView) b.Y).setOnClickListener(new RainbowToggleListener(this, 0));
+
+        b = binding;
+        if (b == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((ConstraintLayout) b.q0).setOnClickListener(new RainbowToggleListener(this, 1));
+
+        b = binding;
+        if (b == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        Slider slider = (Slider) b.p0;
+        slider.y0.add(new RainbowSliderListener(this));
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        n9_2 b = binding;
+        if (b == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((ImageView) b.n0).clearAnimation();
+    }
+
+    /**
+     * duration is the time in milliseconds for one full turn. For example, 2000 gives 180 degrees
+     * per second. Must be called after onStart, or the rotateAnimation check throws.
+     */
+    public final void updateRotationDuration(long duration) {
+        RotateAnimation rotate = rotateAnimation;
+        if (rotate == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rotateAnimation");
+            throw null;
+        }
+        rotate.setDuration(duration);
+
+        // Only the first call swaps the background and starts the spin. Later calls just retune
+        // the running animation's duration.
+        if (!animationStarted) {
+            animationStarted = true;
+            n9_2 b = binding;
+            if (b == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            ((ImageView) b.m0).setBackground(getDrawable(R.drawable.square));
+
+            b = binding;
+            if (b == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            ImageView icon = (ImageView) b.n0;
+            rotate = rotateAnimation;
+            if (rotate == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("rotateAnimation");
+                throw null;
+            }
+            icon.startAnimation(rotate);
+        }
+    }
+}

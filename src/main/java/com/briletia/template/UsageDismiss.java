@@ -1,0 +1,5 @@
+package com.briletia.template;
+
+public interface UsageDismiss {
+    void usageDismissCalled();
+}
