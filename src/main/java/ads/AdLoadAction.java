@@ -3,9 +3,9 @@ package ads;
 import app.ads.AdHolder;
 import app.ads.RewardedAdLoader;
 import app.callbacks.NativeAdCallback;
-import app.consent.AdResult;
+import com.google.android.ump.FormError;
 import app.flashlight.ConsentManager;
-import app.ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,19 +16,18 @@ import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.internal.ads.mf;
 import com.briletia.flashlight.R;
 
-import ic.t_2;
-
-import uc.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Consent callback whose kind picks the load. 0 is a banner on an AdManager, 1 an interstitial on
  * an AdHolder, 2 native on a NativeAdManager, and any other value rewarded on a RewardedAdLoader.
  * A target of the wrong type throws ClassCastException.
  */
-public final class AdLoadAction implements l_2 {
+public final class AdLoadAction implements Function1 {
     public final Activity activity;
 
     public final ConsentManager consent;
@@ -46,16 +45,16 @@ public final class AdLoadAction implements l_2 {
 
     // Called with the consent result; kind picks banner, interstitial, native or rewarded loading.
     @Override
-    public final Object f(Object result) {
+    public final Object invoke(Object result) {
         int kind = this.kind;
         Object target = this.target;
         Activity activity = this.activity;
-        t_2 unit = t_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
-                AdResult adResult = (AdResult) result;
+                FormError adResult = (FormError) result;
                 AdManager adManager = (AdManager) target;
-                BaseActivity baseActivity = (BaseActivity) activity;
+                AppCompatActivity baseActivity = (AppCompatActivity) activity;
                 // Each kind loads when ads may be requested or when the consent result is
                 // non-null.
                 if (consent.consentInfo.canRequestAds() || adResult != null) {
@@ -64,7 +63,7 @@ public final class AdLoadAction implements l_2 {
                 break;
             case 1:
                 AdHolder adHolder = (AdHolder) target;
-                AdResult interstitialResult = (AdResult) result;
+                FormError interstitialResult = (FormError) result;
                 if (consent.consentInfo.canRequestAds() || interstitialResult != null) {
                     // Marks an interstitial load in flight. InterstitialLoadCallback clears it on
                     // both success and failure.
@@ -75,7 +74,7 @@ public final class AdLoadAction implements l_2 {
                 break;
             case 2:
                 NativeAdManager nativeAdManager = (NativeAdManager) target;
-                AdResult nativeResult = (AdResult) result;
+                FormError nativeResult = (FormError) result;
                 if (consent.consentInfo.canRequestAds() || nativeResult != null) {
                     // Start time uses elapsedRealtime, the time since boot, so wall-clock changes
                     // do not affect it.
@@ -83,14 +82,14 @@ public final class AdLoadAction implements l_2 {
                     nativeAdManager.isLoading = true;
                     Context context = activity;
                     // AdChoices placement 1, and video ads start muted.
-                    AdLoader adLoader = new AdLoader.Builder(context, context.getResources().getString(R.string.adMobSettingsNativeAdId)).forNativeAd(new NativeAdCallback(15, nativeAdManager)).withNativeAdOptions(new NativeAdOptions.Builder().setAdChoicesPlacement(1).setVideoOptions(new VideoOptions.Builder().setStartMuted(true).build()).build()).withAdListener(new mf(2, nativeAdManager)).build();
-                    vc.i.d("build(...)", adLoader);
+                    AdLoader adLoader = new AdLoader.Builder(context, context.getResources().getString(R.string.adMobSettingsNativeAdId)).forNativeAd(new NativeAdCallback(15, nativeAdManager)).withNativeAdOptions(new NativeAdOptions.Builder().setAdChoicesPlacement(1).setVideoOptions(new VideoOptions.Builder().setStartMuted(true).build()).build()).withAdListener(new AdEventListener(2, nativeAdManager)).build();
+                    Intrinsics.checkNotNullExpressionValue(adLoader, "build(...)");
                     adLoader.loadAd(PromoHelper.getAdRequest(context));
                 }
                 break;
             // Every kind other than 0, 1 and 2 lands here.
             default:
-                AdResult rewardedResult = (AdResult) result;
+                FormError rewardedResult = (FormError) result;
                 RewardedAdLoader rewardedAdLoader = (RewardedAdLoader) target;
                 if (consent.consentInfo.canRequestAds() || rewardedResult != null) {
                     rewardedAdLoader.loading = true;
@@ -105,7 +104,7 @@ public final class AdLoadAction implements l_2 {
                 }
                 break;
         }
-        // Always returns t_2.a, whatever the kind or outcome.
+        // Always returns Unit, whatever the kind or outcome.
         return unit;
     }
 }

@@ -2,25 +2,23 @@ package ads;
 
 import app.flashlight.ConsentManager;
 import app.flashlight.util.AppHelpersKt;
-import app.ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-
-import androidx.lifecycle.y0;
 
 /**
  * Decides on a background or UI tick whether a new banner load should start, then asks for consent
  * first.
  */
 public final class AdLoadTask implements Runnable {
-    public final BaseActivity hostActivity;
+    public final AppCompatActivity hostActivity;
     public final RelativeLayout layout;
-    public final BaseActivity fallbackActivity;
+    public final AppCompatActivity fallbackActivity;
     public final AdManager manager;
     public final ImageView imageView;
 
-    public AdLoadTask(AdManager adManager, BaseActivity baseActivity, BaseActivity fallback, ImageView imageView, RelativeLayout relativeLayout) {
+    public AdLoadTask(AdManager adManager, AppCompatActivity baseActivity, AppCompatActivity fallback, ImageView imageView, RelativeLayout relativeLayout) {
         manager = adManager;
         hostActivity = baseActivity;
         fallbackActivity = fallback;
@@ -31,8 +29,8 @@ public final class AdLoadTask implements Runnable {
     @Override
     public final void run() {
         AdManager adManager = manager;
-        BaseActivity baseActivity = hostActivity;
-        BaseActivity fallback = fallbackActivity;
+        AppCompatActivity baseActivity = hostActivity;
+        AppCompatActivity fallback = fallbackActivity;
         ImageView adImageView = imageView;
         RelativeLayout relativeLayout = layout;
         try {
@@ -48,10 +46,10 @@ public final class AdLoadTask implements Runnable {
                 shouldLoad = true;
             }
             if (shouldLoad && AppHelpersKt.isNetworkAvailable(baseActivity)) {
-                adManager.job = new y0(adManager, baseActivity, fallback, adImageView, relativeLayout, 18, false);
+                adManager.job = new AdLoadJob(adManager, baseActivity, fallback, adImageView, relativeLayout, 18);
                 // The gate is checked again after the network check and job creation.
                 if (!adManager.loading && adManager.retryCount > 0 && !PromoHelper.initialized) {
-                    ConsentManager instance = ConsentManager.Companion.getInstance(fallback);
+                    ConsentManager instance = ConsentManager.lock.getInstance(fallback);
                     instance.gatherConsent(fallback, new AdLoadAction(instance, adManager, fallback, 0));
                     // When consent already allows ads, the banner loads now. The kind 0 callback
                     // can call loadBanner again once consent is gathered.

@@ -6,16 +6,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.y0;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.ClickActionListener;
-import app.ui.BaseActivity;
 
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
-import com.google.android.gms.internal.ads.mf;
 import com.briletia.flashlight.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner state shared through the static instance: the current view, its dp width, the load flag
@@ -24,17 +24,18 @@ import com.briletia.flashlight.R;
 public final class AdManager {
     public AdView bannerView;
     public int adWidth;
-    public y0 job;
+    public AdLoadJob job;
     public long lastLoadTime;
     public boolean loading;
     public int retryCount = 0;
+    public boolean needsReload;
     public static AdManager instance;
 
     /**
      * Shows a house banner image in place of the ad layout. A failure is only printed and can
      * leave the views partly updated.
      */
-    public static void showImageAd(BaseActivity baseActivity, BaseActivity targetActivity, ImageView imageView, RelativeLayout relativeLayout) {
+    public static void showImageAd(AppCompatActivity baseActivity, AppCompatActivity targetActivity, ImageView imageView, RelativeLayout relativeLayout) {
         try {
             LocalAppData localAppData = PromoHelper.getBannerApp(baseActivity);
             imageView.setOnClickListener(new ClickActionListener(3, targetActivity, localAppData));
@@ -46,7 +47,7 @@ public final class AdManager {
         }
     }
 
-    public final void loadBanner(BaseActivity baseActivity) {
+    public final void loadBanner(AppCompatActivity baseActivity) {
         // Time since boot, so lastLoadTime is never 0 after a load has started.
         lastLoadTime = SystemClock.elapsedRealtime();
         // The old view reference is dropped. Every call builds a fresh AdView.
@@ -62,16 +63,16 @@ public final class AdManager {
         adWidth = adWidthDp;
         // The SDK picks the anchored adaptive height for this width and the current orientation.
         AdSize currentOrientationAnchoredAdaptiveBannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(baseActivity, adWidthDp);
-        vc.i.d("getCurrentOrientationAnc\u2026AdaptiveBannerAdSize(...)", currentOrientationAnchoredAdaptiveBannerAdSize);
+        Intrinsics.checkNotNullExpressionValue(currentOrientationAnchoredAdaptiveBannerAdSize, "getCurrentOrientationAnc\u2026AdaptiveBannerAdSize(...)");
         adView.setAdSize(currentOrientationAnchoredAdaptiveBannerAdSize);
         BaseAdView baseAdView = bannerView;
-        vc.i.b(baseAdView);
+        Intrinsics.checkNotNull(baseAdView);
         baseAdView.setAdUnitId(baseActivity.getResources().getString(R.string.adMobAdaptiveBannerAdId));
         BaseAdView baseAdView2 = bannerView;
-        vc.i.b(baseAdView2);
+        Intrinsics.checkNotNull(baseAdView2);
         baseAdView2.loadAd(PromoHelper.getAdRequest(baseActivity));
         BaseAdView baseAdView3 = bannerView;
-        vc.i.b(baseAdView3);
-        baseAdView3.setAdListener(new mf(1, this));
+        Intrinsics.checkNotNull(baseAdView3);
+        baseAdView3.setAdListener(new AdEventListener(1, this));
     }
 }

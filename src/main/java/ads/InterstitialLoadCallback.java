@@ -3,10 +3,12 @@ package ads;
 import android.os.Bundle;
 
 import app.ads.AdHolder;
-import app.analytics.Analytics;
-import app.analytics.AnalyticsHolder;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import cd.i;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -24,13 +26,13 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError load_error) {
-        vc.i.e("loadAdError", load_error);
+        Intrinsics.checkNotNullParameter(load_error, "loadAdError");
         super.onAdFailedToLoad(load_error);
         try {
             String message = load_error.getMessage();
-            vc.i.d("getMessage(...)",  message);
+            Intrinsics.checkNotNullExpressionValue(message, "getMessage(...)");
             // A JavascriptEngine failure sets the flag that skips further ad loading
-            if (i.Q(message, "JavascriptEngine", true)) {
+            if (StringsKt.contains(message, "JavascriptEngine", true)) {
                 PromoHelper.initialized = true;
             }
         } catch (Exception e) {
@@ -43,14 +45,14 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         bundle.putString("domain", load_error.getDomain());
         bundle.putInt("code", load_error.getCode());
         bundle.putString("message", load_error.getMessage());
-        AnalyticsHolder.get().logEvent("adfailinfo_interstitial", bundle);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("adfailinfo_interstitial", bundle);
     }
 
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        vc.i.e("interstitialAd1", interstitialAd);
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd1");
         super.onAdLoaded(interstitialAd);
-        state.value = interstitialAd;
+        state.target = interstitialAd;
         state.active = false;
         // A successful load clears the JavascriptEngine flag, so AdLoadTask's gate can open again.
         PromoHelper.initialized = false;
@@ -58,13 +60,13 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         // Null or empty values are not recorded as keys.
         if (responseId != null) {
             if (!(responseId.length() == 0)) {
-                Analytics.getInstance().setCustomKey("interstitialAd_response_id", responseId);
+                FirebaseCrashlytics.getInstance().setCustomKey("interstitialAd_response_id", responseId);
             }
         }
         String mediationAdapterClassName = interstitialAd.getResponseInfo().getMediationAdapterClassName();
         if (mediationAdapterClassName != null) {
             if (!(mediationAdapterClassName.length() == 0)) {
-                Analytics.getInstance().setCustomKey("interstitialAd_adapter", mediationAdapterClassName);
+                FirebaseCrashlytics.getInstance().setCustomKey("interstitialAd_adapter", mediationAdapterClassName);
             }
         }
     }

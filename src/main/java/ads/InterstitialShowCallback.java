@@ -5,8 +5,12 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.ads.AdHolder;
 
-import app.analytics.AnalyticsHolder;
 import app.analytics.EventLogger;
+
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.flashlight.util.AppHelpersKt;
 import app.flashlight.util.FlashlightPreferences;
@@ -24,7 +28,7 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
     @Override
     public final void onAdClicked() {
         super.onAdClicked();
-        EventLogger.logEvent(AnalyticsHolder.get(), "InterstitialAd_Clicked");
+        EventLogger.logEvent(AnalyticsKt.getAnalytics(Firebase.INSTANCE), "InterstitialAd_Clicked");
     }
 
     @Override
@@ -32,28 +36,28 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
         super.onAdDismissedFullScreenContent();
         // A dismissed ad is released, so the same interstitial is never shown twice. The static
         // enabled flag is cleared as well.
-        state.value = null;
+        state.target = null;
         AdHolder.enabled = false;
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError ad_error) {
-        vc.i.e("adError", ad_error);
+        Intrinsics.checkNotNullParameter(ad_error, "adError");
         FlashlightPreferences preferences = AppHelpersKt.prefHelper;
         super.onAdFailedToShowFullScreenContent(ad_error);
-        EventLogger.logEvent(AnalyticsHolder.get(), "InterstitialAd_FailedToShow");
+        EventLogger.logEvent(AnalyticsKt.getAnalytics(Firebase.INSTANCE), "InterstitialAd_FailedToShow");
     }
 
     @Override
     public final void onAdImpression() {
         super.onAdImpression();
-        EventLogger.logEvent(AnalyticsHolder.get(), "InterstitialAd_Impression");
+        EventLogger.logEvent(AnalyticsKt.getAnalytics(Firebase.INSTANCE), "InterstitialAd_Impression");
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
         FlashlightPreferences preferences = AppHelpersKt.prefHelper;
-        EventLogger.logEvent(AnalyticsHolder.get(), "ads_inter_show");
+        EventLogger.logEvent(AnalyticsKt.getAnalytics(Firebase.INSTANCE), "ads_inter_show");
     }
 }

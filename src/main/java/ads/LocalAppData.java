@@ -58,9 +58,9 @@ public final class LocalAppData {
                 ((Integer.hashCode(this.appDescription) +
                         ((Integer.hashCode(this.appName) +
                                 ((Integer.hashCode(this.appIcon) +
-                                        h0.i.g(h0.i.g(adCode.hashCode() * 31,
-                                                31, adName),
-                                                31, adPackageName)) * 31)) * 31)) * 31);
+                                        ((adCode.hashCode() * 31
+                                                + adName.hashCode()) * 31
+                                                + adPackageName.hashCode()) * 31) * 31)) * 31)) * 31);
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.y0
 import app.ads.config.NativeAdsScreens
 import app.callbacks.ClickActionListener
 import app.flashlight.ConsentManager
@@ -27,28 +26,28 @@ import com.briletia.flashlight.R
  */
 class NativeAdManager {
 
-    var nativeAd: NativeAd? = null
-    var isLoading: Boolean = false
+    @JvmField var nativeAd: NativeAd? = null
+    @JvmField var isLoading: Boolean = false
 
-    var loadJob: y0? = null
+    @JvmField var loadJob: AdLoadJob? = null
     /**
      * A new load is attempted only while this is above zero.
      */
-    var remainingLoads: Int = 0
+    @JvmField var remainingLoads: Int = 0
 
     /**
      * Measured on the SystemClock.elapsedRealtime clock; 0 means no load has been recorded.
      */
-    var lastLoadTime: Long = 0
+    @JvmField var lastLoadTime: Long = 0
 
     companion object {
-        var instance: NativeAdManager? = null
+        @JvmField var instance: NativeAdManager? = null
 
         /**
          * Fills the in-house promo layout with the app chosen by PromoHelper. Any exception is
          * printed and swallowed, so a missing view can leave the layout partly filled.
          */
-        fun bindAppInstallLayout(
+        @JvmStatic fun bindAppInstallLayout(
             context: Context,
             activity: Activity,
             layout: ConstraintLayout
@@ -56,10 +55,10 @@ class NativeAdManager {
             try {
                 val nativeApp = PromoHelper.getNativeApp(context)
 
-                val tvAppName = layout.findViewById<TextView>(R.id.adAppNameTextView)
-                val tvAppDesc = layout.findViewById<TextView>(R.id.adAppDescriptionTextView)
-                val btnInstall = layout.findViewById<Button>(R.id.adInstallButton)
-                val ivAppIcon = layout.findViewById<ImageView>(R.id.adAppIconImageView)
+                val tvAppName = layout.findViewById<TextView>(R.id.adAppNameTextView)!!
+                val tvAppDesc = layout.findViewById<TextView>(R.id.adAppDescriptionTextView)!!
+                val btnInstall = layout.findViewById<Button>(R.id.adInstallButton)!!
+                val ivAppIcon = layout.findViewById<ImageView>(R.id.adAppIconImageView)!!
 
                 ivAppIcon.setImageResource(nativeApp.appIcon)
                 tvAppName.text = context.resources.getString(nativeApp.appName)
@@ -87,10 +86,10 @@ class NativeAdManager {
          * Asset views are registered on the NativeAdView before setNativeAd is called, because the
          * SDK reads them at that point.
          */
-        public fun populateNativeAdView(nativeAd: NativeAd, adView: NativeAdView) {
+        @JvmStatic public fun populateNativeAdView(nativeAd: NativeAd, adView: NativeAdView) {
             try {
                 val includeLiveNativeAd: ConstraintLayout =
-                    adView.findViewById(R.id.includeLiveNativeAdSection)
+                    adView.findViewById<ConstraintLayout>(R.id.includeLiveNativeAdSection)!!
                 adView.headlineView = includeLiveNativeAd.findViewById(R.id.adAppNameTextView)
                 adView.bodyView = includeLiveNativeAd.findViewById(R.id.adAppDescriptionTextView)
                 adView.callToActionView = includeLiveNativeAd.findViewById(R.id.adInstallButton)
@@ -144,14 +143,14 @@ class NativeAdManager {
                 prefHelper.ensurePreferences(context)
                 // When nothing is stored, both screens default to enabled; the elvis operator also
                 // covers a null return.
-                val nativeAdsScreensString = prefHelper.prefs!!.getString(
+                val nativeAdsScreensString = prefHelper.preferences!!.getString(
                     "NativeAdsScreens",
                     "{\"settings\":1,\"usage_tips\":1}"
                 ) ?: "{\"settings\":1,\"usage_tips\":1}"
 
-                val nativeAdsScreens: NativeAdsScreens = prefHelper.jsonEncoder.decode(
-                    nativeAdsScreensString, NativeAdsScreens.serializer()
-                )
+                val nativeAdsScreens: NativeAdsScreens = prefHelper.jsonEncoder.decodeFromString(
+                    NativeAdsScreens.Companion.serializer(), nativeAdsScreensString
+                ) as NativeAdsScreens
 
                 // Hide every ad view on screens where native ads are switched off
                 when (screenName) {
@@ -195,14 +194,14 @@ class NativeAdManager {
                     if (!isNetworkAvailable(context)) {
                         return
                     }
-                    loadJob = y0(
-                        this, context, activity, llAd, adView, 19, false
+                    loadJob = AdLoadJob(
+                        this, context, activity, llAd, adView, 19
                     )
                     // State is read again after the job is created. Consent is gathered only if
                     // nothing is loading, loads remain, and PromoHelper is still not initialized.
                     if (isLoading || remainingLoads <= 0 || PromoHelper.initialized) {
                     } else {
-                        val consentManager = ConsentManager.lock.forActivity(activity)
+                        val consentManager = ConsentManager.lock.getInstance(activity)
                         consentManager.gatherConsent(
                             activity, AdLoadAction(
                                 consentManager, this, activity, 2

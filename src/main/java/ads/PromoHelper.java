@@ -1,7 +1,6 @@
 package ads;
 
 import app.flashlight.ConsentManager;
-import app.flashlight.base.BaseActivity;
 import app.flashlight.util.AppHelpersKt;
 import app.flashlight.util.FlashlightPreferences;
 
@@ -15,6 +14,8 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.briletia.flashlight.R;
@@ -23,8 +24,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import ic.e_2;
-import jc.t_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Registry of the promoted apps plus helpers that choose which one a banner or native slot shows,
@@ -168,7 +171,7 @@ public abstract class PromoHelper {
                 R.drawable.ad_small_banner_calculator
         );
 
-        appList = jc.i.J(new LocalAppData[]{
+        appList = CollectionsKt.listOf(new LocalAppData[]{
                 defaultApp,
                 alarm_clock,
                 sleep_timer,
@@ -182,7 +185,7 @@ public abstract class PromoHelper {
                 digitalcompass,
                 stopwatch
         });
-        allApps = jc.i.J(new LocalAppData[]{
+        allApps = CollectionsKt.listOf(new LocalAppData[]{
                 defaultApp,
                 alarm_clock,
                 sleep_timer,
@@ -200,21 +203,21 @@ public abstract class PromoHelper {
         // The keys are the codes used in the BANNERADLIST and NATIVEADSLIST strings. Both "cal"
         // and "cl" map to the calculator: its own adCode is "cal", but the built-in default lists
         // use "cl". Removing either key would send that code to defaultApp.
-        appsByCode = t_2.z(new e_2[]{
-                new e_2("ac", alarm_clock),
-                new e_2("st", sleep_timer),
-                new e_2("fa", flash_alerts),
-                new e_2("mg", magnifying),
-                new e_2("mi", mirror),
-                new e_2("al", applock),
-                new e_2("cal", calculator),
-                new e_2("cl", calculator),
-                new e_2("sw", stopwatch),
-                new e_2("qr", qrscanner),
-                new e_2("cm", digitalcompass),
-                new e_2("dfr", similarfile),
-                new e_2("psc", data_cleaner),
-                new e_2("pdf", defaultApp)
+        appsByCode = MapsKt.mapOf(new Pair[]{
+                new Pair("ac", alarm_clock),
+                new Pair("st", sleep_timer),
+                new Pair("fa", flash_alerts),
+                new Pair("mg", magnifying),
+                new Pair("mi", mirror),
+                new Pair("al", applock),
+                new Pair("cal", calculator),
+                new Pair("cl", calculator),
+                new Pair("sw", stopwatch),
+                new Pair("qr", qrscanner),
+                new Pair("cm", digitalcompass),
+                new Pair("dfr", similarfile),
+                new Pair("psc", data_cleaner),
+                new Pair("pdf", defaultApp)
         });
     }
 
@@ -287,7 +290,7 @@ public abstract class PromoHelper {
         AdRequest adRequest;
         if (!ConsentManager.isConsentRequired) {
             FlashlightPreferences prefHelper = AppHelpersKt.prefHelper;
-            prefHelper.initPreferences(context);
+            prefHelper.ensurePreferences(context);
             SharedPreferences preferences = prefHelper.preferences;
             // Non-personalized ads when the terms were declined
             if (!preferences.getBoolean("TERM_YES_NO", true)) {
@@ -307,23 +310,23 @@ public abstract class PromoHelper {
      * Picks the banner app once and reuses it for the rest of the process. Later preference
      * changes take effect only after bannerApp is reset to null.
      */
-    public static LocalAppData getBannerApp(BaseActivity context) {
+    public static LocalAppData getBannerApp(AppCompatActivity context) {
         if (bannerApp == null) {
         	FlashlightPreferences prefHelper = AppHelpersKt.prefHelper;
-            prefHelper.initPreferences(context);
+            prefHelper.ensurePreferences(context);
             // A stored null falls back to the same built-in list of 13 codes.
             String bannerAdsList = prefHelper.preferences.getString("BANNERADLIST", "pdf,ac,st,fa,cl,mg,psc,qr,dfr,al,cm,sw,mi");
-            List appLists = cd.i.Y(cd.i.a0(bannerAdsList != null ? bannerAdsList : "pdf,ac,st,fa,cl,mg,psc,qr,dfr,al,cm,sw,mi").toString(), new String[]{","});
+            List appLists = StringsKt.split(StringsKt.trim((CharSequence) (bannerAdsList != null ? bannerAdsList : "pdf,ac,st,fa,cl,mg,psc,qr,dfr,al,cm,sw,mi")).toString(), new String[]{","}, false, 0);
             String appCode;
             if (!appLists.isEmpty()) {
-                prefHelper.initPreferences(context);
+                prefHelper.ensurePreferences(context);
                 // Worked example: launch count 5, base 3, 13 codes gives index (5 - 3) % 13 = 2,
                 // which is "st".
                 int baseIndex = prefHelper.preferences.getInt("BannerAdsShowFromLaunch", 3);
                 // Rotate through the list by launch count
                 appCode = (String) appLists.get((prefHelper.getLaunchCount(context) - baseIndex) % appLists.size());
             } else {
-                prefHelper.initPreferences(context);
+                prefHelper.ensurePreferences(context);
                 // Used only when the list yields no codes. A stored null becomes "pdf".
                 String adsDefault = prefHelper.preferences.getString("BANNERADSDFULT", "pdf");
                 if (adsDefault == null) {
@@ -350,17 +353,17 @@ public abstract class PromoHelper {
     public static LocalAppData getNativeApp(Context context) {
         if (nativeApp == null) {
             FlashlightPreferences prefHelper = AppHelpersKt.prefHelper;
-            prefHelper.initPreferences(context);
+            prefHelper.ensurePreferences(context);
             String nativeAdsList = prefHelper.preferences.getString("NATIVEADSLIST", "pdf,ac,st,fa,cl,mg,psc,qr,dfr,al,cm,sw,mi");
-            List appLists = cd.i.Y(cd.i.a0(nativeAdsList != null ? nativeAdsList : "pdf,ac,st,fa,cl,mg,psc,qr,dfr,al,cm,sw,mi").toString(), new String[]{","});
+            List appLists = StringsKt.split(StringsKt.trim((CharSequence) (nativeAdsList != null ? nativeAdsList : "pdf,ac,st,fa,cl,mg,psc,qr,dfr,al,cm,sw,mi")).toString(), new String[]{","}, false, 0);
             String appCode;
             if (!appLists.isEmpty()) {
-                prefHelper.initPreferences(context);
+                prefHelper.ensurePreferences(context);
                 int baseIndex = prefHelper.preferences.getInt("NativeAdsShowFromLaunch", 3);
                 // Rotate through the list by launch count
                 appCode = (String)appLists.get((prefHelper.getLaunchCount(context) - baseIndex) % appLists.size());
             } else {
-                prefHelper.initPreferences(context);
+                prefHelper.ensurePreferences(context);
                 String adsDefault = prefHelper.preferences.getString("NATIVEADSDFULT", "pdf");
                 if (adsDefault == null) {
                     adsDefault = "pdf";

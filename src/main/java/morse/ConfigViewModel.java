@@ -4,59 +4,61 @@ import android.graphics.Color;
 
 import androidx.lifecycle.ViewModel;
 
-import id.v_2;
-import id.y_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
- * Display settings. Each public v_2 is built over the y_2 declared above it, so every change goes
- * through that y_2.
+ * Display settings. Each public StateFlow is built over the MutableStateFlow declared above it, so
+ * every change goes through that MutableStateFlow.
  */
 public final class ConfigViewModel extends ViewModel {
 
-    public final y_2 directionState;
-    public final v_2 direction;
+    public final MutableStateFlow<TextDirection> directionState;
+    public final StateFlow<TextDirection> direction;
 
-    public final y_2 sizeState;
+    public final MutableStateFlow<Integer> speedState;
 
-    public final v_2 size;
+    public final StateFlow<Integer> speed;
 
-    public final y_2 textSizeState;
+    public final MutableStateFlow<Float> textSizeState;
 
-    public final v_2 textSize;
+    public final StateFlow<Float> textSize;
 
-    public final y_2 colorState;
+    public final MutableStateFlow<Integer> colorState;
 
-    public final v_2 color;
+    public final StateFlow<Integer> color;
 
-    public final y_2 hintState;
+    public final MutableStateFlow<String> hintState;
 
-    public final v_2 hint;
+    public final StateFlow<String> hint;
 
     /**
-     * Only direction has a setter; the other states keep their constructor values unless their y_2
-     * is written directly.
+     * Only direction has a setter; the other states keep their constructor values unless their
+     * MutableStateFlow is written directly.
      */
     public final void setDirection(TextDirection direction) {
-        directionState.c(null, direction);
+        directionState.setValue(direction);
     }
 
     public ConfigViewModel() {
         // Defaults are right-to-left, size 50, text size 34f and the hint text. The six-digit
         // color string parses as opaque.
-        directionState = new y_2(TextDirection.RIGHT_TO_LEFT);
-        direction = new v_2(directionState);
+        directionState = StateFlowKt.MutableStateFlow(TextDirection.RIGHT_TO_LEFT);
+        direction = FlowKt.asStateFlow(directionState);
 
-        sizeState = new y_2(50);
-        size = new v_2(sizeState);
+        speedState = StateFlowKt.MutableStateFlow(50);
+        speed = FlowKt.asStateFlow(speedState);
 
-        textSizeState = new y_2(34f);
-        textSize = new v_2(textSizeState);
+        textSizeState = StateFlowKt.MutableStateFlow(34f);
+        textSize = FlowKt.asStateFlow(textSizeState);
 
         // #FF0000 RGB
-        colorState = new y_2(Color.parseColor("#FF0000"));
-        color = new v_2(colorState);
+        colorState = StateFlowKt.MutableStateFlow(Color.parseColor("#FF0000"));
+        color = FlowKt.asStateFlow(colorState);
 
-        hintState = new y_2("Enter your message");
-        hint = new v_2(hintState);
+        hintState = StateFlowKt.MutableStateFlow("Enter your message");
+        hint = FlowKt.asStateFlow(hintState);
     }
 }

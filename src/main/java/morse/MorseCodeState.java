@@ -1,6 +1,6 @@
 package morse;
 
-import vc.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of the Morse screen. Every change builds a new instance through copy or a
@@ -56,8 +56,8 @@ public final class MorseCodeState {
         boolean isPlaying = (mask & 32) != 0 ? inputMessage.isPlaying : newPlaying;
         boolean isPaused = (mask & 64) != 0 ? inputMessage.isPaused : newPaused;
         int currentCharacterIndex = (mask & 128) != 0 ? inputMessage.currentCharacterIndex : newCharacterIndex;
-        i.e("inputText", inputText);
-        i.e("outputText", outputText);
+        Intrinsics.checkNotNullParameter(inputText, "inputText");
+        Intrinsics.checkNotNullParameter(outputText, "outputText");
         return new MorseCodeState(inputText, outputText, isDecodeMode, isRepeatMode, isSoundEnabled, isPlaying, isPaused, currentCharacterIndex);
     }
 
@@ -72,10 +72,10 @@ public final class MorseCodeState {
             return false;
         }
         MorseCodeState inputMessage2 = (MorseCodeState) inputMessage;
-        if (!i.a(inputText, inputMessage2.inputText)) {
+        if (!Intrinsics.areEqual(inputText, inputMessage2.inputText)) {
             return false;
         }
-        if (!i.a(outputText, inputMessage2.outputText)) {
+        if (!Intrinsics.areEqual(outputText, inputMessage2.outputText)) {
             return false;
         }
         if (isDecodeMode != inputMessage2.isDecodeMode) {
@@ -98,7 +98,7 @@ public final class MorseCodeState {
 
     public final int hashCode() {
         // inputText.hashCode() throws NullPointerException if inputText is null.
-        int hash = h0.i.g(inputText.hashCode() * 31, 31, outputText);
+        int hash = (inputText.hashCode() * 31 + outputText.hashCode()) * 31;
         hash = (Boolean.hashCode(isDecodeMode) + hash) * 31;
         hash = (Boolean.hashCode(isRepeatMode) + hash) * 31;
         hash = (Boolean.hashCode(isSoundEnabled) + hash) * 31;

@@ -11,20 +11,24 @@ import android.media.ToneGenerator;
 
 import androidx.lifecycle.ViewModel;
 
-import fd.d0_2;
-import fd.w_2;
-
-import id.v_2;
-import id.y_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.ArrayList;
 
-import jc.h_2;
-import jc.j;
-
 import playback.PlaybackListener;
 
-import vc.i;
 
 /**
  * Holds the Morse screen state and drives flashlight playback. player may be null: pause and
@@ -33,13 +37,13 @@ import vc.i;
 public final class MorseCodeViewModel extends ViewModel {
     public TorchController player;
     public ToneGenerator toneGenerator;
-    public final y_2 state;
-    public final v_2 uiState;
+    public final MutableStateFlow<MorseCodeState> state;
+    public final StateFlow<MorseCodeState> uiState;
 
     public MorseCodeViewModel() {
         // Mask 255 selects all defaults: encode mode, no repeat, sound on, empty texts.
-        state = new y_2(new MorseCodeState(false, false, false, 255));
-        uiState = new v_2(state);
+        state = StateFlowKt.MutableStateFlow(new MorseCodeState(false, false, false, 255));
+        uiState = FlowKt.asStateFlow(state);
         ToneGenerator generator = null;
         try {
             // ToneGenerator construction can throw when the audio system refuses it, and the
@@ -68,21 +72,21 @@ public final class MorseCodeViewModel extends ViewModel {
     }
 
     public final void setInputText(String input) {
-        y_2 mutablevalue = state;
+        MutableStateFlow<MorseCodeState> mutablevalue = state;
         // Mask 254 replaces only inputText. translate then rebuilds outputText from it.
-        MorseCodeState now = MorseCodeState.copy((MorseCodeState) mutablevalue.a(), input, null, false, false, false, false, false, 0, 254);
+        MorseCodeState now = MorseCodeState.copy((MorseCodeState) mutablevalue.getValue(), input, null, false, false, false, false, false, 0, 254);
         mutablevalue.getClass();
-        mutablevalue.c(null, now);
+        mutablevalue.setValue(now);
         translate();
     }
 
     public final void submitInput(String input) {
-        y_2 mutablevalue = state;
+        MutableStateFlow<MorseCodeState> mutablevalue = state;
         // In decode mode inputText holds Morse, so plain input is encoded first to keep that rule.
-        String inputText = ((MorseCodeState) mutablevalue.a()).isDecodeMode ? MorseCode.encode(input) : input;
-        MorseCodeState now = MorseCodeState.copy((MorseCodeState) mutablevalue.a(), inputText, null, false, false, false, false, false, 0, 254);
+        String inputText = ((MorseCodeState) mutablevalue.getValue()).isDecodeMode ? MorseCode.encode(input) : input;
+        MorseCodeState now = MorseCodeState.copy((MorseCodeState) mutablevalue.getValue(), inputText, null, false, false, false, false, false, 0, 254);
         mutablevalue.getClass();
-        mutablevalue.c(null, now);
+        mutablevalue.setValue(now);
         translate();
     }
 
@@ -92,44 +96,44 @@ public final class MorseCodeViewModel extends ViewModel {
         if (player != null) {
             player.reset();
             player.label = "";
-            player.enabled = false;
+            player.isEnabled = false;
             PlaybackListener listener = player.listener;
             if (listener != null) {
                 listener.onReset();
             }
         }
-        y_2 mutablevalue = state;
+        MutableStateFlow<MorseCodeState> mutablevalue = state;
         // Mask 227 leaves bits 4, 8 and 16 clear, so the current decode, repeat and sound flags
         // carry over. Texts become empty and the index becomes -1.
-        MorseCodeState now = new MorseCodeState(((MorseCodeState) mutablevalue.a()).isDecodeMode, ((MorseCodeState) mutablevalue.a()).isRepeatMode, ((MorseCodeState) mutablevalue.a()).isSoundEnabled, 227);
+        MorseCodeState now = new MorseCodeState(((MorseCodeState) mutablevalue.getValue()).isDecodeMode, ((MorseCodeState) mutablevalue.getValue()).isRepeatMode, ((MorseCodeState) mutablevalue.getValue()).isSoundEnabled, 227);
         mutablevalue.getClass();
-        mutablevalue.c(null, now);
+        mutablevalue.setValue(now);
     }
 
     public final void translate() {
         String output;
-        y_2 mutablevalue = state;
-        String result = ((MorseCodeState) mutablevalue.a()).inputText;
-        if (((MorseCodeState) mutablevalue.a()).isDecodeMode) {
+        MutableStateFlow<MorseCodeState> mutablevalue = state;
+        String result = ((MorseCodeState) mutablevalue.getValue()).inputText;
+        if (((MorseCodeState) mutablevalue.getValue()).isDecodeMode) {
             // Morse to text
             Object instance = MorseCode.INSTANCE;
-            i.e("morse", result);
-            if (cd.i.W(result)) {
+            Intrinsics.checkNotNullParameter(result, "morse");
+            if (StringsKt.isBlank(result)) {
                 result = "";
             } else {
-                Iterable tokens = cd.i.Y(cd.i.a0(result).toString(), new String[]{" "});
-                ArrayList chars = new ArrayList(j.M(tokens, 10));
+                Iterable tokens = StringsKt.split(StringsKt.trim((CharSequence) result).toString(), new String[]{" "}, false, 0);
+                ArrayList chars = new ArrayList(CollectionsKt.collectionSizeOrDefault(tokens, 10));
                 for (String token : (Iterable<String>) tokens) {
                     // "/" marks a word gap and becomes a space. Empty tokens and codes missing
                     // from decodeTable add nothing, so unknown input is dropped rather than
                     // failing.
-                    Object value = i.a(token, "/") ? " " : token.length() != 0 ? (Character) MorseCode.decodeTable.get(token) : "";
+                    Object value = Intrinsics.areEqual(token, "/") ? " " : token.length() != 0 ? (Character) MorseCode.REVERSE_MORSE_CODE_MAP.get(token) : "";
                     if (value == null) {
                         value = "";
                     }
                     chars.add(value);
                 }
-                result = h_2.S(chars, "", null, null, null, 62);
+                result = CollectionsKt.joinToString(chars, "", "", "", -1, "...", null);
             }
             output = result;
         } else {
@@ -137,14 +141,14 @@ public final class MorseCodeViewModel extends ViewModel {
             output = MorseCode.encode(result);
         }
         // Mask 253 replaces only outputText.
-        MorseCodeState now = MorseCodeState.copy((MorseCodeState) mutablevalue.a(), null, output, false, false, false, false, false, 0, 253);
+        MorseCodeState now = MorseCodeState.copy((MorseCodeState) mutablevalue.getValue(), null, output, false, false, false, false, false, 0, 253);
         mutablevalue.getClass();
-        mutablevalue.c(null, now);
+        mutablevalue.setValue(now);
     }
 
     public final void togglePlayback() {
-        y_2 mutablevalue = state;
-        MorseCodeState current = (MorseCodeState) mutablevalue.a();
+        MutableStateFlow<MorseCodeState> mutablevalue = state;
+        MorseCodeState current = (MorseCodeState) mutablevalue.getValue();
         // Three cases: playing becomes paused, paused resumes, and anything else starts afresh.
         if (current.isPlaying && !current.isPaused) {
             if (player != null) {
@@ -153,7 +157,7 @@ public final class MorseCodeViewModel extends ViewModel {
             // Mask 191 changes only isPaused, to true.
             MorseCodeState now = MorseCodeState.copy(current, null, null, false, false, false, false, true, 0, 191);
             mutablevalue.getClass();
-            mutablevalue.c(null, now);
+            mutablevalue.setValue(now);
         } else if (current.isPaused || (player != null && player.paused)) {
             if (player != null) {
                 player.toggle();
@@ -161,28 +165,28 @@ public final class MorseCodeViewModel extends ViewModel {
             // Mask 159 sets isPlaying true and isPaused false while keeping the index.
             MorseCodeState now = MorseCodeState.copy(current, null, null, false, false, false, true, false, 0, 159);
             mutablevalue.getClass();
-            mutablevalue.c(null, now);
+            mutablevalue.setValue(now);
         } else {
             // Start playback of the Morse text
             String result = current.isDecodeMode ? current.inputText : current.outputText;
-            if (!cd.i.W(result)) {
+            if (!StringsKt.isBlank(result)) {
                 if (player != null) {
                     boolean isrep = current.isRepeatMode;
-                    i.e("morseCode", result);
-                    if (cd.i.W(result)) {
+                    Intrinsics.checkNotNullParameter(result, "morseCode");
+                    if (StringsKt.isBlank(result)) {
                         PlaybackListener emptyListener = player.listener;
                         if (emptyListener != null) {
                             emptyListener.onError("Morse code is empty");
                         }
                     } else {
                         // A running player is reset before its label and position are overwritten.
-                        if (player.running) {
+                        if (player.isPlaying) {
                             player.reset();
                         }
-                        player.label = cd.i.a0(result).toString();
-                        player.enabled = isrep;
+                        player.label = StringsKt.trim((CharSequence) result).toString();
+                        player.isEnabled = isrep;
                         player.paused = false;
-                        player.running = true;
+                        player.isPlaying = true;
                         // Playback restarts from the first segment and character.
                         player.segmentIndex = 0;
                         player.charIndex = 0;
@@ -194,20 +198,20 @@ public final class MorseCodeViewModel extends ViewModel {
                         CameraManager cameraManager = FlashlightController.cameraManager;
                         // Without a flashlight, report it and undo running so the listener sees
                         // playback stop before any job starts.
-                        if (!FlashlightController.isFlashlightAvailable(player.context)) {
+                        if (!FlashlightController.isAvailable(player.context)) {
                             PlaybackListener errorListener = player.listener;
                             if (errorListener != null) {
                                 errorListener.onError("Flashlight not available");
                             }
-                            player.running = false;
+                            player.isPlaying = false;
                             PlaybackListener stopListener = player.listener;
                             if (stopListener != null) {
                                 stopListener.onPlaybackStateChanged(false);
                             }
                             return;
                         }
-                        md.e_2 dispatcher = d0_2.a;
-                        player.flashJob = w_2.i(w_2.a(md.d_2.Z), null, new FlashRetryCoroutine(player, null, 1), 3);
+                        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                        player.flashJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlashRetryCoroutine(player, null, 1));
                     }
                 }
             }

@@ -1,47 +1,47 @@
 package morse;
 
-import fd.t_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import id.y_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import lc.c_2;
+import kotlin.coroutines.Continuation;
 
-import nc.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import uc.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * caseIndex picks the variant. 0 clears playing and paused and sets the index to -1. Any other
  * value clears them but keeps the current index.
  */
-public final class StopPlaybackCoroutine extends h_2 implements p_2 {
+public final class StopPlaybackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MorseCodeViewModel controller;
 
-    public StopPlaybackCoroutine(int caseIndex, MorseCodeViewModel morseCodeViewModel, c_2 continuation) {
+    public StopPlaybackCoroutine(int caseIndex, MorseCodeViewModel morseCodeViewModel, Continuation continuation) {
         super(2, continuation);
         this.caseIndex = caseIndex;
         this.controller = morseCodeViewModel;
     }
 
     @Override
-    public final Object g(Object coroutineScope, Object coroutineScope1) {
+    public final Object invoke(Object coroutineScope, Object coroutineScope1) {
         // g builds a fresh instance through k and runs m at once with the unit value.
         switch (caseIndex) {
             case 0:
             {
-                StopPlaybackCoroutine stopplaybackcoroutine = (StopPlaybackCoroutine) k((t_2) coroutineScope, (c_2) coroutineScope1);
-                ic.t_2 unit = ic.t_2.a;
-                stopplaybackcoroutine.m(unit);
+                StopPlaybackCoroutine stopplaybackcoroutine = (StopPlaybackCoroutine) create((CoroutineScope) coroutineScope, (Continuation) coroutineScope1);
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
+                stopplaybackcoroutine.invokeSuspend(unit);
                 return unit;
             }
         }
-        StopPlaybackCoroutine stopplaybackcoroutine = (StopPlaybackCoroutine) k((t_2) coroutineScope, (c_2) coroutineScope1);
-        ic.t_2 unit = ic.t_2.a;
-        stopplaybackcoroutine.m(unit);
+        StopPlaybackCoroutine stopplaybackcoroutine = (StopPlaybackCoroutine) create((CoroutineScope) coroutineScope, (Continuation) coroutineScope1);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        stopplaybackcoroutine.invokeSuspend(unit);
         return unit;
     }
     @Override
-    public final c_2 k(Object coroutineScope, c_2 continuation) {
+    public final Continuation create(Object coroutineScope, Continuation continuation) {
         switch (caseIndex) {
             case 0:
             {
@@ -54,26 +54,26 @@ public final class StopPlaybackCoroutine extends h_2 implements p_2 {
     public final int caseIndex;
 
     @Override
-    public final Object m(Object result) {
+    public final Object invokeSuspend(Object result) {
         switch (caseIndex) {
             case 0:
             {
-                w9.b_2.t(result);
-                y_2 mutablevalue = controller.state;
+                kotlin.ResultKt.throwOnFailure(result);
+                MutableStateFlow<MorseCodeState> mutablevalue = controller.state;
                 // Mask 31 keeps both texts and the three mode flags. Playing and paused become
                 // false, and the index becomes -1.
-                MorseCodeState now = MorseCodeState.copy((MorseCodeState) mutablevalue.a(), null, null, false, false, false, false, false, -1, 31);
+                MorseCodeState now = MorseCodeState.copy((MorseCodeState) mutablevalue.getValue(), null, null, false, false, false, false, false, -1, 31);
                 mutablevalue.getClass();
-                mutablevalue.c(null, now);
-                return ic.t_2.a;
+                mutablevalue.setValue(now);
+                return kotlin.Unit.INSTANCE;
             }
         }
-        w9.b_2.t(result);
-        y_2 mutablevalue = controller.state;
+        kotlin.ResultKt.throwOnFailure(result);
+        MutableStateFlow<MorseCodeState> mutablevalue = controller.state;
         // Mask 159 also keeps currentCharacterIndex, so only playing and paused are cleared.
-        MorseCodeState now = MorseCodeState.copy((MorseCodeState) mutablevalue.a(), null, null, false, false, false, false, false, 0, 159);
+        MorseCodeState now = MorseCodeState.copy((MorseCodeState) mutablevalue.getValue(), null, null, false, false, false, false, false, 0, 159);
         mutablevalue.getClass();
-        mutablevalue.c(null, now);
-        return ic.t_2.a;
+        mutablevalue.setValue(now);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,13 @@
 package app.callbacks;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.fragment.app.FragmentManager;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -15,6 +23,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.BaseAdView;
+import androidx.appcompat.app.AlertDialog;
+import analytics.AnalyticsTracker;
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
+import util.concurrent.MathUtils;
 import com.briletia.flashlight.R;
 import com.briletia.flashlight.ui.activity.MainActivity;
 import com.briletia.flashlight.ui.activity.MapActivity;
@@ -29,7 +42,7 @@ import kotlin.NoWhenBranchMatchedException;
 import ads.AdManager;
 import ads.LocalAppData;
 import ads.PromoHelper;
-import app.databinding.MainBinding;
+import databinding.MainBinding;
 import app.flashlight.util.AppHelpersKt;
 import app.flashlight.util.AppMessage;
 import app.flashlight.util.FeatureType;
@@ -75,9 +88,9 @@ public final class ActivityTask implements Runnable {
                         bannerView.resume();
                     }
                 }
-                m6.g_2 analyticsTracker = this.activity.bannerTracker;
+                AnalyticsTracker analyticsTracker = this.activity.bannerController;
                 if (analyticsTracker != null) {
-                    analyticsTracker.r("home");
+                    analyticsTracker.trackScreen("home");
                 }
                 return;
             case 1:
@@ -88,7 +101,7 @@ public final class ActivityTask implements Runnable {
                         // A null binding ends the task with an exception here. Inside this try,
                         // the NullPointerException from throw null is caught and printed by the
                         // outer catch.
-                        vc.i.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                         throw null;
                     }
@@ -97,20 +110,20 @@ public final class ActivityTask implements Runnable {
                     // Rotate through the promo apps by launch count; fall back to the default one.
                     try {
                         int launchCount = AppHelpersKt.launchCount;
-                        List promoApps = PromoHelper.promoApps;
+                        List promoApps = PromoHelper.appList;
                         // The promo is chosen by launch count modulo the list size, with remainder
                         // 0 mapped to the last entry. With 3 promos, launches 1, 2, 3, 4 pick
                         // entries 0, 1, 2, 0.
                         int index = launchCount % promoApps.size();
                         promo = (LocalAppData) promoApps.get((index == 0 ? promoApps.size() : index) - 1);
                     } catch (Exception e) {
-                        promo = PromoHelper.defaultPromo;
+                        promo = PromoHelper.defaultApp;
                     }
 
                     moreApps.setImageResource(promo.appIcon);
                     MainBinding mainBinding2 = this.activity.binding;
                     if (mainBinding2 == null) {
-                        vc.i.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                         throw null;
                     }
@@ -130,7 +143,7 @@ public final class ActivityTask implements Runnable {
                 if (unlock) {
                     MainBinding mainBinding = this.activity.binding;
                     if (mainBinding == null) {
-                        vc.i.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     if(mainBinding.handAnimation.getVisibility() == View.VISIBLE){
@@ -139,14 +152,13 @@ public final class ActivityTask implements Runnable {
                         this.activity.isAnimating = true;
                         MainBinding mainBinding2 = this.activity.binding;
                         if (mainBinding2 == null) {
-                            vc.i.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         final LottieAnimationView handAnimation = mainBinding2.handAnimation;
 
 
-                        handAnimation.z0.add(o4.g_2.PLAY_OPTION);
-                        handAnimation.t0.l();
+                        handAnimation.playAnimation();
 
                         // After 10 s, task 8 stops the hand animation and later schedules task 13.
                         this.activity.mainHandler.postDelayed(new ActivityTask(this.activity, 8), 10000L);
@@ -166,15 +178,15 @@ public final class ActivityTask implements Runnable {
                         // triggers it at most once.
                         MainActivity.pendingWidgetUpdate = false;
 
-                        fd.w_2.i(fd.w_2.a(md.d_2.Z), null, new MainStartupCoroutine(this.activity, null, 0), 3);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainStartupCoroutine(this.activity, null, 0));
                     }
                 }
                 return;
             case 4:
 
-                // activity.adManager holds the spotlight controller created below. While it is
+                // activity.spotlightController holds the spotlight controller created below. While it is
                 // non-null, no new spotlight is started.
-                if (this.activity.adManager == null) {
+                if (this.activity.spotlightController == null) {
                     FlashlightPreferences flashlightPreferences = AppHelpersKt.prefHelper;
                     MainActivity activity = this.activity;
                     // Reminders are skipped once any of the three unlock counters reaches 2.
@@ -196,14 +208,14 @@ public final class ActivityTask implements Runnable {
 
                         // Candidates are features that are enabled but whose "feature_used_<NAME>"
                         // preference is still false (missing counts as false).
-                        Iterable enumEntries = jc.i.J(featureTypeArr);
+                        Iterable enumEntries = CollectionsKt.listOf(featureTypeArr);
                         List enabledFeatures = new ArrayList();
                         for (Object element : enumEntries) {
                             Object itemId = element;
                             FeatureType item = (FeatureType) itemId;
                             FlashlightPreferences flashlightPreferences2 = AppHelpersKt.prefHelper;
                             flashlightPreferences2.getClass();
-                            vc.i.e("item", item);
+                            Intrinsics.checkNotNullParameter(item, "item");
 
                             boolean isEnabled;
                             // The preference checked is chosen by the enum ordinal, not by the
@@ -237,9 +249,9 @@ public final class ActivityTask implements Runnable {
                             int isNew;
                             if (isEnabled) {
                                 flashlightPreferences2.ensurePreferences(activity);
-                                String usedKey = h0.i.r("feature_used_", item.name());
+                                String usedKey = "feature_used_".concat(item.name());
                                 SharedPreferences featurePrefs = flashlightPreferences2.preferences;
-                                vc.i.b(featurePrefs);
+                                Intrinsics.checkNotNull(featurePrefs);
                                 if (!featurePrefs.getBoolean(usedKey, false)) {
                                     isNew = 1;
                                 } else {
@@ -261,7 +273,7 @@ public final class ActivityTask implements Runnable {
                                     throw new NoSuchElementException("Collection is empty.");
                                 }
                                 int size = enabledFeatures.size();
-                                enabledFeatures = j0.f_2.w(enabledFeatures.get(xc.d_2.Y.a().nextInt(size)));
+                                enabledFeatures = CollectionsKt.listOf(enabledFeatures.get(Random.Default.nextInt(size)));
                             }
                             ArrayList spotlightSteps = new ArrayList();
                             for (Object feature : enabledFeatures) {
@@ -271,7 +283,7 @@ public final class ActivityTask implements Runnable {
                                     case 0:
                                         MainBinding mainBinding2 = this.activity.binding;
                                         if (mainBinding2 == null) {
-                                            vc.i.j("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         if (mainBinding2.whiteBtn.getVisibility() != 0) {
@@ -279,21 +291,21 @@ public final class ActivityTask implements Runnable {
                                         } else {
                                             MainBinding mainBinding3 = this.activity.binding;
                                             if (mainBinding3 == null) {
-                                                vc.i.j("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             Button whiteBtn = mainBinding3.whiteBtn;
                                             String string = this.activity.getString(R.string.color_screen_title);
-                                            vc.i.d("getString(...)", string);
+                                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                             String string2 = this.activity.getString(R.string.color_screen_unlocked_reminder);
-                                            vc.i.d("getString(...)", string2);
+                                            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                                             spotlightSteps.add(new SpotlightStep(whiteBtn, string, string2, SpotlightShape.CIRCULAR, TooltipPosition.BELOW));
                                             break;
                                         }
                                     case 1:
                                         MainBinding mainBinding4 = this.activity.binding;
                                         if (mainBinding4 == null) {
-                                            vc.i.j("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         if (mainBinding4.sosBtn.getVisibility() != 0) {
@@ -301,21 +313,21 @@ public final class ActivityTask implements Runnable {
                                         } else {
                                             MainBinding mainBinding5 = this.activity.binding;
                                             if (mainBinding5 == null) {
-                                                vc.i.j("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             Button sosBtn = mainBinding5.sosBtn;
                                             String string3 = this.activity.getString(R.string.sos_title);
-                                            vc.i.d("getString(...)", string3);
+                                            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                                             String string4 = this.activity.getString(R.string.sos_unlocked_reminder);
-                                            vc.i.d("getString(...)", string4);
+                                            Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                                             spotlightSteps.add(new SpotlightStep(sosBtn, string3, string4, SpotlightShape.CIRCULAR, TooltipPosition.BELOW));
                                             break;
                                         }
                                     case 2:
                                         MainBinding mainBinding6 = this.activity.binding;
                                         if (mainBinding6 == null) {
-                                            vc.i.j("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         if (mainBinding6.mapBtn.getVisibility() != 0) {
@@ -323,21 +335,21 @@ public final class ActivityTask implements Runnable {
                                         } else {
                                             MainBinding mainBinding7 = this.activity.binding;
                                             if (mainBinding7 == null) {
-                                                vc.i.j("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             Button mapBtn = mainBinding7.mapBtn;
                                             String string5 = this.activity.getString(R.string.locationmap_and_compass_title);
-                                            vc.i.d("getString(...)", string5);
+                                            Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                                             String string6 = this.activity.getString(R.string.locationmap_and_compass_des);
-                                            vc.i.d("getString(...)", string6);
+                                            Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                                             spotlightSteps.add(new SpotlightStep(mapBtn, string5, string6, SpotlightShape.CIRCULAR, TooltipPosition.BELOW));
                                             break;
                                         }
                                     case 5:
                                         MainBinding mainBinding8 = this.activity.binding;
                                         if (mainBinding8 == null) {
-                                            vc.i.j("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         if (mainBinding8.morseBtn.getVisibility() != 0) {
@@ -345,21 +357,21 @@ public final class ActivityTask implements Runnable {
                                         } else {
                                             MainBinding mainBinding9 = this.activity.binding;
                                             if (mainBinding9 == null) {
-                                                vc.i.j("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             Button morseBtn = mainBinding9.morseBtn;
                                             String string7 = this.activity.getString(R.string.morse_code_title);
-                                            vc.i.d("getString(...)", string7);
+                                            Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                                             String string8 = this.activity.getString(R.string.morse_code_unlocked_reminder);
-                                            vc.i.d("getString(...)", string8);
+                                            Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
                                             spotlightSteps.add(new SpotlightStep(morseBtn, string7, string8, SpotlightShape.CIRCULAR, TooltipPosition.BELOW));
                                             break;
                                         }
                                     case 6:
                                         MainBinding mainBinding10 = this.activity.binding;
                                         if (mainBinding10 == null) {
-                                            vc.i.j("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                                             throw null;
                                         }
@@ -368,15 +380,15 @@ public final class ActivityTask implements Runnable {
                                         } else {
                                             MainBinding mainBinding11 = this.activity.binding;
                                             if (mainBinding11 == null) {
-                                                vc.i.j("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                                                 throw null;
                                             }
                                             Button ledScreenBtn = mainBinding11.ledScreenBtn;
                                             String string9 = this.activity.getString(R.string.led_screen_title);
-                                            vc.i.d("getString(...)", string9);
+                                            Intrinsics.checkNotNullExpressionValue(string9, "getString(...)");
                                             String string10 = this.activity.getString(R.string.led_screen_unlocked_reminder);
-                                            vc.i.d("getString(...)", string10);
+                                            Intrinsics.checkNotNullExpressionValue(string10, "getString(...)");
                                             spotlightSteps.add(new SpotlightStep(ledScreenBtn, string9, string10, SpotlightShape.CIRCULAR, TooltipPosition.BELOW));
                                             break;
                                         }
@@ -386,7 +398,7 @@ public final class ActivityTask implements Runnable {
                                     case 4:
                                         MainBinding mainBinding12 = this.activity.binding;
                                         if (mainBinding12 == null) {
-                                            vc.i.j("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                                             throw null;
                                         }
@@ -395,36 +407,36 @@ public final class ActivityTask implements Runnable {
                                         } else {
                                             MainBinding mainBinding13 = this.activity.binding;
                                             if (mainBinding13 == null) {
-                                                vc.i.j("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                                                 throw null;
                                             }
                                             ImageView proximityBtn = mainBinding13.proximityBtn;
                                             String string11 = this.activity.getString(R.string.proximity_title);
-                                            vc.i.d("getString(...)", string11);
+                                            Intrinsics.checkNotNullExpressionValue(string11, "getString(...)");
                                             String string12 = this.activity.getString(R.string.proximity_unlocked_reminder);
-                                            vc.i.d("getString(...)", string12);
+                                            Intrinsics.checkNotNullExpressionValue(string12, "getString(...)");
                                             spotlightSteps.add(new SpotlightStep(proximityBtn, string11, string12, SpotlightShape.ROUNDED_RECT, TooltipPosition.ABOVE));
                                             break;
                                         }
                                 }
                             }
-                            // With no steps, adManager stays null, so a later run of this task can
+                            // With no steps, spotlightController stays null, so a later run of this task can
                             // try again.
                             if (!spotlightSteps.isEmpty()) {
                                 MainBinding mainBinding14 = this.activity.binding;
                                 if (mainBinding14 == null) {
-                                    vc.i.j("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ConstraintLayout mainContainer = mainBinding14.mainView;
-                                vc.i.d("mainView", mainContainer);
+                                Intrinsics.checkNotNullExpressionValue(mainContainer, "mainView");
 
                                 SpotlightConfig config = new SpotlightConfig();
                                 SpotlightController spotlightController = new SpotlightController(this.activity, mainContainer, config);
                                 // Stored before start() so that a repeat of this task sees the
                                 // controller and skips.
-                                this.activity.adManager = spotlightController;
+                                this.activity.spotlightController = spotlightController;
                                 spotlightController.start(spotlightSteps, new ContextFoldFunction(0), new DialogToggleAction(this.activity, 0));
                             }
                         }
@@ -471,33 +483,30 @@ public final class ActivityTask implements Runnable {
                 // The map opens if either GPS or network location is on. Otherwise an alert dialog
                 // offers to open location settings or cancel.
                 if (isGpsEnabled || isNetworkEnabled) {
-                    this.activity.activeFeature.i(FlashMode.NONE);
+                    this.activity.activeFeature.setValue(FlashMode.NONE);
                     MainBinding mainBinding15 = this.activity.binding;
                     if (mainBinding15 == null) {
-                        vc.i.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The map button is deselected before MapActivity is launched.
                     mainBinding15.mapBtn.setSelected(false);
-                    this.activity.rateLauncher.J(new Intent(this.activity, MapActivity.class));
+                    this.activity.rateLauncher.launch(new Intent(this.activity, MapActivity.class));
                 } else {
-                    c5.u_2 builder = new c5.u_2(this.activity, R.style.Theme_AppCompat_Light_Dialog_Alert);
-                    h.b_2 params = (h.b_2) builder.Z;
-                    params.f = this.activity.getString(R.string.location_settings_title);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this.activity, R.style.Theme_AppCompat_Light_Dialog_Alert);
+                    builder.setTitle(this.activity.getString(R.string.location_settings_title));
                     // Only the first entry of R.array.enablepermission is used.
-                    params.d = this.activity.getResources().getStringArray(R.array.enablepermission)[0];
-                    params.k = false;
+                    builder.setMessage(this.activity.getResources().getStringArray(R.array.enablepermission)[0]);
+                    builder.setCancelable(false);
                     String openSettings = this.activity.getString(R.string.open_location_settings);
                     LocationSettingsClickListener clickListener1 = new LocationSettingsClickListener(this.activity, 0);
-                    params.g = openSettings;
-                    params.h = clickListener1;
+                    builder.setPositiveButton(openSettings, clickListener1);
                     String cancelLabel = this.activity.getString(R.string.Cancel);
                     LocationSettingsClickListener clickListener2 = new LocationSettingsClickListener(this.activity, 1);
-                    params.i = cancelLabel;
-                    params.j = clickListener2;
-                    params.m = new BackKeyListener(0, this.activity);
+                    builder.setNegativeButton(cancelLabel, clickListener2);
+                    builder.setOnKeyListener(new BackKeyListener(0, this.activity));
 
-                    builder.b().show();
+                    builder.create().show();
                 }
                 return;
             case 6:
@@ -513,25 +522,25 @@ public final class ActivityTask implements Runnable {
                             flashlightPreferences3.getClass();
                             flashlightPreferences3.ensurePreferences(activity2);
                             SharedPreferences prefs = flashlightPreferences3.preferences;
-                            vc.i.b(prefs);
+                            Intrinsics.checkNotNull(prefs);
                             // A missing "IsPendingToShowDeniedNotification" key counts as pending.
-                            if (prefs.getBoolean("IsPendingToShowDeniedNotification", true) && !w9.a_2.k(this.activity)) {
+                            if (prefs.getBoolean("IsPendingToShowDeniedNotification", true) && !MathUtils.hasPermission(this.activity)) {
                                 // Cleared before either launch, so one flag produces at most one
                                 // prompt.
                                 this.activity.shouldShowPromo = false;
                                 flashlightPreferences3.ensurePreferences(this.activity);
                                 SharedPreferences prefs1 = flashlightPreferences3.preferences;
-                                vc.i.b(prefs1);
+                                Intrinsics.checkNotNull(prefs1);
                                 // After an earlier denial, NotificationPermissionActivity is
                                 // opened instead of the system permission request.
                                 if (prefs1.getBoolean("NotificationDenied", false)) {
-                                    this.activity.removeAdsLauncher.J(new Intent(this.activity, NotificationPermissionActivity.class));
+                                    this.activity.removeAdsLauncher.launch(new Intent(this.activity, NotificationPermissionActivity.class));
                                 } else {
                                     try {
                                         // retryCount is set before the permission launch. Any
                                         // exception from the launch is ignored.
                                         this.activity.retryCount = 119;
-                                        this.activity.gdprLauncher.J("android.permission.POST_NOTIFICATIONS");
+                                        this.activity.gdprLauncher.launch("android.permission.POST_NOTIFICATIONS");
                                     } catch (Exception e) {
 
                                     }
@@ -546,22 +555,22 @@ public final class ActivityTask implements Runnable {
 
                 MainBinding mainBinding16 = this.activity.binding;
                 if (mainBinding16 == null) {
-                    vc.i.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                     throw null;
                 }
                 mainBinding16.flashButton.setSelected(false);
-                this.activity.updateFlashlightButton(false);
+                this.activity.updateFlashlightButtonUI(false);
                 MainBinding mainBinding17 = this.activity.binding;
                 if (mainBinding17 == null) {
-                    vc.i.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                     throw null;
                 }
                 mainBinding17.flashPanel.setEnabled(false);
                 MainBinding mainBinding18 = this.activity.binding;
                 if (mainBinding18 == null) {
-                    vc.i.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                     throw null;
                 }
@@ -576,7 +585,7 @@ public final class ActivityTask implements Runnable {
                     try {
                         MainBinding mainBinding19 = this.activity.binding;
                         if (mainBinding19 == null) {
-                            vc.i.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The controls are re-enabled right after turnOff. Exceptions from the
@@ -584,7 +593,7 @@ public final class ActivityTask implements Runnable {
                         mainBinding19.flashPanel.setEnabled(true);
                         MainBinding mainBinding20 = this.activity.binding;
                         if (mainBinding20 == null) {
-                            vc.i.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         mainBinding20.flashIcon.setEnabled(true);
@@ -599,11 +608,11 @@ public final class ActivityTask implements Runnable {
                     // Without a flash, permissionDialog must already be set. Task 12 dismisses it
                     // and re-enables the controls after 350 ms.
                     Dialog dialog = this.activity.permissionDialog;
-                    vc.i.b(dialog);
+                    Intrinsics.checkNotNull(dialog);
                     dialog.show();
                     MainBinding mainBinding21 = this.activity.binding;
                     if (mainBinding21 == null) {
-                        vc.i.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                         throw null;
                     }
@@ -612,7 +621,7 @@ public final class ActivityTask implements Runnable {
                     mainBinding21.flashPanel.setEnabled(false);
                     MainBinding mainBinding22 = this.activity.binding;
                     if (mainBinding22 == null) {
-                        vc.i.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                         throw null;
                     }
@@ -628,16 +637,15 @@ public final class ActivityTask implements Runnable {
                 if (this.activity.isAnimating) {
                     MainBinding mainBinding = this.activity.binding;
                     if (mainBinding == null) {
-                        vc.i.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     final LottieAnimationView handAnimation2 = mainBinding.handAnimation;
-                    handAnimation2.x0 = false;
-                    handAnimation2.t0.k();
+                    handAnimation2.cancelAnimation();
 
                     MainBinding mainBinding2 = this.activity.binding;
                     if (mainBinding2 == null) {
-                        vc.i.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Progress is reset to 0 so the next run starts from the first frame.
@@ -667,12 +675,12 @@ public final class ActivityTask implements Runnable {
 
                     // This static flag stays set after this call.
                     BillingManager.debugEnabled = true;
-                    billingManager.getBillingClient().f(new AdCallbackAdapter(0, billingManager, activity3));
+                    billingManager.getBillingClient().startConnection(new AdCallbackAdapter(0, billingManager, activity3));
                 } else {
                     MainActivity activity4 = this.activity;
 
-                    u2.e0_2 supportFragmentManager = activity4.n();
-                    vc.i.d("getSupportFragmentManager(...)", supportFragmentManager);
+                    FragmentManager supportFragmentManager = activity4.getSupportFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
 
                     AppHelpersKt.showDialog(supportFragmentManager, AppMessage.NO_INTERNET);
                 }
@@ -693,18 +701,18 @@ public final class ActivityTask implements Runnable {
             case 12:
 
                 Dialog dialog2 = this.activity.permissionDialog;
-                vc.i.b(dialog2);
+                Intrinsics.checkNotNull(dialog2);
                 dialog2.dismiss();
                 MainBinding mainBinding23 = this.activity.binding;
                 if (mainBinding23 == null) {
-                    vc.i.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                     throw null;
                 }
                 mainBinding23.flashPanel.setEnabled(true);
                 MainBinding mainBinding24 = this.activity.binding;
                 if (mainBinding24 == null) {
-                    vc.i.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                     throw null;
                 }
@@ -721,7 +729,7 @@ public final class ActivityTask implements Runnable {
                 FlashlightController.turnOff(this.activity);
                 MainBinding mainBinding25 = this.activity.binding;
                 if (mainBinding25 == null) {
-                    vc.i.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                     throw null;
                 }
@@ -729,7 +737,7 @@ public final class ActivityTask implements Runnable {
 
                 MainBinding mainBinding26 = this.activity.binding;
                 if (mainBinding26 == null) {
-                    vc.i.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                     throw null;
                 }

@@ -3,12 +3,12 @@ package app.callbacks;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import analytics.Analytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.flashlight.util.AppHelpersKt;
 import app.flashlight.util.FlashlightPreferences;
 import com.briletia.flashlight.R;
 import com.briletia.flashlight.ui.activity.SettingsActivity;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every change flips the stored altitude unit between "m" and "ft". The new value comes from the
@@ -29,9 +29,9 @@ public final class AltitudeUnitListener implements RadioGroup.OnCheckedChangeLis
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         int marker = SettingsActivity.initMarker;
 
-        Intrinsics.checkNotNullParameter("<unused var>", radioGroup);
+        Intrinsics.checkNotNullParameter(radioGroup, "<unused var>");
 
-        Analytics.getInstance().logEvent("SettingScreen_AltitudeClk");
+        FirebaseCrashlytics.getInstance().log("SettingScreen_AltitudeClk");
 
         RadioButton yesBtn = meterButton;
         RadioButton noBtn = feetButton;

@@ -4,13 +4,10 @@ import android.window.OnBackInvokedCallback;
 
 import com.briletia.flashlight.ui.activity.UnlockFeaturesActivity;
 
-import c3.i;
-import h.x_2;
 
 /**
- * Back callback chosen by type: 0 runs the unlock screen's back handling, and 1 and 2 forward to
- * their objects. Any other type runs obj as a Runnable. obj has to match the type, or the cast
- * fails.
+ * Back callback chosen by type: 0 runs the unlock screen's back handling. Any other type runs
+ * obj as a Runnable. obj has to match the type, or the cast fails.
  */
 public final class BackInvokedDispatcher implements OnBackInvokedCallback {
 
@@ -27,12 +24,6 @@ public final class BackInvokedDispatcher implements OnBackInvokedCallback {
         switch (this.type) {
             case 0:
                 ((UnlockFeaturesActivity) this.obj).handleBackPressed();
-                return;
-            case 1:;
-                ((i) this.obj).a();
-                return;
-            case 2:;
-                ((x_2) this.obj).H();
                 return;
             default:;
                 ((Runnable) this.obj).run();

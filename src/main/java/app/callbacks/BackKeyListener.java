@@ -1,12 +1,14 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 import app.dialog.RemoveAdsDialogFragment;
 import app.flashlight.util.AppHelpersKt;
 
-import com.briletia.flashlight.databinding.MainBinding;
+import databinding.MainBinding;
 import com.briletia.flashlight.ui.activity.MainActivity;
 
 /**
@@ -48,7 +50,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                 if (binding != null) {
                     binding.toggleView.setSelected(false);
                 } else {
-                    vc.i.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

@@ -8,19 +8,24 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.CameraInfo;
+import androidx.core.content.ContextCompat;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.briletia.flashlight.databinding.CameraDialogNewBinding;
 import com.briletia.flashlight.R;
 import com.briletia.flashlight.ui.activity.CameraScreenActivity;
 
-import analytics.Analytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.dialog.DenyPermissionDialog;
 import app.dialog.PermissionDialogFragment;
 import app.flashlight.util.AppHelpersKt;
 import app.flashlight.util.FlashlightPreferences;
-import databinding.CameraBinding;
-import vc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the camera screen. Action 0 goes back, 1 toggles the torch, 2 captures, 3
@@ -40,9 +45,9 @@ public final class CameraScreenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                CameraBinding cameraBinding = this.activity.binding;
+                CameraDialogNewBinding cameraBinding = this.activity.binding;
                 if (cameraBinding == null) {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 cameraBinding.backButton.setSelected(true);
@@ -53,37 +58,37 @@ public final class CameraScreenClickListener implements View.OnClickListener {
                 return;
             case 1:
                 CameraScreenActivity cameraScreenActivity = this.activity;
-                w0.b_2 camera = cameraScreenActivity.camera;
+                Camera camera = cameraScreenActivity.camera;
                 // The torch is toggled only when camera info exists and passes its check.
                 // Otherwise the need-flashlight dialog opens instead.
-                h0.b0_2 cameraInfo = camera != null ? camera.b() : null;
+                CameraInfo cameraInfo = camera != null ? camera.getCameraInfo() : null;
                 if (cameraInfo == null) {
                     this.activity.showNeedFlashlightDialog();
                     return;
                 }
-                if (!((h0.c_2) cameraInfo).b.l()) {
+                if (!cameraInfo.hasFlashUnit()) {
                     this.activity.showNeedFlashlightDialog();
                     return;
                 }
-                CameraBinding cameraBinding2 = this.activity.binding;
+                CameraDialogNewBinding cameraBinding2 = this.activity.binding;
                 if (cameraBinding2 == null) {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The flash button's selected state is taken as the current torch state. Both the
                 // camera control and the button get its inverse. If cameraControl is null, only
                 // the button flips.
                 boolean isSelected = cameraBinding2.flashButton.isSelected();
-                h0.a0_2 cameraControl = cameraScreenActivity.cameraControl;
+                CameraControl cameraControl = cameraScreenActivity.cameraControl;
                 if (cameraControl != null) {
-                    cameraControl.f(!isSelected);
+                    cameraControl.enableTorch(!isSelected);
                 }
-                CameraBinding cameraBinding3 = cameraScreenActivity.binding;
+                CameraDialogNewBinding cameraBinding3 = cameraScreenActivity.binding;
                 if (cameraBinding3 != null) {
                     cameraBinding3.flashButton.setSelected(!isSelected);
                     return;
                 } else {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 2:
@@ -100,89 +105,85 @@ public final class CameraScreenClickListener implements View.OnClickListener {
                 }
                 // Below API 29, the photo is taken only when the WRITE_EXTERNAL_STORAGE check
                 // returns 0.
-                if (sdkInt > 29 || i0.l_2.e(cameraScreenActivity2, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (sdkInt > 29 || ContextCompat.checkSelfPermission(cameraScreenActivity2, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     this.activity.takePhoto();
                     return;
                 }
                 FlashlightPreferences flashlightPreferences = AppHelpersKt.prefHelper;
                 flashlightPreferences.ensurePreferences(cameraScreenActivity2);
                 SharedPreferences sharedPreferences = flashlightPreferences.preferences;
-                Intrinsics.b(sharedPreferences);
+                Intrinsics.checkNotNull(sharedPreferences);
                 // The key keeps its stored spelling; changing it would ignore flags already saved.
                 // When the flag is unset, the permission dialog opens, and when it is set, the
                 // deny dialog opens. Both get type "takepicture", and the fragment manager knows
                 // each by its tag.
                 if (!sharedPreferences.getBoolean("PicturePermenantDenied", false)) {
-                    Analytics.getInstance().logEvent("PermissionScreen_Show");
+                    FirebaseCrashlytics.getInstance().log("PermissionScreen_Show");
                     PermissionDialogFragment permissionDialogFragment = new PermissionDialogFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("type", "takepicture");
-                    permissionDialogFragment.U(bundle);
-                    permissionDialogFragment.Z(this.activity.n(), "PermissionDialog");
+                    permissionDialogFragment.setArguments(bundle);
+                    permissionDialogFragment.show(this.activity.getSupportFragmentManager(), "PermissionDialog");
                     return;
                 }
-                Analytics.getInstance().logEvent("NeverAskPermissionScreen_Show");
+                FirebaseCrashlytics.getInstance().log("NeverAskPermissionScreen_Show");
                 DenyPermissionDialog denyPermissionDialog = new DenyPermissionDialog();
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("type", "takepicture");
-                denyPermissionDialog.U(bundle2);
-                denyPermissionDialog.Z(this.activity.n(), "DenyPermissionDialog");
+                denyPermissionDialog.setArguments(bundle2);
+                denyPermissionDialog.show(this.activity.getSupportFragmentManager(), "DenyPermissionDialog");
                 return;
             case 3:
                 // Show the captured picture with a close button in place of the camera controls.
                 CameraScreenActivity cameraScreenActivity3 = this.activity;
                 // Runs only when postDelayedOnce(100L) returns true and a photo URI exists.
                 // Otherwise the click does nothing.
-                if (AppHelpersKt.postDelayedOnce(100L) && cameraScreenActivity3.photoUri != null) {
-                    CameraBinding cameraBinding4 = cameraScreenActivity3.binding;
+                if (AppHelpersKt.postDelayedOnce(100L) && cameraScreenActivity3.outputUri != null) {
+                    CameraDialogNewBinding cameraBinding4 = cameraScreenActivity3.binding;
                     if (cameraBinding4 == null) {
-                        Intrinsics.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // 0 is View.VISIBLE and 8 is View.GONE. The picture is shown while the live
                     // preview and the capture button leave the layout.
                     cameraBinding4.imagePreview.setVisibility(0);
-                    CameraBinding cameraBinding5 = cameraScreenActivity3.binding;
+                    CameraDialogNewBinding cameraBinding5 = cameraScreenActivity3.binding;
                     if (cameraBinding5 == null) {
-                        Intrinsics.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     cameraBinding5.previewView.setVisibility(8);
-                    CameraBinding cameraBinding6 = cameraScreenActivity3.binding;
+                    CameraDialogNewBinding cameraBinding6 = cameraScreenActivity3.binding;
                     if (cameraBinding6 == null) {
-                        Intrinsics.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     cameraBinding6.captureButton.setVisibility(8);
                     Application application = cameraScreenActivity3.getApplication();
-                    RequestManager requestManager = Glide.b(application).b(application);
-                    Uri uri = cameraScreenActivity3.photoUri;
-                    RequestBuilder requestBuilder = new RequestBuilder(requestManager.X, requestManager, Drawable.class, requestManager.Y);
-                    RequestBuilder request = requestBuilder.A(uri);
-                    if (uri != null && "android.resource".equals(uri.getScheme())) {
-                        request = requestBuilder.v(request);
-                    }
-                    CameraBinding cameraBinding7 = cameraScreenActivity3.binding;
+                    RequestManager requestManager = Glide.with(application);
+                    Uri uri = cameraScreenActivity3.outputUri;
+                    RequestBuilder<Drawable> request = requestManager.load(uri);
+                    CameraDialogNewBinding cameraBinding7 = cameraScreenActivity3.binding;
                     if (cameraBinding7 == null) {
-                        Intrinsics.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    request.y(cameraBinding7.imagePreview);
-                    CameraBinding cameraBinding8 = cameraScreenActivity3.binding;
+                    request.into(cameraBinding7.imagePreview);
+                    CameraDialogNewBinding cameraBinding8 = cameraScreenActivity3.binding;
                     if (cameraBinding8 == null) {
-                        Intrinsics.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     cameraBinding8.closeButton.setVisibility(0);
-                    CameraBinding cameraBinding9 = cameraScreenActivity3.binding;
+                    CameraDialogNewBinding cameraBinding9 = cameraScreenActivity3.binding;
                     if (cameraBinding9 == null) {
-                        Intrinsics.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     cameraBinding9.closeButton.setBackgroundResource(R.drawable.close_button);
-                    CameraBinding cameraBinding10 = cameraScreenActivity3.binding;
+                    CameraDialogNewBinding cameraBinding10 = cameraScreenActivity3.binding;
                     if (cameraBinding10 == null) {
-                        Intrinsics.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The close button is rewired to action 4, which falls into the default branch
@@ -192,45 +193,45 @@ public final class CameraScreenClickListener implements View.OnClickListener {
                 return;
             default:
                 // Close the picture preview and bring the camera controls back.
-                CameraBinding cameraBinding11 = this.activity.binding;
+                CameraDialogNewBinding cameraBinding11 = this.activity.binding;
                 if (cameraBinding11 == null) {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The close button stays selected while the views are reset and is unselected
                 // last.
                 cameraBinding11.closeButton.setSelected(true);
                 AppHelpersKt.playClickSound(this.activity);
-                CameraBinding cameraBinding12 = this.activity.binding;
+                CameraDialogNewBinding cameraBinding12 = this.activity.binding;
                 if (cameraBinding12 == null) {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 cameraBinding12.imagePreview.setVisibility(8);
-                CameraBinding cameraBinding13 = this.activity.binding;
+                CameraDialogNewBinding cameraBinding13 = this.activity.binding;
                 if (cameraBinding13 == null) {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 cameraBinding13.closeButton.setVisibility(8);
-                CameraBinding cameraBinding14 = this.activity.binding;
+                CameraDialogNewBinding cameraBinding14 = this.activity.binding;
                 if (cameraBinding14 == null) {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 cameraBinding14.previewView.setVisibility(0);
-                CameraBinding cameraBinding15 = this.activity.binding;
+                CameraDialogNewBinding cameraBinding15 = this.activity.binding;
                 if (cameraBinding15 == null) {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 cameraBinding15.captureButton.setVisibility(0);
-                CameraBinding cameraBinding16 = this.activity.binding;
+                CameraDialogNewBinding cameraBinding16 = this.activity.binding;
                 if (cameraBinding16 != null) {
                     cameraBinding16.closeButton.setSelected(false);
                     return;
                 } else {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

@@ -5,15 +5,14 @@ import android.os.Looper;
 
 import com.briletia.flashlight.ui.activity.CameraScreenActivity;
 
-import java.util.LinkedHashSet;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
+import com.briletia.flashlight.databinding.CameraDialogNewBinding;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import app.ads.AdHolder;
-import b0.q_2;
-import databinding.CameraBinding;
-import h0.f1_2;
-import app.dispatch.b_2;
-import vc.Intrinsics;
-import w0.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable for the camera screen. Action 0 disables the image preview, action 1 may show an
@@ -32,12 +31,12 @@ public final class CameraScreenRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:;
-                CameraBinding cameraBinding = this.activity.binding;
+                CameraDialogNewBinding cameraBinding = this.activity.binding;
                 if (cameraBinding != null) {
                     cameraBinding.imagePreview.setEnabled(false);
                     return;
                 } else {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 1:;
@@ -47,7 +46,7 @@ public final class CameraScreenRunnable implements Runnable {
                         AdHolder.INSTANCE = new AdHolder();
                     }
                     AdHolder adHolder = AdHolder.INSTANCE;
-                    Intrinsics.b(adHolder);
+                    Intrinsics.checkNotNull(adHolder);
                     adHolder.maybeShowInterstitial(this.activity, "back_from_camera_screen");
                     return;
                 }
@@ -56,29 +55,28 @@ public final class CameraScreenRunnable implements Runnable {
                 // Any exception from building the selector, reading the provider future or binding
                 // is printed and swallowed. The screen then stays without a bound camera.
                 try {
-                    LinkedHashSet set = new LinkedHashSet();
-                    set.add(new f1_2(1));
-                    this.activity.cameraSelector = new q_2(set);
-                    b_2 providerFuture = this.activity.cameraProviderFuture;
+                    // Lens facing 1 is the back camera.
+                    this.activity.cameraSelector = new CameraSelector.Builder().requireLensFacing(1).build();
+                    ListenableFuture<ProcessCameraProvider> providerFuture = this.activity.cameraProviderFuture;
                     if (providerFuture == null) {
-                        Intrinsics.j("cameraProviderFuture");
+                        Intrinsics.throwUninitializedPropertyAccessException("cameraProviderFuture");
                         throw null;
                     }
                     // The provider is stored on the activity before use. When it is null, the
                     // setup ends silently.
-                    this.activity.cameraProvider = (f_2) providerFuture.get();
-                    f_2 cameraProvider = this.activity.cameraProvider;
+                    this.activity.cameraProvider = providerFuture.get();
+                    ProcessCameraProvider cameraProvider = this.activity.cameraProvider;
                     if (cameraProvider != null) {
-                        q_2 q_2Var = this.activity.cameraSelector;
+                        CameraSelector q_2Var = this.activity.cameraSelector;
                         if (q_2Var == null) {
-                            Intrinsics.j("cameraSelector");
+                            Intrinsics.throwUninitializedPropertyAccessException("cameraSelector");
                             throw null;
                         }
                         // Use cases are bound only when the provider reports the selector usable.
-                        if (cameraProvider.a(q_2Var)) {
+                        if (cameraProvider.hasCamera(q_2Var)) {
                             CameraScreenActivity cameraScreenActivity = this.activity;
-                            f_2 cameraProvider2 = cameraScreenActivity.cameraProvider;
-                            Intrinsics.b(cameraProvider2);
+                            ProcessCameraProvider cameraProvider2 = cameraScreenActivity.cameraProvider;
+                            Intrinsics.checkNotNull(cameraProvider2);
                             cameraScreenActivity.bindCameraUseCases(cameraProvider2);
                             return;
                         } else {

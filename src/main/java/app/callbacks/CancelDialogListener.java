@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.RadioButton;
 
-import com.google.android.gms.internal.ads.n9_2;
+import com.briletia.flashlight.databinding.DialogTermsPrivacyBinding;
 import com.briletia.flashlight.ui.activity.CameraScreenActivity;
 
 import app.dialog.TermsPrivacyDialog;
 import app.flashlight.util.FlashlightPreferences;
-import vc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancel handler. Types 0 and 1 both finish the camera screen. Any other type treats obj as the
@@ -43,23 +43,23 @@ public final class CancelDialogListener implements DialogInterface.OnCancelListe
                 }
                 return;
             default:;
-                // Cancelling the terms dialog checks radio q0 and stores true via setTermYesNo.
+                // Cancelling the terms dialog checks the yes radio and stores true via setTermYesNo.
                 // The radio is checked before the context is checked, so it stays checked even
                 // when a missing context throws.
                 TermsPrivacyDialog termsPrivacyDialog = (TermsPrivacyDialog) this.obj;
-                n9_2 dialogBinding = termsPrivacyDialog.binding;
+                DialogTermsPrivacyBinding dialogBinding = termsPrivacyDialog.binding;
                 if (dialogBinding == null) {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RadioButton) dialogBinding.q0).setChecked(true);
+                ((RadioButton) dialogBinding.yesRadioButton).setChecked(true);
                 FlashlightPreferences flashlightPreferences = app.flashlight.util.AppHelpersKt.prefHelper;
                 Context context = termsPrivacyDialog.context;
                 if (context != null) {
                     flashlightPreferences.setTermYesNo(context, true);
                     return;
                 } else {
-                    Intrinsics.j("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
         }

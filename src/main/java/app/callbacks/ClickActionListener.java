@@ -1,11 +1,16 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.briletia.flashlight.ui.activity.SettingsActivity;
 import com.briletia.flashlight.ui.activity.UnlockFeaturesActivity;
@@ -13,14 +18,14 @@ import com.briletia.flashlight.ui.activity.UnlockFeaturesActivity;
 import app.dialog.GoogleRedirectDialog;
 import app.flashlight.TaskDispatcher;
 import app.flashlight.util.AppHelpersKt;
-import app.flashlight.util.DialogType;
+import app.flashlight.util.AppMessage;
 import app.flashlight.util.FeatureType;
 import ads.LocalAppData;
 import ads.PromoHelper;
 
 /**
  * The kind decides what primary and secondary must be: 0 a SwitchCompat and SettingsActivity, 1
- * UnlockFeaturesActivity and FeatureType, 2 GoogleRedirectDialog and LocalAppData, 3 an h.h_2 and
+ * UnlockFeaturesActivity and FeatureType, 2 GoogleRedirectDialog and LocalAppData, 3 an AppCompatActivity and
  * LocalAppData, and anything else an Activity and LocalAppData.
  */
 public final class ClickActionListener implements View.OnClickListener {
@@ -45,13 +50,13 @@ public final class ClickActionListener implements View.OnClickListener {
                 // checked from this click.
                 switchCompat.setChecked(false);
                 AppHelpersKt.playOffSound(settingsActivity);
-                u2.e0_2 fragmentManager = settingsActivity.n();
-                AppHelpersKt.showDialog(fragmentManager, DialogType.NO_PROXY);
+                FragmentManager fragmentManager = settingsActivity.getSupportFragmentManager();
+                AppHelpersKt.showDialog(fragmentManager, AppMessage.NO_PROXY);
                 return;
             case 1:
                 UnlockFeaturesActivity unlockFeaturesActivity = (UnlockFeaturesActivity) primary;
                 FeatureType featureType = (FeatureType) secondary;
-                vc.i.b(view);
+                Intrinsics.checkNotNull(view);
                 try {
                     // Acts only when postDelayedOnce(500L) returns true. The task is posted 100 ms
                     // later, and any exception drops the click.
@@ -69,18 +74,18 @@ public final class ClickActionListener implements View.OnClickListener {
                 GoogleRedirectDialog googleRedirectDialog = (GoogleRedirectDialog) primary;
                 LocalAppData localAppData = (LocalAppData) secondary;
                 if (AppHelpersKt.postDelayedOnce(500L)) {
-                    h.h_2 hostActivity = googleRedirectDialog.k();
+                    FragmentActivity hostActivity = googleRedirectDialog.getActivity();
                     // The store opens only while the dialog has a host, but V(false, false) runs
                     // either way.
                     if (hostActivity != null) {
                         PromoHelper.openStore(hostActivity, 0, localAppData.adPackageName);
                     }
-                    googleRedirectDialog.V(false, false);
+                    googleRedirectDialog.dismiss();
                     break;
                 }
                 break;
             case 3:
-                h.h_2 appCompatActivity = (h.h_2) primary;
+                AppCompatActivity appCompatActivity = (AppCompatActivity) primary;
                 LocalAppData localAppData2 = (LocalAppData) secondary;
                 String adPackageName = localAppData2.adPackageName;
                 // Opening the app is tried first, and the store only when that returns false. The

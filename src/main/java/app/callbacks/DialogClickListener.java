@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -37,7 +39,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0: {
                 Activity activity = (CameraScreenActivity) this.target;
                 int defaultMode = CameraScreenActivity.DEFAULT_MODE;
-                vc.i.b(dialog);
+                Intrinsics.checkNotNull(dialog);
                 dialog.dismiss();
                 activity.finish();
                 return;
@@ -45,7 +47,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 1: {
                 Activity activity = (CameraScreenActivity) this.target;
                 int defaultMode = CameraScreenActivity.DEFAULT_MODE;
-                vc.i.b(dialog);
+                Intrinsics.checkNotNull(dialog);
                 dialog.dismiss();
                 activity.finish();
                 return;
@@ -53,7 +55,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default: {
                 // The sound uses the fragment's context field, not the dialog's.
                 Context context = ((RemoveAdsDialogFragment) this.target).context;
-                vc.i.b(context);
+                Intrinsics.checkNotNull(context);
                 AppHelpersKt.playOnSound(context);
                 return;
             }

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 
 import com.briletia.flashlight.ui.activity.CameraScreenActivity;
@@ -11,7 +13,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         int i = CameraScreenActivity.DEFAULT_MODE;
-        vc.i.b(dialog);
+        Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
     }
 }

@@ -1,19 +1,23 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.app.Dialog;
 
 import app.dialog.LikeUsDialog;
 import app.flashlight.BillingManager;
 import app.flashlight.FlashlightController;
-import app.functions.CompletionListener;
+import kotlin.jvm.functions.Function0;
+import app.listeners.CompletionListener;
 
 import com.briletia.flashlight.ui.activity.MainActivity;
 
 /**
  * No-argument callback bound to MainActivity, where caseId picks the action. Cases 0 and 2 both
- * clear adManager.
+ * clear spotlightController.
  */
-public final class DialogToggleAction implements CompletionListener {
+public final class DialogToggleAction implements Function0, CompletionListener {
   public final int caseId;
   public final MainActivity activity;
 
@@ -23,12 +27,17 @@ public final class DialogToggleAction implements CompletionListener {
   }
 
   @Override
+  public final void onComplete() {
+    invoke();
+  }
+
+  @Override
   public final Object invoke() {
     switch (caseId) {
       case 0: {
         MainActivity paramView = activity;
-        paramView.adManager = null;
-        return ic.t_2.a;
+        paramView.spotlightController = null;
+        return Unit.INSTANCE;
       }
 
       case 1: {
@@ -37,7 +46,7 @@ public final class DialogToggleAction implements CompletionListener {
         // With a flash unit, the torch state is flipped. Failures in turnOn or turnOff are printed
         // and swallowed, so the callback still returns.
         if (FlashlightController.hasFlash(paramView)) {
-          if (FlashlightController.isTorchEnabled) {
+          if (FlashlightController.torchEnabled) {
             try {
               FlashlightController.turnOff(paramView);
             } catch (Exception exception) {
@@ -54,20 +63,20 @@ public final class DialogToggleAction implements CompletionListener {
           // Without a flash, this toggles the permission dialog's visibility instead. The field
           // must already hold a dialog.
           Dialog dialog = paramView.permissionDialog;
-          vc.i.b(dialog);
+          Intrinsics.checkNotNull(dialog);
           if (dialog.isShowing()) {
             dialog.dismiss();
           } else {
             dialog.show();
           }
         }
-        return ic.t_2.a;
+        return Unit.INSTANCE;
       }
 
       case 2: {
         MainActivity paramView = activity;
-        paramView.adManager = null;
-        return ic.t_2.a;
+        paramView.spotlightController = null;
+        return Unit.INSTANCE;
       }
 
       case 3: {
@@ -82,12 +91,12 @@ public final class DialogToggleAction implements CompletionListener {
         try {
           // The tag lookup keeps repeated calls from adding a second LikeUsDialog. Any exception
           // while showing it is ignored.
-          if (paramView.n().C("LikeUsDialog") == null) {
-            new LikeUsDialog().Z(paramView.n(), "LikeUsDialog");
+          if (paramView.getSupportFragmentManager().findFragmentByTag("LikeUsDialog") == null) {
+            new LikeUsDialog().show(paramView.getSupportFragmentManager(), "LikeUsDialog");
           }
         } catch (Exception exception) {
         }
-        return ic.t_2.a;
+        return Unit.INSTANCE;
       }
     }
   }

@@ -2,7 +2,6 @@ package app.callbacks;
 
 import app.flashlight.util.FeatureType;
 import app.flashlight.util.FlashMode;
-import options.OptionType;
 
 // Ordinal lookup tables used by switches over enums
 public abstract class EnumSwitchMap {
@@ -16,16 +15,6 @@ public abstract class EnumSwitchMap {
         // Each index is a fixed ordinal, so reordering an enum silently changes the mapping. An
         // index beyond values().length throws ArrayIndexOutOfBoundsException, which is not caught
         // and fails class initialization.
-        int[] optionMap = new int[OptionType.values().length];
-        try {
-            optionMap[0] = 1;
-        } catch (NoSuchFieldError e) {}
-        try {
-            optionMap[1] = 2;
-        } catch (NoSuchFieldError e) {}
-        try {
-            optionMap[2] = 3;
-        } catch (NoSuchFieldError e) {}
         int[] modeMap = new int[FlashMode.values().length];
         try {
             modeMap[5] = 1;

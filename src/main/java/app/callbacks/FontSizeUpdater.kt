@@ -11,15 +11,15 @@ import com.briletia.flashlight.ui.activity.LEDScreenActivity
  */
 class FontSizeUpdater(private val activity: LEDScreenActivity, private val fontSize: Float) : Runnable {
     override fun run() {
-        val params = activity.binding.textView.layoutParams as ConstraintLayout.LayoutParams
+        val params = activity.binding.marqueeTextView.layoutParams as ConstraintLayout.LayoutParams
         val widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         // measuredHeight is 0 until the view has been measured once.
-        val heightSpec = View.MeasureSpec.makeMeasureSpec(activity.binding.textView.measuredHeight, View.MeasureSpec.EXACTLY)
-        activity.binding.textView.measure(widthSpec, heightSpec)
-        params.width = activity.binding.textView.measuredWidth
+        val heightSpec = View.MeasureSpec.makeMeasureSpec(activity.binding.marqueeTextView.measuredHeight, View.MeasureSpec.EXACTLY)
+        activity.binding.marqueeTextView.measure(widthSpec, heightSpec)
+        params.width = activity.binding.marqueeTextView.measuredWidth
         val measuredWidth = params.width
-        activity.binding.textView.layoutParams = params
-        activity.binding.textView.requestLayout()
+        activity.binding.marqueeTextView.layoutParams = params
+        activity.binding.marqueeTextView.requestLayout()
         Log.d("LEDScreen", "Font size updated to $fontSize, new width: $measuredWidth px")
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import app.flashlight.util.AppHelpersKt;
 import com.briletia.flashlight.ui.activity.GDPRActivity;
-import runtime.Intrinsics;
-import tracking.Analytics;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Click handler for the buttons on GDPRActivity; the branch index selects the action.
@@ -45,7 +45,7 @@ public final class GdprClickListener implements View.OnClickListener {
             default: {
                 // Accept & Continue button
                 AppHelpersKt.playOffSound(h);
-                Analytics.getInstance().log("GDPRScreen_AcceptButtonClk");
+                FirebaseCrashlytics.getInstance().log("GDPRScreen_AcceptButtonClk");
 
                 // Mark GDPR accepted in preferences
                 AppHelpersKt.prefHelper.getClass();

@@ -13,8 +13,8 @@ import com.briletia.flashlight.ui.activity.LanguageActivity;
 
 import java.util.List;
 
-import p0.b_2;
-import vc.Intrinsics;
+import com.briletia.flashlight.databinding.LanguageItemBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List adapter for language choices. codes and labels are parallel by position. The count comes
@@ -28,7 +28,7 @@ public final class LanguageAdapter extends BaseAdapter {
     public String selectedCode;
 
     public LanguageAdapter(LanguageActivity activity, List<String> labels, List<String> codes, String selectedLanguageCode, CallbackDispatcher listener) {
-        Intrinsics.e("selectedLanguageCode", selectedLanguageCode);
+        Intrinsics.checkNotNullParameter(selectedLanguageCode, "selectedLanguageCode");
         this.activity = activity;
         this.labels = labels;
         this.codes = codes;
@@ -54,25 +54,25 @@ public final class LanguageAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        b_2 itemBinding;
+        LanguageItemBinding itemBinding;
         // Inflates a row only when there is no recycled view to bind to.
         if (convertView == null) {
-            itemBinding = b_2.b(LayoutInflater.from(this.activity).inflate(R.layout.language_item, parent, false));
+            itemBinding = LanguageItemBinding.bind(LayoutInflater.from(this.activity).inflate(R.layout.language_item, parent, false));
         } else {
-            itemBinding = b_2.b(convertView);
+            itemBinding = LanguageItemBinding.bind(convertView);
         }
 
-        TextView txtTitle = (TextView) itemBinding.m0;
+        TextView txtTitle = (TextView) itemBinding.txtTitle;
         txtTitle.setText((CharSequence) this.labels.get(position));
         // A row shows as selected when its code matches selectedCode.
-        txtTitle.setSelected(Intrinsics.a(this.selectedCode, this.codes.get(position)));
+        txtTitle.setSelected(Intrinsics.areEqual(this.selectedCode, this.codes.get(position)));
 
-        ConstraintLayout selectorLayout = (ConstraintLayout) itemBinding.Z;
+        ConstraintLayout selectorLayout = (ConstraintLayout) itemBinding.languageSelectorLayout;
         // The listener is set again on every bind, so a recycled row reports its current position.
         selectorLayout.setOnClickListener(new ItemClickListener(position, 0, this));
 
-        ConstraintLayout root = (ConstraintLayout) itemBinding.Y;
-        Intrinsics.d("getRoot(...)", root);
+        ConstraintLayout root = (ConstraintLayout) itemBinding.root;
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 /**
  * Updates a TextView's width inside its ConstraintLayout.
  * type 0: sets the width to the view's measured width at its current height.
- * other types: switches the width to wrap content and resets the W and v fields.
+ * other types: switches the width to wrap content, unconstrained, with no end constraint.
  */
 class LayoutWidthUpdater(private val view: TextView, private val type: Int) : Runnable {
     override fun run() {
@@ -29,8 +29,8 @@ class LayoutWidthUpdater(private val view: TextView, private val type: Int) : Ru
                 val params = view.layoutParams as ConstraintLayout.LayoutParams
                 // -2 is WRAP_CONTENT.
                 params.width = -2
-                params.W = false
-                params.v = -1
+                params.constrainedWidth = false
+                params.endToEnd = -1
                 view.layoutParams = params
                 view.requestLayout()
             }

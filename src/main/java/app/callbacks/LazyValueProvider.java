@@ -1,5 +1,10 @@
 package app.callbacks;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -7,16 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.spotlight.SpotlightController;
 import app.spotlight.SpotlightTooltipView;
 import app.spotlight.SpotlightView;
-import com.briletia.flashlight.databinding.ActivityLedscreenBinding;
+import databinding.ActivityLedscreenBinding;
 import com.briletia.flashlight.ui.activity.LEDScreenActivity;
 
-import java.util.UUID;
 
 /**
- * Produces a value per kind when a() is called. target must match the kind (LEDScreenActivity,
- * Object[], pb.f1_2, rd.e_2 or SpotlightController), or the cast throws ClassCastException.
+ * Produces a value per kind when invoke() is called. target must match the kind (LEDScreenActivity
+ * or SpotlightController), or the cast throws ClassCastException.
  */
-public final class LazyValueProvider implements uc.a_2 {
+public final class LazyValueProvider implements Function0 {
     // Selects which value this provider produces
     public final int kind;
     public final Object target;
@@ -27,34 +31,15 @@ public final class LazyValueProvider implements uc.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
                 ActivityLedscreenBinding activityLedscreenBinding = ((LEDScreenActivity) this.target).binding;
                 if (activityLedscreenBinding != null) {
                     return (RecyclerView) activityLedscreenBinding.colorRecyclerView;
                 }
-                vc.i.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
-            }
-            case 1: {
-                Object[] objArr = (Object[]) this.target;
-                vc.i.e("array", objArr);
-                return new ic.k_2(objArr);
-            }
-            case 2: {
-                ((pb.f1_2) this.target).getClass();
-                // Returns a fresh random UUID string on every call, so the value never repeats
-                // between calls.
-                UUID randomUUID = UUID.randomUUID();
-                vc.i.d("randomUUID(...)", randomUUID);
-                String uuid = randomUUID.toString();
-                vc.i.d("toString(...)", uuid);
-                return uuid;
-            }
-            case 3: {
-                rd.e_2 owner = (rd.e_2) this.target;
-                return td.j0_2.c(owner, owner.j_2);
             }
             // Tears down the spotlight. The highlight target is cleared before the overlay is
             // removed. Steps are reset and currentIndex goes to -1, which marks that no step is
@@ -64,8 +49,8 @@ public final class LazyValueProvider implements uc.a_2 {
                 ViewGroup viewGroup = spotlightController.rootView;
                 SpotlightView spotlightView = spotlightController.overlay;
                 if (spotlightView != null) {
-                    spotlightView.target = null;
-                    spotlightView.updateHighlight();
+                    spotlightView.targetView = null;
+                    spotlightView.updateTargetRect();
                     spotlightView.invalidate();
                 }
                 SpotlightView spotlightView2 = spotlightController.overlay;
@@ -78,9 +63,9 @@ public final class LazyValueProvider implements uc.a_2 {
                 }
                 spotlightController.overlay = null;
                 spotlightController.tooltip = null;
-                spotlightController.steps = jc.p_2.X;
+                spotlightController.steps = CollectionsKt.emptyList();
                 spotlightController.currentIndex = -1;
-                return ic.t_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

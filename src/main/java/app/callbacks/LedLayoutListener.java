@@ -5,7 +5,8 @@ import android.view.ViewTreeObserver;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.ActivityLedscreenBinding;
+import databinding.ActivityLedscreenBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.briletia.flashlight.ui.activity.LEDScreenActivity;
 
@@ -28,20 +29,20 @@ public final class LedLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
             case 0:
                 ActivityLedscreenBinding activityLedscreenBinding = activity.binding;
                 if (activityLedscreenBinding == null) {
-                    vc.i.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ConstraintLayout) activityLedscreenBinding.root).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                ((ConstraintLayout) activityLedscreenBinding.fullscreenContainer).getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 LEDScreenActivity.updateMarqueeText(activity);
-                LEDScreenActivity.startMarqueeAnimation(activity);
+                LEDScreenActivity.animateMarquee(activity);
                 return;
             default:
                 ActivityLedscreenBinding activityLedscreenBinding2 = activity.binding;
                 if (activityLedscreenBinding2 == null) {
-                    vc.i.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ConstraintLayout) activityLedscreenBinding2.root).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                ((ConstraintLayout) activityLedscreenBinding2.fullscreenContainer).getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 LEDScreenActivity.updateMarqueeText(activity);
                 // Kind 1 starts the marquee through LedScreenRunnable posted on the marquee view.
                 // With no marquee view, nothing starts.

@@ -10,8 +10,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.flashlight.util.AppHelpersKt;
-import app.tracking.AnalyticsTracker;
-import com.briletia.flashlight.databinding.ActivityLedscreenBinding;
+import analytics.AnalyticsTracker;
+import databinding.ActivityLedscreenBinding;
+import kotlin.jvm.internal.Intrinsics;
 import com.briletia.flashlight.ui.activity.LEDScreenActivity;
 
 /**
@@ -34,13 +35,13 @@ public final class LedScreenClickListener implements View.OnClickListener {
                 WindowManager.LayoutParams attributes;
                 int mode = LEDScreenActivity.DEFAULT_MODE;
                 AppHelpersKt.playOffSound(this.activity);
-                // Premium users keep the controls visible. For others they are hidden (GONE).
+                // The banner slot is hidden (GONE) unless premium, where no banner shows anyway.
                 if (!AppHelpersKt.isPremium) {
                     ActivityLedscreenBinding activityLedscreenBinding = this.activity.binding;
                     if (activityLedscreenBinding != null) {
-                        activityLedscreenBinding.controls.setVisibility(8);
+                        activityLedscreenBinding.bannerAdConstraintLayout.setVisibility(8);
                     } else {
-                        vc.i.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -57,22 +58,22 @@ public final class LedScreenClickListener implements View.OnClickListener {
                 }
                 ActivityLedscreenBinding activityLedscreenBinding2 = this.activity.binding;
                 if (activityLedscreenBinding2 != null) {
-                    ((ScrollView) activityLedscreenBinding2.scrollView).setVisibility(8);
+                    ((ScrollView) activityLedscreenBinding2.settingsContainer).setVisibility(8);
                     ActivityLedscreenBinding activityLedscreenBinding3 = this.activity.binding;
                     if (activityLedscreenBinding3 != null) {
-                        ((Button) activityLedscreenBinding3.closeButton).setVisibility(8);
+                        ((Button) activityLedscreenBinding3.startButton).setVisibility(8);
                         ActivityLedscreenBinding activityLedscreenBinding4 = this.activity.binding;
                         if (activityLedscreenBinding4 != null) {
                             ((Toolbar) activityLedscreenBinding4.toolbar).setVisibility(8);
                             ActivityLedscreenBinding activityLedscreenBinding5 = this.activity.binding;
                             if (activityLedscreenBinding5 != null) {
-                                ((ConstraintLayout) activityLedscreenBinding5.ledContainer).setVisibility(0);
+                                ((ConstraintLayout) activityLedscreenBinding5.fullscreenContainer).setVisibility(0);
                                 ActivityLedscreenBinding activityLedscreenBinding6 = this.activity.binding;
                                 if (activityLedscreenBinding6 != null) {
                                     // The marquee and dot views are kept on the activity. Tapping
                                     // the dot runs kind 2, which leaves fullscreen.
-                                    this.activity.marqueeTextView = activityLedscreenBinding6.marqueeView;
-                                    (this.activity.dotImageView = activityLedscreenBinding6.dotView).setVisibility(0);
+                                    this.activity.marqueeTextView = activityLedscreenBinding6.marqueeTextViewLandScape;
+                                    (this.activity.dotImageView = activityLedscreenBinding6.dotImageViewLandScape).setVisibility(0);
                                     this.activity.isLedScreenActive = true;
                                     View view2 = this.activity.dotImageView;
                                     if (view2 != null) {
@@ -80,25 +81,25 @@ public final class LedScreenClickListener implements View.OnClickListener {
                                     }
                                     ActivityLedscreenBinding activityLedscreenBinding7 = this.activity.binding;
                                     if (activityLedscreenBinding7 != null) {
-                                        ((ConstraintLayout) activityLedscreenBinding7.ledContainer).getViewTreeObserver().addOnGlobalLayoutListener(new LedLayoutListener(this.activity, 1));
+                                        ((ConstraintLayout) activityLedscreenBinding7.fullscreenContainer).getViewTreeObserver().addOnGlobalLayoutListener(new LedLayoutListener(this.activity, 1));
                                         return;
                                     }
-                                    vc.i.j("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                vc.i.j("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            vc.i.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        vc.i.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    vc.i.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                vc.i.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             case 1: {
@@ -107,11 +108,11 @@ public final class LedScreenClickListener implements View.OnClickListener {
                 ActivityLedscreenBinding activityLedscreenBinding8 = this.activity.binding;
                 if (activityLedscreenBinding8 != null) {
                     // Marks the back button selected before finishing.
-                    activityLedscreenBinding8.backButton.setSelected(true);
+                    activityLedscreenBinding8.imgBack.setSelected(true);
                     this.activity.finish();
                     return;
                 }
-                vc.i.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             case 2: {

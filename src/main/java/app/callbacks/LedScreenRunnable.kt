@@ -15,20 +15,20 @@ class LedScreenRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                activity.applyDirection(activity.viewModel.state.value)
-                activity.binding.ledTextView.animate().alpha(1f).setDuration(80).start()
+                activity.startPreviewAnimation(activity.getViewModel().direction.value)
+                activity.binding.marqueeTextView.animate().alpha(1f).setDuration(80).start()
             }
-            1 -> activity.startMarqueeAnimation()
+            1 -> LEDScreenActivity.animateMarquee(activity)
             2 -> {
-                activity.applyDirection(activity.viewModel.state.value)
-                activity.binding.ledTextView.animate().alpha(1f).setDuration(100).start()
+                activity.startPreviewAnimation(activity.getViewModel().direction.value)
+                activity.binding.marqueeTextView.animate().alpha(1f).setDuration(100).start()
             }
             else -> {
-                val tv = activity.binding.ledTextView
+                val tv = activity.binding.marqueeTextView
                 val p = tv.layoutParams as ConstraintLayout.LayoutParams
                 p.width = ViewGroup.LayoutParams.WRAP_CONTENT
-                p.W = false
-                p.v = ConstraintLayout.LayoutParams.UNSET
+                p.constrainedWidth = false
+                p.endToEnd = ConstraintLayout.LayoutParams.UNSET
                 tv.layoutParams = p
                 // Measuring with an unspecified width gives the text's full width regardless of
                 // the parent. That width is then pinned as a fixed pixel size.

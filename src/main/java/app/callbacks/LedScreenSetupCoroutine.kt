@@ -1,22 +1,43 @@
 package app.callbacks
 
 import com.briletia.flashlight.ui.activity.LEDScreenActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
-/** Collects the view model's text state with LedScreenUpdater. */
+/**
+ * The LED screen's coroutine bodies as LEDScreenActivity and LedScreenUpdater launch them:
+ * kind 0, 1 and 2 run the three collectors, kind 3 fades the preview out.
+ */
+class LedScreenSetupCoroutine(
+    private val activity: LEDScreenActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> collectFirstState(activity)
+            1 -> collectSecondState(activity)
+            2 -> collectThirdState(activity)
+            else -> fadeOutPreview(activity)
+        }
+    }
+}
+
+/** Collects the view model's text direction with LedScreenUpdater. */
 suspend fun collectFirstState(activity: LEDScreenActivity) {
     // collect suspends while the flow emits, and cancelling the calling coroutine stops it.
-    activity.viewModel.textState.collect(LedScreenUpdater(activity, 0))
+    activity.getViewModel().direction.collect(LedScreenUpdater(activity, 0))
 }
 
-/** Collects the view model's style state with LedScreenUpdater. */
+/** Collects the view model's speed with LedScreenUpdater. */
 suspend fun collectSecondState(activity: LEDScreenActivity) {
-    activity.viewModel.styleState.collect(LedScreenUpdater(activity, 1))
+    activity.getViewModel().speed.collect(LedScreenUpdater(activity, 1))
 }
 
-/** Collects the view model's display state with LedScreenUpdater. */
+/** Collects the view model's text size with LedScreenUpdater. */
 suspend fun collectThirdState(activity: LEDScreenActivity) {
-    activity.viewModel.displayState.collect(LedScreenUpdater(activity, 2))
+    activity.getViewModel().textSize.collect(LedScreenUpdater(activity, 2))
 }
 
 /**
@@ -26,7 +47,7 @@ suspend fun collectThirdState(activity: LEDScreenActivity) {
 suspend fun fadeOutPreview(activity: LEDScreenActivity) {
     delay(200L)
     // The end action runs only if the fade ends normally, not if it is cancelled.
-    activity.binding.textView.animate()
+    activity.binding.marqueeTextView.animate()
         .alpha(0.0f)
         .setDuration(100L)
         .withEndAction(LedScreenRunnable(activity, 2))

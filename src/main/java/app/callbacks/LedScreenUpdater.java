@@ -7,14 +7,23 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.briletia.flashlight.ui.activity.LEDScreenActivity;
 
-import app.databinding.ActivityLedscreenBinding;
+import databinding.ActivityLedscreenBinding;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowCollector;
+import androidx.lifecycle.LifecycleOwnerKt;
 import morse.TextDirection;
 
 /**
  * Applies view-model updates to the LED screen. Kind 0 takes a TextDirection, kind 1 any number
  * whose value is not used, and any other kind a text size.
  */
-public final class LedScreenUpdater implements id.d_2 {
+public final class LedScreenUpdater implements FlowCollector {
     public final int kind;
     public final LEDScreenActivity activity;
 
@@ -24,72 +33,72 @@ public final class LedScreenUpdater implements id.d_2 {
     }
 
     @Override
-    public final Object i(Object obj, lc.c_2 continuation) {
-        ic.t_2 unit = ic.t_2.a;
+    public final Object emit(Object obj, Continuation continuation) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0:
                 TextDirection textDirection = (TextDirection) obj;
                 LEDScreenActivity lEDScreenActivity = activity;
-                fd.r0_2 job = lEDScreenActivity.animationJob;
+                Job job = lEDScreenActivity.animationJob;
                 if (job != null) {
-                    job.b(null);
+                    job.cancel((java.util.concurrent.CancellationException) null);
                 }
                 // The direction is reread from uiState rather than taken from obj, and
                 // animationJob is not reassigned here.
-                lEDScreenActivity.applyDirection((TextDirection) lEDScreenActivity.getViewModel().uiState.X.a());
+                lEDScreenActivity.startPreviewAnimation((TextDirection) lEDScreenActivity.getViewModel().direction.getValue());
                 return unit;
             case 1:
                 ((Number) obj).intValue();
                 int i2 = LEDScreenActivity.DEFAULT_MODE;
                 LEDScreenActivity lEDScreenActivity2 = activity;
-                TextDirection value = (TextDirection) lEDScreenActivity2.getViewModel().uiState.X.a();
-                fd.r0_2 job2 = lEDScreenActivity2.animationJob;
+                TextDirection value = (TextDirection) lEDScreenActivity2.getViewModel().direction.getValue();
+                Job job2 = lEDScreenActivity2.animationJob;
                 if (job2 != null) {
-                    job2.b(null);
+                    job2.cancel((java.util.concurrent.CancellationException) null);
                 }
                 // Only the emission itself matters, and the animation job is restarted from
                 // scratch each time.
-                lEDScreenActivity2.animationJob = fd.w_2.i(androidx.lifecycle.q0_2.e(lEDScreenActivity2), null, new LedScreenSetupCoroutine(lEDScreenActivity2, null, 3), 3);
+                lEDScreenActivity2.animationJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lEDScreenActivity2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LedScreenSetupCoroutine(lEDScreenActivity2, null, 3));
                 return unit;
             default:
                 float fFloatValue = ((Number) obj).floatValue();
                 LEDScreenActivity lEDScreenActivity3 = activity;
                 ActivityLedscreenBinding activityLedscreenBinding = lEDScreenActivity3.binding;
                 if (activityLedscreenBinding == null) {
-                    vc.i.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // 0 is VISIBLE. The full-screen marquee gets the scaled size, while the preview
                 // keeps the raw value.
-                if (((ConstraintLayout) activityLedscreenBinding.root).getVisibility() == 0) {
+                if (((ConstraintLayout) activityLedscreenBinding.fullscreenContainer).getVisibility() == 0) {
                     // Example: size 50 with a scale factor of 2 gives 100 before it is passed with
-                    // minTextSize and maxTextSize to w9.a_2.b.
-                    float fB = w9.a_2.b(fFloatValue * lEDScreenActivity3.textScaleFactor, lEDScreenActivity3.minTextSize, lEDScreenActivity3.maxTextSize);
+                    // minTextSize and maxTextSize to coerceIn.
+                    float fB = RangesKt.coerceIn(fFloatValue * lEDScreenActivity3.textScaleFactor, lEDScreenActivity3.minTextSize, lEDScreenActivity3.maxTextSize);
                     TextView textView = lEDScreenActivity3.marqueeTextView;
                     if (textView != null) {
                         textView.setTextSize(fB);
                     }
-                    LEDScreenActivity.startMarqueeAnimation(lEDScreenActivity3);
+                    LEDScreenActivity.animateMarquee(lEDScreenActivity3);
                 } else {
                     ActivityLedscreenBinding activityLedscreenBinding2 = lEDScreenActivity3.binding;
                     if (activityLedscreenBinding2 == null) {
-                        vc.i.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityLedscreenBinding2.ledTextView.setTextSize(fFloatValue);
+                    activityLedscreenBinding2.marqueeTextView.setTextSize(fFloatValue);
                     ActivityLedscreenBinding activityLedscreenBinding3 = lEDScreenActivity3.binding;
                     if (activityLedscreenBinding3 == null) {
-                        vc.i.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityLedscreenBinding3.ledTextView.post(new LedTextSizeRunnable(lEDScreenActivity3, fFloatValue));
+                    activityLedscreenBinding3.marqueeTextView.post(new FontSizeUpdater(lEDScreenActivity3, fFloatValue));
                     // Inverse of the seek bar mapping from progress to text size
-                    int iC = w9.a_2.c((int) ((fFloatValue - 10.0f) / 0.9f), 100);
+                    int iC = RangesKt.coerceAtMost((int) ((fFloatValue - 10.0f) / 0.9f), 100);
                     // The int cast truncates. Size 55 gives progress 50, and size 30 gives 22,
                     // which maps forward to 29.8, so the round trip is not exact.
                     ActivityLedscreenBinding activityLedscreenBinding4 = lEDScreenActivity3.binding;
                     if (activityLedscreenBinding4 == null) {
-                        vc.i.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Progress is set only when it differs. Calls from code report fromUser false,
@@ -98,7 +107,7 @@ public final class LedScreenUpdater implements id.d_2 {
                     if (((SeekBar) activityLedscreenBinding4.fontSizeSeekBar).getProgress() != iC) {
                         ActivityLedscreenBinding activityLedscreenBinding5 = lEDScreenActivity3.binding;
                         if (activityLedscreenBinding5 == null) {
-                            vc.i.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((SeekBar) activityLedscreenBinding5.fontSizeSeekBar).setProgress(iC);

@@ -4,6 +4,9 @@ import android.widget.SeekBar;
 
 import com.briletia.flashlight.ui.activity.LEDScreenActivity;
 
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class LedSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final int kind;
     public final LEDScreenActivity activity;
@@ -34,10 +37,10 @@ public final class LedSeekBarListener implements SeekBar.OnSeekBarChangeListener
                 if (z) {
                     int i4 = LEDScreenActivity.DEFAULT_MODE;
                     LEDScreenActivity lEDScreenActivity = activity;
-                    id.y_2 speedState = lEDScreenActivity.getViewModel().speedState;
+                    MutableStateFlow<Integer> speedState = lEDScreenActivity.getViewModel().speedState;
                     Integer numValueOf = Integer.valueOf(i2);
                     // Speed receives the raw progress value.
-                    speedState.c(null, numValueOf);
+                    speedState.setValue(numValueOf);
                     return;
                 }
                 return;
@@ -46,10 +49,10 @@ public final class LedSeekBarListener implements SeekBar.OnSeekBarChangeListener
                     int i5 = LEDScreenActivity.DEFAULT_MODE;
                     // Worked numbers: progress 0 gives 10, 22 gives 29.8, 50 gives 55, and 100
                     // gives 100, before w9.a_2.b is applied.
-                    id.y_2 textSizeState = activity.getViewModel().textSizeState;
+                    MutableStateFlow<Float> textSizeState = activity.getViewModel().textSizeState;
                     // Map progress 0..100 onto a text size, clamped to 30..100
-                    Float fB = w9.a_2.b((i2 * 0.9f) + 10.0f, 30.0f, 100.0f);
-                    textSizeState.c(null, fB);
+                    Float fB = RangesKt.coerceIn((i2 * 0.9f) + 10.0f, 30.0f, 100.0f);
+                    textSizeState.setValue(fB);
                     return;
                 }
                 return;

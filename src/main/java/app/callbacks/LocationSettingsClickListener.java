@@ -3,7 +3,7 @@ package app.callbacks;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.briletia.flashlight.databinding.MainBinding;
+import databinding.MainBinding;
 import com.briletia.flashlight.ui.activity.MainActivity;
 
 /**
@@ -29,7 +29,7 @@ public final class LocationSettingsClickListener implements DialogInterface.OnCl
         activity.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
         MainBinding navHostFragment = activity.binding;
         if (navHostFragment == null) {
-          vc.i.j("binding");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         // The toggle is deselected after the settings screen is started, and a null binding throws
@@ -41,7 +41,7 @@ public final class LocationSettingsClickListener implements DialogInterface.OnCl
       default: {
         MainBinding paramReviewManager = this.activity.binding;
         if (paramReviewManager == null) {
-          vc.i.j("binding");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         paramReviewManager.toggleView.setSelected(false);

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -11,7 +13,15 @@ import com.briletia.flashlight.ui.activity.MainActivity;
 import com.briletia.flashlight.ui.activity.NotificationPermissionActivity;
 import com.briletia.flashlight.ui.activity.UnlockFeaturesActivity;
 
-import app.databinding.MainBinding;
+import databinding.MainBinding;
+import analytics.AnalyticsTracker;
+import app.ads.AdHolder;
+import util.concurrent.MathUtils;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentResultListener;
 import app.flashlight.TaskDispatcher;
 import app.flashlight.util.AppHelpersKt;
 import app.flashlight.util.FlashMode;
@@ -22,10 +32,11 @@ import app.flashlight.util.FlashlightPreferences;
  * the callback being chosen by {@code kind}.
  */
 public final class MainActivityCallbacks
-        implements e.b_2, u2.i0_2 {
+        implements ActivityResultCallback, FragmentResultListener {
 
     /**
-     * Fixed at construction. a() handles 6 and every other value; f() handles 0 to 5 and every
+     * Fixed at construction. onFragmentResult handles 6 and every other value; onActivityResult
+     * handles 0 to 5 and every
      * other value.
      */
     public final int kind;
@@ -40,17 +51,16 @@ public final class MainActivityCallbacks
      * Only kind decides the action; requestKey and result are not consulted.
      */
     @Override
-    public void a(String requestKey, Bundle result) {
+    public void onFragmentResult(String requestKey, Bundle result) {
         switch (this.kind) {
             case 6: {
-                boolean firstLanguageSetup = MainActivity.firstLanguageSetup;
                 // Without a network the rate-us view stays visible and the do-not-show flag is not
                 // stored. The delayed action below runs either way.
                 if (AppHelpersKt.isNetworkAvailable(activity)) {
                     AppHelpersKt.prefHelper.setDoNotShowAgainRateUs(activity);
                     MainBinding main = activity.binding;
                     if (main == null) {
-                        vc.i.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // 8 is View.GONE.
@@ -60,7 +70,6 @@ public final class MainActivityCallbacks
                 return;
             }
             default: {
-                boolean firstLanguageSetup = MainActivity.firstLanguageSetup;
                 // ActivityTask kind 10 runs on the main looper 400 ms later, not immediately.
                 new Handler(Looper.getMainLooper()).postDelayed(new ActivityTask(activity, 10), 400L);
                 return;
@@ -69,55 +78,52 @@ public final class MainActivityCallbacks
     }
 
     /**
-     * Every kind except 5 receives an e.a_2 activity result. Kind 5 receives the permission
+     * Every kind except 5 receives an ActivityResult. Kind 5 receives the permission
      * request's Boolean.
      */
     @Override
-    public void f(Object obj) {
+    public void onActivityResult(Object obj) {
         switch (this.kind) {
             case 0: {
-                e.a_2 activityResult = (e.a_2) obj;
-                boolean firstLanguageSetup = MainActivity.firstLanguageSetup;
-                vc.i.e("result", activityResult);
+                ActivityResult activityResult = (ActivityResult) obj;
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 MainBinding main = activity.binding;
                 // Execution never continues past this check with a null binding, so the binding
                 // must exist before any result arrives.
                 if (main == null) {
-                    vc.i.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 main.cameraButton.setSelected(false);
-                // The interstitial needs all four conditions: result code 10, a2.h_2.m0 true,
+                // The interstitial needs all four conditions: result code 10, AdHolder.enabled true,
                 // interstitial ads enabled, and an activity that is not finishing.
-                if (activityResult.X == 10 && a2.h_2.m0 && AppHelpersKt.showInterstitialAds && !activity.isFinishing()) {
-                    // The shared instance in a2.h_2.Z is created on first use and reused
+                if (activityResult.getResultCode() == 10 && AdHolder.enabled && AppHelpersKt.showInterstitialAds && !activity.isFinishing()) {
+                    // The shared instance in AdHolder.INSTANCE is created on first use and reused
                     // afterwards.
-                    if (a2.h_2.Z == null) {
-                        a2.h_2.Z = new a2.h_2();
+                    if (AdHolder.INSTANCE == null) {
+                        AdHolder.INSTANCE = new AdHolder();
                     }
-                    a2.h_2 holder = a2.h_2.Z;
-                    vc.i.b(holder);
-                    holder.q(activity);
+                    AdHolder holder = AdHolder.INSTANCE;
+                    Intrinsics.checkNotNull(holder);
+                    holder.maybeShowInterstitial(activity, "");
                 }
                 return;
             }
             case 1: {
-                e.a_2 activityResult = (e.a_2) obj;
-                boolean firstLanguageSetup = MainActivity.firstLanguageSetup;
-                vc.i.e("it", activityResult);
-                m6.g_2 banner = activity.bannerController;
+                ActivityResult activityResult = (ActivityResult) obj;
+                Intrinsics.checkNotNullParameter(activityResult, "it");
+                AnalyticsTracker banner = activity.bannerController;
                 if (banner != null) {
-                    banner.r("home");
+                    banner.trackScreen("home");
                 }
                 return;
             }
             case 2: {
-                e.a_2 activityResult = (e.a_2) obj;
-                boolean firstLanguageSetup = MainActivity.firstLanguageSetup;
-                vc.i.e("it", activityResult);
-                m6.g_2 banner = activity.bannerController;
+                ActivityResult activityResult = (ActivityResult) obj;
+                Intrinsics.checkNotNullParameter(activityResult, "it");
+                AnalyticsTracker banner = activity.bannerController;
                 if (banner != null) {
-                    banner.r("home");
+                    banner.trackScreen("home");
                 }
                 activity.updateViewVisibility();
                 // The flag is cleared before acting, so one unlock triggers the delayed start at
@@ -132,22 +138,20 @@ public final class MainActivityCallbacks
                 return;
             }
             case 3: {
-                e.a_2 activityResult = (e.a_2) obj;
-                boolean firstLanguageSetup = MainActivity.firstLanguageSetup;
-                vc.i.e("it", activityResult);
-                m6.g_2 banner = activity.bannerController;
+                ActivityResult activityResult = (ActivityResult) obj;
+                Intrinsics.checkNotNullParameter(activityResult, "it");
+                AnalyticsTracker banner = activity.bannerController;
                 if (banner != null) {
-                    banner.r("home");
+                    banner.trackScreen("home");
                 }
                 return;
             }
             case 4: {
-                e.a_2 activityResult = (e.a_2) obj;
-                boolean firstLanguageSetup = MainActivity.firstLanguageSetup;
-                vc.i.e("it", activityResult);
-                m6.g_2 banner = activity.bannerController;
+                ActivityResult activityResult = (ActivityResult) obj;
+                Intrinsics.checkNotNullParameter(activityResult, "it");
+                AnalyticsTracker banner = activity.bannerController;
                 if (banner != null) {
-                    banner.r("home");
+                    banner.trackScreen("home");
                 }
                 // Opens this app's details page in system settings, using a "package:" URI built
                 // from the package name.
@@ -196,21 +200,21 @@ public final class MainActivityCallbacks
                     case -1: {
                         // A flag is stored only when this check on the permission name returns
                         // false; otherwise the denial leaves no record.
-                        if (!p1.b_2.x(activity, name)) {
+                        if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, name)) {
                             FlashlightPreferences prefs = AppHelpersKt.prefHelper;
                             String key;
                             switch (activity.retryCount) {
                                 case 109:
                                     // Each code first checks that the name is its own permission;
                                     // on a mismatch it returns before anything is written.
-                                    if (!vc.i.a(name, "android.permission.CAMERA")) {
+                                    if (!Intrinsics.areEqual(name, "android.permission.CAMERA")) {
                                         return;
                                     }
                                     prefs.getClass();
                                     key = "CameraPermenantDenied";
                                     break;
                                 case 110:
-                                    if (!vc.i.a(name, "android.permission.RECORD_AUDIO")) {
+                                    if (!Intrinsics.areEqual(name, "android.permission.RECORD_AUDIO")) {
                                         return;
                                     }
                                     prefs.getClass();
@@ -218,22 +222,22 @@ public final class MainActivityCallbacks
                                     break;
                                 case 111:
                                     if (Build.VERSION.SDK_INT >= 31) {
-                                        if (!vc.i.a(name, "android.permission.ACCESS_COARSE_LOCATION")) {
+                                        if (!Intrinsics.areEqual(name, "android.permission.ACCESS_COARSE_LOCATION")) {
                                             return;
                                         }
-                                    } else if (!vc.i.a(name, "android.permission.ACCESS_FINE_LOCATION")) {
+                                    } else if (!Intrinsics.areEqual(name, "android.permission.ACCESS_FINE_LOCATION")) {
                                         return;
                                     }
                                     key = "MapPermenantDenied";
                                     break;
                                 case 112:
-                                    if (!vc.i.a(name, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                                    if (!Intrinsics.areEqual(name, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                                         return;
                                     }
                                     key = "PicturePermenantDenied";
                                     break;
                                 case 119:
-                                    if (!vc.i.a(name, "android.permission.POST_NOTIFICATIONS")) {
+                                    if (!Intrinsics.areEqual(name, "android.permission.POST_NOTIFICATIONS")) {
                                         return;
                                     }
                                     prefs.getClass();
@@ -245,7 +249,7 @@ public final class MainActivityCallbacks
                             // prefs is initialised for this activity before its preferences are
                             // written.
                             prefs.init(activity);
-                            h0.i.p(prefs.preferences, key, true);
+                            prefs.preferences.edit().putBoolean(key, true).apply();
                         }
                         break;
                     }
@@ -254,11 +258,11 @@ public final class MainActivityCallbacks
                             case 109: {
                                 // This runs only if the camera permission check returns 0. The
                                 // feature is reset to NONE before the camera screen opens.
-                                if (i0.l_2.e(activity, "android.permission.CAMERA") == 0) {
-                                    activity.activeFeature.i(FlashMode.NONE);
+                                if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
+                                    activity.activeFeature.setValue(FlashMode.NONE);
                                     MainBinding main = activity.binding;
                                     if (main == null) {
-                                        vc.i.j("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     main.cameraButton.setSelected(true);
@@ -269,14 +273,14 @@ public final class MainActivityCallbacks
                             case 110: {
                                 // The clap button is selected and the mode set to CLAP before
                                 // detection starts.
-                                if (i0.l_2.e(activity, "android.permission.RECORD_AUDIO") == 0) {
+                                if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == 0) {
                                     MainBinding main = activity.binding;
                                     if (main == null) {
-                                        vc.i.j("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     main.clapButton.setSelected(true);
-                                    activity.activeFeature.i(FlashMode.CLAP);
+                                    activity.activeFeature.setValue(FlashMode.CLAP);
                                     activity.startClapDetection();
                                 }
                                 break;
@@ -284,10 +288,10 @@ public final class MainActivityCallbacks
                             case 111: {
                                 // The location button is enabled and selected, then ActivityTask
                                 // kind 5 runs 200 ms later on the main looper.
-                                if (w9.a_2.j(activity)) {
+                                if (MathUtils.hasLocationPermission(activity)) {
                                     MainBinding main = activity.binding;
                                     if (main == null) {
-                                        vc.i.j("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     main.locationButton.setEnabled(true);
@@ -297,7 +301,7 @@ public final class MainActivityCallbacks
                                 break;
                             }
                             case 119: {
-                                if (w9.a_2.k(activity)) {
+                                if (MathUtils.hasPermission(activity)) {
                                     activity.isPaused = true;
                                 }
                                 break;
@@ -314,24 +318,23 @@ public final class MainActivityCallbacks
             default: {
                 // Every kind above 5 ends here. It uses the same interstitial rule as kind 0 but
                 // clears the launched-screen button.
-                e.a_2 activityResult = (e.a_2) obj;
-                boolean firstLanguageSetup = MainActivity.firstLanguageSetup;
-                vc.i.e("result", activityResult);
+                ActivityResult activityResult = (ActivityResult) obj;
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 activity.updateViewVisibility();
                 activity.hideAdViews();
                 MainBinding main = activity.binding;
                 if (main == null) {
-                    vc.i.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 main.launchedScreenButton.setSelected(false);
-                if (activityResult.X == 10 && a2.h_2.m0 && AppHelpersKt.showInterstitialAds && !activity.isFinishing()) {
-                    if (a2.h_2.Z == null) {
-                        a2.h_2.Z = new a2.h_2();
+                if (activityResult.getResultCode() == 10 && AdHolder.enabled && AppHelpersKt.showInterstitialAds && !activity.isFinishing()) {
+                    if (AdHolder.INSTANCE == null) {
+                        AdHolder.INSTANCE = new AdHolder();
                     }
-                    a2.h_2 holder = a2.h_2.Z;
-                    vc.i.b(holder);
-                    holder.q(activity);
+                    AdHolder holder = AdHolder.INSTANCE;
+                    Intrinsics.checkNotNull(holder);
+                    holder.maybeShowInterstitial(activity, "");
                 }
                 return;
             }

@@ -12,7 +12,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.briletia.flashlight.R;
@@ -25,7 +25,6 @@ import com.briletia.flashlight.ui.activity.SettingsActivity;
 import com.briletia.flashlight.ui.activity.StrobeLightActivity;
 import com.briletia.flashlight.ui.activity.UnlockFeaturesActivity;
 
-import alert.AlertParams;
 import app.dialog.ColorPickerDialog;
 import app.dialog.DenyPermissionDialog;
 import app.dialog.PermissionDialogFragment;
@@ -38,12 +37,12 @@ import app.flashlight.ShakeDetector;
 import app.flashlight.util.AppHelpersKt;
 import app.flashlight.util.FeatureType;
 import app.flashlight.util.FlashMode;
-import app.task.PermissionCompat;
-import app.worker.AlertBuilder;
-import events.EventLogger;
-import runtime.Intrinsics;
-import torch.PermissionLauncher;
-import tracking.Analytics;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AlertDialog;
+import app.analytics.EventLogger;
+import kotlin.jvm.internal.Intrinsics;
+import flashcallbacks.TorchStateCallback;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import util.concurrent.MathUtils;
 
 /**
@@ -74,7 +73,7 @@ public final class MainClickListener implements View.OnClickListener {
                 if (!AppHelpersKt.postDelayedOnce(500L)) return;
 
                 AppHelpersKt.playOnSound(h);
-                d0_2 feat = h.activeFeature;
+                MutableLiveData feat = h.activeFeature;
 
                 if (FlashlightController.torchEnabled) {
                     Log.e("<><>", "flashOff: 1 ");
@@ -88,21 +87,21 @@ public final class MainClickListener implements View.OnClickListener {
                     // SOS not enabled — go to the strobe screen
                     if (AppHelpersKt.isPremiumPending) {
                         h.stopActiveFeatures();
-                        feat.i(FlashMode.NONE);
+                        feat.setValue(FlashMode.NONE);
                     } else {
                         h.stopActiveFeatures();
-                        feat.i(FlashMode.STROBE);
+                        feat.setValue(FlashMode.STROBE);
                         h.overlayLauncher.launch(new Intent(h, StrobeLightActivity.class));
                     }
 
                 } else if (FlashlightHelper.running) {
-                    feat.i(FlashMode.NONE);
+                    feat.setValue(FlashMode.NONE);
                     h.startSosMode();
 
                 } else {
                     if (AppHelpersKt.isPremiumPending) {
                         h.stopActiveFeatures();
-                        feat.i(FlashMode.NONE);
+                        feat.setValue(FlashMode.NONE);
                     } else {
                         // The dialog is kept in h.pendingDialog because the chooser buttons
                         // (branches 17, 18 and 19) look it up there to dismiss it. If that field
@@ -160,7 +159,7 @@ public final class MainClickListener implements View.OnClickListener {
                 if (FlashlightController.torchEnabled) {
                     FlashlightController.turnOff(h);
                 }
-                h.activeFeature.i(FlashMode.SCREEN_FLASH);
+                h.activeFeature.setValue(FlashMode.SCREEN_FLASH);
                 AppHelpersKt.playOnSound(h);
 
                 // Each path registers a different ScreenDismissListener index: 1 for the color
@@ -196,7 +195,7 @@ public final class MainClickListener implements View.OnClickListener {
                     break;
                 }
 
-                Analytics.getInstance().log("MainScreen_MapButtonClk");
+                FirebaseCrashlytics.getInstance().log("MainScreen_MapButtonClk");
                 FirebaseAnalytics.getInstance(h).logEvent("Main_Map_Clk", new Bundle());
                 AppHelpersKt.playOnSound(h);
 
@@ -208,14 +207,14 @@ public final class MainClickListener implements View.OnClickListener {
                     SharedPreferences prefs = AppHelpersKt.prefHelper.preferences;
                     Intrinsics.checkNotNull(prefs);
                     if (prefs.getBoolean("MapPermenantDenied", false)) {
-                        Analytics.getInstance().log("NeverAskPermissionScreen_Show");
+                        FirebaseCrashlytics.getInstance().log("NeverAskPermissionScreen_Show");
                         DenyPermissionDialog denyDialog = new DenyPermissionDialog();
                         Bundle args = new Bundle();
                         args.putString("type", "map");
                         denyDialog.setArguments(args);
                         denyDialog.show(h.getSupportFragmentManager(), "DenyPermissionDialog");
                     } else {
-                        Analytics.getInstance().log("PermissionScreen_Show");
+                        FirebaseCrashlytics.getInstance().log("PermissionScreen_Show");
                         PermissionDialogFragment permDialog = new PermissionDialogFragment();
                         Bundle args2 = new Bundle();
                         args2.putString("type", "map");
@@ -244,7 +243,7 @@ public final class MainClickListener implements View.OnClickListener {
                     break;
                 }
 
-                Analytics.getInstance().log("MainScreen_MorseCodeButtonClk");
+                FirebaseCrashlytics.getInstance().log("MainScreen_MorseCodeButtonClk");
                 EventLogger.logEvent(FirebaseAnalytics.getInstance(h), "Main_MorseCode_Clk");
                 h.binding.morseButton.setSelected(true);
                 AppHelpersKt.prefHelper.markFeatureUsed(h, FeatureType.MORSE_CODE);
@@ -263,7 +262,7 @@ public final class MainClickListener implements View.OnClickListener {
                     break;
                 }
 
-                Analytics.getInstance().log("MainScreen_LEDDisplayButtonClk");
+                FirebaseCrashlytics.getInstance().log("MainScreen_LEDDisplayButtonClk");
                 EventLogger.logEvent(FirebaseAnalytics.getInstance(h), "Main_LEDDisplay_Clk");
                 AppHelpersKt.prefHelper.markFeatureUsed(h, FeatureType.LED_SCREEN);
                 h.binding.ledButton.setSelected(true);
@@ -276,13 +275,13 @@ public final class MainClickListener implements View.OnClickListener {
             case 5: {
                 if (!AppHelpersKt.postDelayedOnce(500L)) return;
 
-                AppHelpersKt.touchLocked = false;
+                AppHelpersKt.isTouchLocked = false;
                 h.stopActiveFeatures();
 
                 // Devices without a flash get the white screen dialog. With a flash, applyTorch
                 // receives the inverse of torchEnabled, so each press toggles the torch.
                 if (FlashlightController.hasFlash(h)) {
-                    PermissionLauncher callback = h.flashCallback;
+                    TorchStateCallback callback = h.flashCallback;
                     // If a flash exists but isAvailable fails, the click ends here with
                     // touchLocked already cleared, features stopped and no fallback shown.
                     if (!FlashlightController.isAvailable(h)) break;
@@ -319,7 +318,7 @@ public final class MainClickListener implements View.OnClickListener {
 
             // ── Lock Touch button ─────────────────────────────────────────
             case 8: {
-                Analytics.getInstance().log("MainScreen_TapToLockButtonClk");
+                FirebaseCrashlytics.getInstance().log("MainScreen_TapToLockButtonClk");
                 FirebaseAnalytics.getInstance(h).logEvent("MainScreen_BtnTapToLock_Clk", new Bundle());
                 // The two analytics events come before the gate, so they are logged even for
                 // clicks the gate rejects.
@@ -334,14 +333,14 @@ public final class MainClickListener implements View.OnClickListener {
                 if (!AppHelpersKt.postDelayedOnce(300L)) return;
 
                 AppHelpersKt.playOnSound(h);
-                d0_2 feat = h.activeFeature;
+                MutableLiveData feat = h.activeFeature;
 
                 // A SHAKE result here means this press switches shake off and unregisters the
                 // detector. Otherwise other features and the torch are stopped before shake
                 // starts.
-                if (feat.d() == FlashMode.SHAKE) {
+                if (feat.getValue() == FlashMode.SHAKE) {
                     // Turn off shake
-                    feat.i(FlashMode.NONE);
+                    feat.setValue(FlashMode.NONE);
                     ShakeDetector detector = h.shakeDetector;
                     if (detector != null) detector.unregister(h);
                 } else {
@@ -350,7 +349,7 @@ public final class MainClickListener implements View.OnClickListener {
                     if (FlashlightController.torchEnabled) {
                         FlashlightController.turnOff(h);
                     }
-                    feat.i(FlashMode.SHAKE);
+                    feat.setValue(FlashMode.SHAKE);
                     // The detector is built once and kept on the host, so later presses only
                     // register and unregister the same instance.
                     if (h.shakeDetector == null) {
@@ -370,7 +369,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // A device without a microphone never reaches the permission check; it gets a
                 // plain alert whose OK button has no listener.
                 if (h.getPackageManager().hasSystemFeature("android.hardware.microphone")) {
-                    int permResult = PermissionCompat.checkSelfPermission(h, "android.permission.RECORD_AUDIO");
+                    int permResult = ContextCompat.checkSelfPermission(h, "android.permission.RECORD_AUDIO");
                     if (permResult != PackageManager.PERMISSION_GRANTED) {
                         AppHelpersKt.prefHelper.getClass();
                         AppHelpersKt.prefHelper.ensurePreferences(h);
@@ -379,14 +378,14 @@ public final class MainClickListener implements View.OnClickListener {
                         // ClapPermenantDenied picks the never-ask dialog over the request dialog,
                         // as in the map and camera cases.
                         if (prefs.getBoolean("ClapPermenantDenied", false)) {
-                            Analytics.getInstance().log("NeverAskPermissionScreen_Show");
+                            FirebaseCrashlytics.getInstance().log("NeverAskPermissionScreen_Show");
                             DenyPermissionDialog denyDialog = new DenyPermissionDialog();
                             Bundle args = new Bundle();
                             args.putString("type", "clap");
                             denyDialog.setArguments(args);
                             denyDialog.show(h.getSupportFragmentManager(), "DenyPermissionDialog");
                         } else {
-                            Analytics.getInstance().log("PermissionScreen_Show");
+                            FirebaseCrashlytics.getInstance().log("PermissionScreen_Show");
                             PermissionDialogFragment permDialog = new PermissionDialogFragment();
                             Bundle args2 = new Bundle();
                             args2.putString("type", "clap");
@@ -397,12 +396,12 @@ public final class MainClickListener implements View.OnClickListener {
                         // These two globals are set on both the on and the off path below.
                         AppHelpersKt.pendingLanguage = "clap";
                         AppHelpersKt.defaultScreen = "main";
-                        d0_2 feat = h.activeFeature;
+                        MutableLiveData feat = h.activeFeature;
                         // Turning clap off also turns off the torch before detection stops.
                         // Turning it on turns off the torch and stops other features before
                         // detection starts.
-                        if (feat.d() == FlashMode.CLAP) {
-                            feat.i(FlashMode.NONE);
+                        if (feat.getValue() == FlashMode.CLAP) {
+                            feat.setValue(FlashMode.NONE);
                             if (FlashlightController.torchEnabled) {
                                 FlashlightController.turnOff(h);
                             }
@@ -412,17 +411,15 @@ public final class MainClickListener implements View.OnClickListener {
                                 FlashlightController.turnOff(h);
                             }
                             h.stopActiveFeatures();
-                            feat.i(FlashMode.CLAP);
+                            feat.setValue(FlashMode.CLAP);
                             h.startClapDetection();
                         }
                     }
                 } else {
-                    AlertBuilder builder = new AlertBuilder(h);
-                    AlertParams alert = (AlertParams) builder.params;
-                    alert.title = h.getResources().getString(R.string.note);
-                    alert.message = h.getResources().getString(R.string.AppNotHaveMicrophone);
-                    alert.positiveButtonText = h.getResources().getString(R.string.ok_title);
-                    alert.positiveButtonListener = null;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(h);
+                    builder.setTitle(h.getResources().getString(R.string.note));
+                    builder.setMessage(h.getResources().getString(R.string.AppNotHaveMicrophone));
+                    builder.setPositiveButton(h.getResources().getString(R.string.ok_title), null);
                     builder.create().show();
                 }
                 break;
@@ -433,7 +430,7 @@ public final class MainClickListener implements View.OnClickListener {
                 if (!AppHelpersKt.postDelayedOnce(500L)) return;
 
                 AppHelpersKt.playOnSound(h);
-                Analytics.getInstance().log("MainScreen_RateUsButton_Clk");
+                FirebaseCrashlytics.getInstance().log("MainScreen_RateUsButton_Clk");
 
                 // The Rate Us view is hidden and the click recorded only when a network is
                 // available, but the store is opened either way.
@@ -463,7 +460,7 @@ public final class MainClickListener implements View.OnClickListener {
                 if (!AppHelpersKt.postDelayedOnce(300L)) return;
 
                 AppHelpersKt.playOnSound(h);
-                Analytics.getInstance().log("MainScreen_TapButtonClk");
+                FirebaseCrashlytics.getInstance().log("MainScreen_TapButtonClk");
                 FirebaseAnalytics.getInstance(h).logEvent("Main_BtnOneTap_Clk", new Bundle());
                 h.stopActiveFeatures();
                 h.binding.tapButton.setSelected(true);
@@ -480,7 +477,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // Unlike the other buttons, this one plays no sound. With permission granted,
                 // features stop before the camera screen opens; otherwise CameraPermenantDenied
                 // chooses between the two permission dialogs.
-                int permResult = PermissionCompat.checkSelfPermission(h, "android.permission.CAMERA");
+                int permResult = ContextCompat.checkSelfPermission(h, "android.permission.CAMERA");
                 if (permResult == PackageManager.PERMISSION_GRANTED) {
                     h.stopActiveFeatures();
                     h.openCameraScreen();
@@ -490,14 +487,14 @@ public final class MainClickListener implements View.OnClickListener {
                     SharedPreferences prefs = AppHelpersKt.prefHelper.preferences;
                     Intrinsics.checkNotNull(prefs);
                     if (prefs.getBoolean("CameraPermenantDenied", false)) {
-                        Analytics.getInstance().log("NeverAskPermissionScreen_Show");
+                        FirebaseCrashlytics.getInstance().log("NeverAskPermissionScreen_Show");
                         DenyPermissionDialog denyDialog = new DenyPermissionDialog();
                         Bundle args = new Bundle();
                         args.putString("type", "camera");
                         denyDialog.setArguments(args);
                         denyDialog.show(h.getSupportFragmentManager(), "DenyPermissionDialog");
                     } else {
-                        Analytics.getInstance().log("PermissionScreen_Show");
+                        FirebaseCrashlytics.getInstance().log("PermissionScreen_Show");
                         PermissionDialogFragment permDialog = new PermissionDialogFragment();
                         Bundle args2 = new Bundle();
                         args2.putString("type", "camera");
@@ -548,16 +545,16 @@ public final class MainClickListener implements View.OnClickListener {
                 if (FlashlightController.torchEnabled) {
                     FlashlightController.turnOff(h);
                 }
-                h.activeFeature.i(FlashMode.STROBE);
+                h.activeFeature.setValue(FlashMode.STROBE);
                 h.overlayLauncher.launch(new Intent(h, StrobeLightActivity.class));
                 break;
             }
 
             // ── SOS dialog: SOS option ────────────────────────────────────
             case 18: {
-                Analytics.getInstance().log("MainScreen_SosOptionClk");
+                FirebaseCrashlytics.getInstance().log("MainScreen_SosOptionClk");
                 Dialog dialog = h.pendingDialog;
-                d0_2 feat = h.activeFeature;
+                MutableLiveData feat = h.activeFeature;
                 Intrinsics.checkNotNull(dialog);
                 dialog.dismiss();
                 h.stopActiveFeatures();
@@ -565,9 +562,9 @@ public final class MainClickListener implements View.OnClickListener {
                 // SOS mode is started whether or not FlashlightHelper was running; the flag only
                 // picks between FlashMode.SOS and NONE for the call before it.
                 if (!FlashlightHelper.running) {
-                    feat.i(FlashMode.SOS);
+                    feat.setValue(FlashMode.SOS);
                 } else {
-                    feat.i(FlashMode.NONE);
+                    feat.setValue(FlashMode.NONE);
                 }
 
                 h.startSosMode();
@@ -591,7 +588,7 @@ public final class MainClickListener implements View.OnClickListener {
             default: {
                 // Dismissing here never calls stopActiveFeatures, so whatever ran before the
                 // chooser opened keeps running.
-                Analytics.getInstance().log("MainScreen_CancelOptionClk");
+                FirebaseCrashlytics.getInstance().log("MainScreen_CancelOptionClk");
                 Dialog dialog = h.pendingDialog;
                 Intrinsics.checkNotNull(dialog);
                 dialog.dismiss();

@@ -1,11 +1,20 @@
 package app.callbacks;
 
-import android.app.PendingIntent;
+import androidx.fragment.app.FragmentManager;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.ads.pf;
-import com.google.android.gms.internal.measurement.zzfb;
+import app.flashlight.StrobeJob;
+import androidx.activity.OnBackPressedCallback;
+import analytics.AnalyticsTracker;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.briletia.flashlight.ui.activity.AppUpdateCustomActivity;
 import com.briletia.flashlight.ui.activity.MainActivity;
@@ -13,7 +22,7 @@ import com.briletia.flashlight.ui.activity.StrobeLightActivity;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.databinding.MainBinding;
+import databinding.MainBinding;
 import app.flashlight.FlashlightController;
 import app.flashlight.PurchaseResult;
 import app.flashlight.util.AppHelpersKt;
@@ -25,7 +34,7 @@ import app.flashlight.util.FlashlightPreferences;
  * Single-argument callbacks of MainActivity (in-app update, purchases, active feature,
  * back press and analytics consent), the callback being chosen by {@code kind}.
  */
-public final class MainResultHandler implements uc.l_2 {
+public final class MainResultHandler implements Function1 {
 
     /**
      * 0 is in-app update, 1 purchase result, 2 active feature, 3 back press. Any other value is
@@ -33,6 +42,7 @@ public final class MainResultHandler implements uc.l_2 {
      */
     public final int kind;
     public final MainActivity activity;
+    public AppUpdateManager updateManager;
 
     public MainResultHandler(MainActivity activity, int kind) {
         this.kind = kind;
@@ -43,32 +53,31 @@ public final class MainResultHandler implements uc.l_2 {
      * Always returns unit. Kind 0 prints and swallows every exception.
      */
     @Override
-    public final Object f(Object p1) {
-        ic.t_2 unit = ic.t_2.a;
+    public final Object invoke(Object p1) {
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
-                n9.a_2 appUpdateInfo = (n9.a_2) p1;
-                boolean firstLanguageSetup = MainActivity.firstLanguageSetup;
-                vc.i.e("appUpdateInfo", appUpdateInfo);
+                AppUpdateInfo appUpdateInfo = (AppUpdateInfo) p1;
+                Intrinsics.checkNotNullParameter(appUpdateInfo, "appUpdateInfo");
                 int availableVersionCode;
                 try {
                     // If reading the available version code throws, nothing is stored and no
                     // prompt appears.
-                    availableVersionCode = appUpdateInfo.a;
+                    availableVersionCode = appUpdateInfo.availableVersionCode();
                 } catch (Exception e) {
                     e.printStackTrace();
                     return unit;
                 }
-                // Only a newer version together with b == 2 enters the update logic. Any other
+                // Only a newer version together with availability 2 enters the update logic. Any other
                 // info clears appStarted and resets the launch count to 1.
                 try {
                     // 229 is this build's version code
-                    if (229 < availableVersionCode && appUpdateInfo.b == 2) {
+                    if (229 < availableVersionCode && appUpdateInfo.updateAvailability() == 2) {
                         FlashlightPreferences prefs = AppHelpersKt.prefHelper;
                         prefs.getClass();
                         prefs.init(activity);
                         SharedPreferences forcePrefs = prefs.preferences;
-                        vc.i.b(forcePrefs);
+                        Intrinsics.checkNotNull(forcePrefs);
                         // A stored minimum above this build forces the custom update screen and
                         // skips the counting below. The default 183 is not above 229, so without a
                         // stored value nothing is forced.
@@ -81,11 +90,11 @@ public final class MainResultHandler implements uc.l_2 {
                         MainActivity.appStarted = false;
                         prefs.init(activity);
                         SharedPreferences countPrefs = prefs.preferences;
-                        vc.i.b(countPrefs);
+                        Intrinsics.checkNotNull(countPrefs);
                         int launchCount = countPrefs.getInt("InAppUpdateLaunchCount", 0);
                         prefs.init(activity);
                         SharedPreferences versionPrefs = prefs.preferences;
-                        vc.i.b(versionPrefs);
+                        Intrinsics.checkNotNull(versionPrefs);
                         int latestVersionCode = versionPrefs.getInt("InAppUpdateLatestVersionCode", 1);
                         // The comparison uses the stored value read above, not the 229 written in
                         // the else branch.
@@ -96,7 +105,7 @@ public final class MainResultHandler implements uc.l_2 {
                         } else {
                             prefs.init(activity);
                             SharedPreferences editPrefs = prefs.preferences;
-                            vc.i.b(editPrefs);
+                            Intrinsics.checkNotNull(editPrefs);
                             SharedPreferences.Editor editor = editPrefs.edit();
                             editor.putInt("InAppUpdateLatestVersionCode", 229);
                             editor.apply();
@@ -105,7 +114,7 @@ public final class MainResultHandler implements uc.l_2 {
                         if (latestVersionCode < availableVersionCode) {
                             prefs.init(activity);
                             SharedPreferences editPrefs = prefs.preferences;
-                            vc.i.b(editPrefs);
+                            Intrinsics.checkNotNull(editPrefs);
                             SharedPreferences.Editor editor = editPrefs.edit();
                             editor.putInt("InAppUpdateLatestVersionCode", availableVersionCode);
                             editor.apply();
@@ -135,15 +144,11 @@ public final class MainResultHandler implements uc.l_2 {
                                 throw new IllegalStateException("Missing required properties:"
                                         .concat(builder.toString()));
                             }
-                            PendingIntent updateIntent = appUpdateInfo.c;
-                            // d is set before the flow starts, so the same info object launches it
-                            // at most once. Request code 123 returns through the activity's
+                            // The update manager starts the flow at most once for the same info
+                            // object. Request code 123 returns through the activity's
                             // onActivityResult.
-                            if (updateIntent != null && !appUpdateInfo.d) {
-                                appUpdateInfo.d = true;
-                                activity.startIntentSenderForResult(updateIntent.getIntentSender(),
-                                        123, null, 0, 0, 0, null);
-                            }
+                            updateManager.startUpdateFlowForResult(appUpdateInfo, activity,
+                                    AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), 123);
                             return unit;
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -160,8 +165,7 @@ public final class MainResultHandler implements uc.l_2 {
             }
             case 1: {
                 PurchaseResult purchaseResult = (PurchaseResult) p1;
-                boolean firstLanguageSetup = MainActivity.firstLanguageSetup;
-                vc.i.e("purchasesResultsType", purchaseResult);
+                Intrinsics.checkNotNullParameter(purchaseResult, "purchasesResultsType");
                 // Ordinal 0 refreshes the views and shows the congratulations dialog. 1 refreshes
                 // silently, 2 only shows the failure dialog, and any other ordinal throws.
                 int ordinal = purchaseResult.ordinal();
@@ -169,24 +173,24 @@ public final class MainResultHandler implements uc.l_2 {
                     activity.hideAdViews();
                     activity.updateViewVisibility();
                     activity.setupMainButtons();
-                    m6.g_2 banner = activity.bannerController;
+                    AnalyticsTracker banner = activity.bannerController;
                     if (banner != null) {
-                        banner.r("home");
+                        banner.trackScreen("home");
                     }
-                    u2.e0_2 fragmentManager = activity.n();
-                    vc.i.d("getSupportFragmentManager(...)", fragmentManager);
+                    FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
                     AppHelpersKt.showDialog(fragmentManager, AppMessage.CONGRATULATIONS);
                 } else if (ordinal == 1) {
                     activity.hideAdViews();
                     activity.updateViewVisibility();
                     activity.setupMainButtons();
-                    m6.g_2 banner = activity.bannerController;
+                    AnalyticsTracker banner = activity.bannerController;
                     if (banner != null) {
-                        banner.r("home");
+                        banner.trackScreen("home");
                     }
                 } else if (ordinal == 2) {
-                    u2.e0_2 fragmentManager = activity.n();
-                    vc.i.d("getSupportFragmentManager(...)", fragmentManager);
+                    FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
                     AppHelpersKt.showDialog(fragmentManager, AppMessage.PURCHASE_FAILED);
                 } else {
                     throw new NoWhenBranchMatchedException();
@@ -195,18 +199,17 @@ public final class MainResultHandler implements uc.l_2 {
             }
             case 2: {
                 FlashMode mode = (FlashMode) p1;
-                boolean firstLanguageSetup = MainActivity.firstLanguageSetup;
                 // While touch is locked, the buttons follow the mode only if the torch is on.
                 if (!AppHelpersKt.isTouchLocked || FlashlightController.torchEnabled) {
-                    vc.i.b(mode);
-                    // If the flash is unavailable while isActive, only isActive is cleared and the
+                    Intrinsics.checkNotNull(mode);
+                    // If the flash is unavailable while isEnabled, only isEnabled is cleared and the
                     // buttons keep their state.
-                    if (!FlashlightController.isAvailable(activity) && activity.isActive) {
-                        activity.isActive = false;
+                    if (!FlashlightController.isAvailable(activity) && activity.isEnabled) {
+                        activity.isEnabled = false;
                     } else {
                         MainBinding main = activity.binding;
                         if (main == null) {
-                            vc.i.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // STROBE and SOS share the strobe button. NONE or any unlisted mode leaves
@@ -214,25 +217,25 @@ public final class MainResultHandler implements uc.l_2 {
                         main.flashButton.setSelected(mode == FlashMode.FLASH);
                         MainBinding main2 = activity.binding;
                         if (main2 == null) {
-                            vc.i.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         main2.strobeButton.setSelected(mode == FlashMode.STROBE || mode == FlashMode.SOS);
                         MainBinding main3 = activity.binding;
                         if (main3 == null) {
-                            vc.i.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         main3.screenFlashButton.setSelected(mode == FlashMode.SCREEN_FLASH);
                         MainBinding main4 = activity.binding;
                         if (main4 == null) {
-                            vc.i.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         main4.shakeButton.setSelected(mode == FlashMode.SHAKE);
                         MainBinding main5 = activity.binding;
                         if (main5 == null) {
-                            vc.i.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         main5.clapButton.setSelected(mode == FlashMode.CLAP);
@@ -241,9 +244,8 @@ public final class MainResultHandler implements uc.l_2 {
                 return unit;
             }
             case 3: {
-                bc.h_2 callback = (bc.h_2) p1;
-                boolean firstLanguageSetup = MainActivity.firstLanguageSetup;
-                vc.i.e("$this$addCallback", callback);
+                OnBackPressedCallback callback = (OnBackPressedCallback) p1;
+                Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 // Back acts only when postDelayedOnce(500) returns true; otherwise the press is
                 // consumed with no effect.
                 if (AppHelpersKt.postDelayedOnce(500L)) {
@@ -251,16 +253,16 @@ public final class MainResultHandler implements uc.l_2 {
                     // and the reference is dropped.
                     if (AppHelpersKt.isPremiumPending) {
                         AppHelpersKt.isPremiumPending = false;
-                        pf sharedAd = StrobeLightActivity.sharedAd;
+                        StrobeJob sharedAd = StrobeLightActivity.sharedAd;
                         if (sharedAd != null) {
-                            sharedAd.d();
+                            sharedAd.stop();
                         }
                         StrobeLightActivity.sharedAd = null;
                     }
                     // With the torch on, back turns it off and keeps the app open. Only with the
                     // torch off does back finish and remove the task.
                     if (FlashlightController.torchEnabled) {
-                        activity.activeFeature.i(FlashMode.NONE);
+                        activity.activeFeature.setValue(FlashMode.NONE);
                         FlashlightController.turnOff(activity);
                     } else {
                         activity.finishAndRemoveTask();
@@ -269,11 +271,10 @@ public final class MainResultHandler implements uc.l_2 {
                 return unit;
             }
             default: {
-                t9.d_2 consentResult = (t9.d_2) p1;
-                zzfb measurement = FirebaseAnalytics.getInstance(activity).a;
+                Object consentResult = p1;
+                FirebaseAnalytics measurement = FirebaseAnalytics.getInstance(activity);
                 Boolean enabled = Boolean.TRUE;
-                measurement.getClass();
-                measurement.c(new com.google.android.gms.internal.measurement.i(measurement, enabled));
+                measurement.setAnalyticsCollectionEnabled(enabled);
                 return unit;
             }
         }
@@ -282,8 +283,9 @@ public final class MainResultHandler implements uc.l_2 {
     /**
      * Builds the in-app update handler, kind 0.
      */
-    public MainResultHandler(MainActivity activity, n9.d_2 updateManager) {
+    public MainResultHandler(MainActivity activity, AppUpdateManager updateManager) {
         this.kind = 0;
         this.activity = activity;
+        this.updateManager = updateManager;
     }
 }

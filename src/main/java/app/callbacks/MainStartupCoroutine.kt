@@ -1,7 +1,6 @@
 package app.callbacks
 
 import app.ads.AdHolder
-import app.capture.CaptureResult
 import app.dialog.AppStartupTask
 import app.dialog.IdleSuspendTask
 import app.flashlight.BackgroundTaskLambda
@@ -13,12 +12,14 @@ import app.flashlight.util.launchCount
 import app.flashlight.util.prefHelper
 import app.flashlight.util.setLanguage
 import com.briletia.flashlight.ui.activity.MainActivity
-import ga.b_2
-import h.n_2
+import androidx.appcompat.app.AppCompatDelegate
+import com.google.firebase.FirebaseApp
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import x9.f_2
+import kotlin.coroutines.Continuation
 
 /**
  * Picks one startup prompt on the main thread:
@@ -33,9 +34,9 @@ suspend fun startupPrompts(activity: MainActivity) {
     val rateUs = DialogToggleAction(activity, 4)
     val notif = DialogParams(1)
 
-    suspend fun showRateUs() { withContext(Dispatchers.Main, AppStartupTask(rateUs, 0)) }
-    suspend fun showInAppReview() { withContext(Dispatchers.Main, BackgroundTaskLambda(activity, activity, 3)) }
-    suspend fun showNotification() { withContext(Dispatchers.Main, IdleSuspendTask(notif, 0)) }
+    suspend fun showRateUs() { withContext(Dispatchers.Main, AppStartupTask(rateUs, null, 0) as suspend CoroutineScope.() -> Any?) }
+    suspend fun showInAppReview() { withContext(Dispatchers.Main, BackgroundTaskLambda(activity, activity, null, 3) as suspend CoroutineScope.() -> Any?) }
+    suspend fun showNotification() { withContext(Dispatchers.Main, IdleSuspendTask(notif, null, 0) as suspend CoroutineScope.() -> Any?) }
 
     fun isLikeUsFlowEnabled(): Boolean {
         if (!AdHolder.enabled || !isNetworkAvailable(activity) || launchCount <= 1) return false
@@ -52,7 +53,7 @@ suspend fun startupPrompts(activity: MainActivity) {
     // Ineligible launches skip the rate-us and in-app review checks, and the notification task
     // gets 1 instead of 0.
     if (!isLikeUsFlowEnabled()) {
-        withContext(Dispatchers.Main, IdleSuspendTask(notif, 1))
+        withContext(Dispatchers.Main, IdleSuspendTask(notif, null, 1) as suspend CoroutineScope.() -> Any?)
         return
     }
 
@@ -97,14 +98,14 @@ suspend fun startupPrompts(activity: MainActivity) {
 /** After 100 ms, runs the consent step on the main thread. */
 suspend fun consentAfterDelay(activity: MainActivity) {
     delay(100L)
-    val consent = ConsentManager.getInstance(activity)
-    withContext(Dispatchers.Main, BackgroundTaskLambda(consent, activity, 2))
+    val consent = ConsentManager.lock.getInstance(activity)
+    withContext(Dispatchers.Main, BackgroundTaskLambda(consent, activity, null, 2) as suspend CoroutineScope.() -> Any?)
 }
 
 /** Runs the main startup task on the main thread after 500 ms. */
 suspend fun mainStartupAfterDelay(activity: MainActivity) {
     delay(500L)
-    withContext(Dispatchers.Main, MainStartupTask(activity, 0))
+    withContext(Dispatchers.Main, MainStartupTask(activity, null, 0) as suspend CoroutineScope.() -> Any?)
 }
 
 /** Clears the pending flag, then runs the second startup task on the main thread after 500 ms. */
@@ -112,15 +113,14 @@ suspend fun widgetSyncAfterDelay(activity: MainActivity) {
     // The flag is cleared before the delay, so it already reads false during the 500 ms wait.
     MainActivity.pendingWidgetSync = false
     delay(500L)
-    withContext(Dispatchers.Main, MainStartupTask(activity, 1))
+    withContext(Dispatchers.Main, MainStartupTask(activity, null, 1) as suspend CoroutineScope.() -> Any?)
 }
 
-/** Clears the start flag, runs the startup initialization calls, then the capture task. */
+/** Clears the start flag, then runs the Firebase startup calls. */
 suspend fun clearStartSync(activity: MainActivity) {
     MainActivity.needsStartSync = false
-    // A failure in either call is printed and does not stop the capture task.
-    try { f_2.e(activity); b_2.a().c() } catch (e: Exception) { e.printStackTrace() }
-    CaptureResult(2).execute(activity)
+    // A failure in either call is printed.
+    try { FirebaseApp.initializeApp(activity); FirebaseCrashlytics.getInstance().sendUnsentReports() } catch (e: Exception) { e.printStackTrace() }
 }
 
 /** After 200 ms, applies the first locale's language if it differs from the saved one. */
@@ -128,9 +128,35 @@ suspend fun applyDeviceLanguage(activity: MainActivity) {
     delay(200L)
     // Any exception, or a null first locale, leaves the language unchanged.
     try {
-        val code = n_2.b().b(0)?.language
+        val code = AppCompatDelegate.getApplicationLocales().get(0)?.language
         if (code != null && code != prefHelper.getSelectedLanguageCode(activity)) {
             setLanguage(activity, code)
         }
     } catch (_: Exception) {}
+}
+
+/**
+ * The startup coroutine MainActivity launches: kind picks the step (0 startupPrompts,
+ * 1 consentAfterDelay, 2 mainStartupAfterDelay, 3 widgetSyncAfterDelay, 4 clearStartSync,
+ * 5 applyDeviceLanguage).
+ */
+class MainStartupCoroutine(
+    private val activity: MainActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val kind: Int
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    private val body: suspend CoroutineScope.() -> Unit = {
+        when (kind) {
+            0 -> startupPrompts(activity)
+            1 -> consentAfterDelay(activity)
+            2 -> mainStartupAfterDelay(activity)
+            3 -> widgetSyncAfterDelay(activity)
+            4 -> clearStartSync(activity)
+            else -> applyDeviceLanguage(activity)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        (body as (CoroutineScope, Continuation<Unit>) -> Any?).invoke(scope, continuation)
 }

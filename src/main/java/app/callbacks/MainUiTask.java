@@ -1,9 +1,11 @@
 package app.callbacks;
 
-import androidx.lifecycle.d0_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.MutableLiveData;
 
 import app.flashlight.util.FlashMode;
-import com.briletia.flashlight.databinding.MainBinding;
+import databinding.MainBinding;
 import com.briletia.flashlight.ui.activity.MainActivity;
 
 /**
@@ -31,8 +33,8 @@ public final class MainUiTask implements Runnable {
                     mainBinding.torchButton.setSelected(this.enabled);
                     return;
                 } else {
-                    // A null binding leaves the button unchanged and ends in vc.i.j and a throw.
-                    vc.i.j("binding");
+                    // A null binding leaves the button unchanged and ends in an uninitialized-property error.
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -42,18 +44,18 @@ public final class MainUiTask implements Runnable {
                     mainBinding2.torchButton.setSelected(this.enabled);
                     return;
                 } else {
-                    vc.i.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
             default: {
                 // enabled maps to SOS, and false maps to NONE.
-                d0_2 liveData = this.activity.activeFeature;
+                MutableLiveData liveData = this.activity.activeFeature;
                 if (this.enabled) {
-                    liveData.i(FlashMode.SOS);
+                    liveData.setValue(FlashMode.SOS);
                     return;
                 } else {
-                    liveData.i(FlashMode.NONE);
+                    liveData.setValue(FlashMode.NONE);
                     return;
                 }
             }

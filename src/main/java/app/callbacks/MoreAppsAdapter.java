@@ -10,16 +10,18 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.briletia.flashlight.R;
+import com.briletia.flashlight.databinding.MoreAppsItemBinding;
 import com.briletia.flashlight.ui.activity.MoreAppsActivity;
 
 import java.util.List;
 
 import ads.LocalAppData;
 import ads.PromoHelper;
-import vc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter that reads PromoHelper.allApps on every call, so count, items and rows always reflect
@@ -51,19 +53,19 @@ public final class MoreAppsAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
-        h.h_2 baseActivity = this.activity;
-        m6.g_2 itemBinding;
+        AppCompatActivity baseActivity = this.activity;
+        MoreAppsItemBinding itemBinding;
         // Inflates a row only when no recycled view is given.
         if (view == null) {
-            itemBinding = m6.g_2.i(LayoutInflater.from(baseActivity).inflate(R.layout.more_apps_item, viewGroup, false));
+            itemBinding = MoreAppsItemBinding.bind(LayoutInflater.from(baseActivity).inflate(R.layout.more_apps_item, viewGroup, false));
         } else {
-            itemBinding = m6.g_2.i(view);
+            itemBinding = MoreAppsItemBinding.bind(view);
         }
-        Button button = (Button) itemBinding.n0;
-        ImageView imageView = (ImageView) itemBinding.Z;
+        Button button = (Button) itemBinding.installButton;
+        ImageView imageView = (ImageView) itemBinding.appIconImageView;
         List list = PromoHelper.allApps;
         imageView.setImageResource(((LocalAppData) list.get(i)).appIcon);
-        TextView textView = (TextView) itemBinding.m0;
+        TextView textView = (TextView) itemBinding.appNameTextView;
         textView.setText(((LocalAppData) list.get(i)).adName);
         Resources resources = baseActivity.getResources();
         int i2 = Build.VERSION.SDK_INT;
@@ -78,8 +80,8 @@ public final class MoreAppsAdapter extends BaseAdapter {
         // A new listener carrying this position and type 1 is set on every bind, so recycled rows
         // act on the right app.
         button.setOnClickListener(new ItemClickListener(i, 1, this));
-        ConstraintLayout root = (ConstraintLayout) itemBinding.Y;
-        Intrinsics.d("getRoot(...)", root);
+        ConstraintLayout root = (ConstraintLayout) itemBinding.root;
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 }

@@ -1,19 +1,22 @@
 package app.callbacks;
 
+import androidx.activity.OnBackPressedCallback;
+
 import com.briletia.flashlight.ui.activity.MoreAppsActivity;
 
 import app.dialog.GoogleRedirectDialog;
 import ads.LocalAppData;
 import ads.PromoHelper;
 import app.flashlight.util.AppHelpersKt;
-import ic.Unit;
-import vc.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 handles a tap on an app tile and receives LocalAppData. Any other type handles back
  * press.
  */
-public final class MoreAppsCallback implements uc.l_2 {
+public final class MoreAppsCallback implements Function1 {
     public final int type;  /* 0 = app tile click, otherwise back press */
     public final MoreAppsActivity activity;
 
@@ -23,11 +26,11 @@ public final class MoreAppsCallback implements uc.l_2 {
     }
 
     @Override
-    public final Object f(Object input) {
+    public final Object invoke(Object input) {
         switch (this.type) {
             case 0:
                 LocalAppData appData = (LocalAppData) input;
-                Intrinsics.e("appData", appData);
+                Intrinsics.checkNotNullParameter(appData, "appData");
                 MoreAppsActivity moreAppsActivity = this.activity;
                 // Set before openApp, so it holds this tile's data whichever path follows.
                 GoogleRedirectDialog.redirectInfo = appData;
@@ -35,17 +38,17 @@ public final class MoreAppsCallback implements uc.l_2 {
                 // tag is already present. Any exception while showing it is ignored.
                 if (!PromoHelper.openApp(moreAppsActivity, 0, appData.adPackageName)) {
                     try {
-                        if (moreAppsActivity.n().C("GoogleRedirectDialog") == null) {
-                            new GoogleRedirectDialog().Z(moreAppsActivity.n(), "GoogleRedirectDialog");
+                        if (moreAppsActivity.getSupportFragmentManager().findFragmentByTag("GoogleRedirectDialog") == null) {
+                            new GoogleRedirectDialog().show(moreAppsActivity.getSupportFragmentManager(), "GoogleRedirectDialog");
                         }
                     } catch (Exception ignored) {
 
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                bc.h_2 callback = (bc.h_2) input;
-                Intrinsics.e("$this$addCallback", callback);
+                OnBackPressedCallback callback = (OnBackPressedCallback) input;
+                Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 MoreAppsActivity moreAppsActivity2 = this.activity;
                 // The sound is played before finish. A back press does nothing when
                 // postDelayedOnce(500L) returns false.
@@ -54,7 +57,7 @@ public final class MoreAppsCallback implements uc.l_2 {
                     
                     moreAppsActivity2.finish();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

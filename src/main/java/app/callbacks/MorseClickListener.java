@@ -8,10 +8,12 @@ import com.briletia.flashlight.ui.activity.MorseCodeActivity;
 
 import java.util.Map;
 
-import app.databinding.MorseBinding;
 import app.flashlight.MorseCode;
 import app.flashlight.util.AppHelpersKt;
 import morse.MorseCodeState;
+import xb.MorseCodeBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Click handling of the Morse code screen, the button being chosen by {@code kind}.
@@ -37,32 +39,32 @@ public final class MorseClickListener implements View.OnClickListener {
             case 0: {
                 int defaultState = MorseCodeActivity.DEFAULT_STATE;
                 AppHelpersKt.playOffSound(context);
-                MorseBinding b = context.binding;
+                MorseCodeBinding b = context.binding;
                 if (b == null) {
-                    vc.i.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The sound plays and the button shows selected before the screen finishes.
-                b.backButton.setSelected(true);
+                b.imgMorseBack.setSelected(true);
                 context.finish();
                 return;
             }
             case 1: {
                 int defaultState = MorseCodeActivity.DEFAULT_STATE;
-                MorseCodeState state = (MorseCodeState) context.getViewModel().uiState.X.a();
-                MorseBinding b = context.binding;
+                MorseCodeState state = (MorseCodeState) context.getViewModel().uiState.getValue();
+                MorseCodeBinding b = context.binding;
                 if (b == null) {
-                    vc.i.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String input = b.inputText.getText().toString();
-                boolean morseInput = state.morseInput;
+                String input = b.etMorseInput.getText().toString();
+                boolean morseInput = state.isDecodeMode;
                 // When cd.i.W(input) is true, the input gets the same invalid-input toast as a bad
                 // character.
-                if (!cd.i.W(input)) {
+                if (!StringsKt.isBlank(input)) {
                     // In Morse mode "... --- ..." passes; "SOS" fails at the first 'S'.
                     if (morseInput) {
-                        Object codes = MorseCode.codes;
+                        Object codes = MorseCode.MORSE_CODE_MAP;
                         // Morse input may only contain dots, dashes, slashes and spaces
                         for (int position = 0; position < input.length(); position++) {
                             char ch = input.charAt(position);
@@ -79,7 +81,7 @@ public final class MorseClickListener implements View.OnClickListener {
                             char ch = input.charAt(position);
                             // Characters are upper-cased before the lookup, so "sos" checks 'S'
                             // and 'O'. Spaces always pass.
-                            if (ch != ' ' && !((Map) MorseCode.codes).containsKey(Character.toUpperCase(ch))) {
+                            if (ch != ' ' && !((Map) MorseCode.MORSE_CODE_MAP).containsKey(Character.toUpperCase(ch))) {
                                 Toast.makeText(context, context.getString(R.string.morse_invalid_input), 0).show();
                                 return;
                             }
@@ -87,7 +89,7 @@ public final class MorseClickListener implements View.OnClickListener {
                     }
                     // The sound plays only after validation passes, right before playback starts.
                     AppHelpersKt.playOffSound(context);
-                    context.getViewModel().startPlayback();
+                    context.getViewModel().togglePlayback();
                     return;
                 }
                 Toast.makeText(context, context.getString(R.string.morse_invalid_input), 0).show();
@@ -96,32 +98,32 @@ public final class MorseClickListener implements View.OnClickListener {
             case 2: {
                 int defaultState = MorseCodeActivity.DEFAULT_STATE;
                 AppHelpersKt.playOffSound(context);
-                context.getViewModel().stopPlayback();
+                context.getViewModel().resetInput();
                 return;
             }
             case 3: {
                 int defaultState = MorseCodeActivity.DEFAULT_STATE;
-                context.getViewModel().playPreset("SOS");
+                context.getViewModel().submitInput("SOS");
                 return;
             }
             case 4: {
                 int defaultState = MorseCodeActivity.DEFAULT_STATE;
-                context.getViewModel().playPreset("HELP");
+                context.getViewModel().submitInput("HELP");
                 return;
             }
             case 5: {
                 int defaultState = MorseCodeActivity.DEFAULT_STATE;
-                context.getViewModel().playPreset("COME");
+                context.getViewModel().submitInput("COME");
                 return;
             }
             case 6: {
                 int defaultState = MorseCodeActivity.DEFAULT_STATE;
-                context.getViewModel().playPreset("DANGER");
+                context.getViewModel().submitInput("DANGER");
                 return;
             }
             default: {
                 int defaultState = MorseCodeActivity.DEFAULT_STATE;
-                context.getViewModel().playPreset("I'M LOST");
+                context.getViewModel().submitInput("I'M LOST");
                 return;
             }
         }

@@ -1,12 +1,10 @@
 package app.callbacks;
 
-import androidx.lifecycle.a1_2;
-
 import com.briletia.flashlight.ui.activity.MorseCodeActivity;
 
-import functions.CompletionListener;
+import kotlin.jvm.functions.Function0;
 
-public final class MorseCodeProvider implements CompletionListener {
+public final class MorseCodeProvider implements Function0 {
     public final int branch;
     public final MorseCodeActivity host;
 
@@ -16,15 +14,16 @@ public final class MorseCodeProvider implements CompletionListener {
     }
 
     /**
-     * Branch 0 returns the delegate's value as a1_2, branch 1 the factory, and every other branch
-     * the adapter.
+     * The three producers of the screen's ViewModelLazy, in the order the activity passes them:
+     * branch 1 the ViewModelStore, branch 0 the factory, and every other branch the creation
+     * extras.
      */
     @Override
-    public final Object create() {
+    public final Object invoke() {
         switch (branch) {
-            case 0: return (a1_2) this.host.viewModelDelegate.getValue();
-            case 1: return this.host.createFactory();
-            default: return this.host.createAdapter();
+            case 0: return this.host.getDefaultViewModelProviderFactory();
+            case 1: return this.host.getViewModelStore();
+            default: return this.host.getDefaultViewModelCreationExtras();
         }
     }
 }

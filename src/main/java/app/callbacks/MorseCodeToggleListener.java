@@ -6,7 +6,10 @@ import android.widget.CompoundButton;
 import com.briletia.flashlight.ui.activity.MorseCodeActivity;
 
 import app.flashlight.TorchController;
-import binding.MorseCodeBinding;
+import xb.MorseCodeBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import morse.MorseCodeState;
 import morse.MorseCodeViewModel;
 
@@ -32,27 +35,27 @@ public final class MorseCodeToggleListener implements CompoundButton.OnCheckedCh
             case 0:
 
                 int i2 = MorseCodeActivity.DEFAULT_STATE;
-                vc.i.e("<unused var>", compoundButton);
+                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 // While a message is playing the switch is reverted instead of changing the mode
-                if (((MorseCodeState) morseCodeActivity.getViewModel().uiState.X.a()).isPlaying) {
+                if (((MorseCodeState) morseCodeActivity.getViewModel().uiState.getValue()).isPlaying) {
                     MorseCodeBinding morseBinding = morseCodeActivity.binding;
                     if (morseBinding != null) {
-                        morseBinding.decodeSwitch.setChecked(!newValue);
+                        morseBinding.switchDecodeMode.setChecked(!newValue);
                         return;
                     } else {
-                        vc.i.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 // The switch is compared with the state first, so an event that already matches
                 // the state leaves the flag unchanged instead of flipping it again.
-                if (newValue != ((MorseCodeState) morseCodeActivity.getViewModel().uiState.X.a()).isDecodeMode) {
+                if (newValue != ((MorseCodeState) morseCodeActivity.getViewModel().uiState.getValue()).isDecodeMode) {
                     MorseCodeBinding morseBinding2 = morseCodeActivity.binding;
                     if (morseBinding2 == null) {
-                        vc.i.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Editable text = morseBinding2.inputText.getText();
+                    Editable text = morseBinding2.etMorseInput.getText();
                     String textValue = null;
                     if(text != null)
                     {
@@ -60,19 +63,19 @@ public final class MorseCodeToggleListener implements CompoundButton.OnCheckedCh
                     }
                     // The view model's input is reset only when the field holds text and cd.i.W
                     // returns false for it.
-                    if (textValue != null && !cd.i.W(textValue)) {
+                    if (textValue != null && !StringsKt.isBlank(textValue)) {
                         morseCodeActivity.getViewModel().setInputText("");
                     }
                     MorseCodeViewModel viewModel = morseCodeActivity.getViewModel();
-                    id.y_2 state = viewModel.mutableState;
+                    MutableStateFlow<MorseCodeState> state = viewModel.state;
                     // The flag is flipped from the current state rather than copied from newValue.
                     // After the check above, both give the same result.
-                    boolean decodeMode = !((MorseCodeState) state.a()).isDecodeMode;
+                    boolean decodeMode = !((MorseCodeState) state.getValue()).isDecodeMode;
                     // Mask 251: only isDecodeMode is replaced in the copy
-                    state.c(null, MorseCodeState.copy((MorseCodeState) state.a(), null, null, decodeMode, false, false, false, false, 0, 251));
+                    state.setValue(MorseCodeState.copy((MorseCodeState) state.getValue(), null, null, decodeMode, false, false, false, false, 0, 251));
                     // The output and hints are refreshed after the copy is stored, so both follow
                     // the new mode.
-                    viewModel.refreshOutput();
+                    viewModel.translate();
                     morseCodeActivity.updateHints();
                     return;
                 }
@@ -80,14 +83,14 @@ public final class MorseCodeToggleListener implements CompoundButton.OnCheckedCh
             case 1:
 
                 int i3 = MorseCodeActivity.DEFAULT_STATE;
-                vc.i.e("<unused var>", compoundButton);
+                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 // Same guard as for decode mode. Repeat mode can change even while a message is
                 // playing.
-                if (newValue != ((MorseCodeState) morseCodeActivity.getViewModel().uiState.X.a()).isRepeatMode) {
-                    id.y_2 repeatState = morseCodeActivity.getViewModel().mutableState;
+                if (newValue != ((MorseCodeState) morseCodeActivity.getViewModel().uiState.getValue()).isRepeatMode) {
+                    MutableStateFlow<MorseCodeState> repeatState = morseCodeActivity.getViewModel().state;
                     // Mask 247: only isRepeatMode is replaced in the copy
-                    repeatState.c(null,
-                            MorseCodeState.copy((MorseCodeState) repeatState.a(), null, null, false, !((MorseCodeState) repeatState.a()).isRepeatMode, false, false, false,
+                    repeatState.setValue(
+                            MorseCodeState.copy((MorseCodeState) repeatState.getValue(), null, null, false, !((MorseCodeState) repeatState.getValue()).isRepeatMode, false, false, false,
                             0, 247));
                     return;
                 }
@@ -95,16 +98,16 @@ public final class MorseCodeToggleListener implements CompoundButton.OnCheckedCh
             default:
 
                 int i4 = MorseCodeActivity.DEFAULT_STATE;
-                vc.i.e("<unused var>", compoundButton);
-                if (newValue != ((MorseCodeState) morseCodeActivity.getViewModel().uiState.X.a()).isSoundEnabled) {
+                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
+                if (newValue != ((MorseCodeState) morseCodeActivity.getViewModel().uiState.getValue()).isSoundEnabled) {
                     MorseCodeViewModel soundViewModel = morseCodeActivity.getViewModel();
-                    id.y_2 soundState = soundViewModel.mutableState;
-                    boolean soundEnabled = !((MorseCodeState) soundState.a()).isSoundEnabled;
+                    MutableStateFlow<MorseCodeState> soundState = soundViewModel.state;
+                    boolean soundEnabled = !((MorseCodeState) soundState.getValue()).isSoundEnabled;
                     // Mask 239: only isSoundEnabled is replaced in the copy
-                    soundState.c(null, MorseCodeState.copy((MorseCodeState) soundState.a(), null, null, false, false, soundEnabled, false, false, 0, 239));
+                    soundState.setValue(MorseCodeState.copy((MorseCodeState) soundState.getValue(), null, null, false, false, soundEnabled, false, false, 0, 239));
                     // The torch controller gets the same flag as the state. With no controller,
                     // only the state changes.
-                    TorchController torchController = soundViewModel.torchController;
+                    TorchController torchController = soundViewModel.player;
                     if (torchController != null) {
                         torchController.soundEnabled = soundEnabled;
                     }

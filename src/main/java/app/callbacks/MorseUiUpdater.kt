@@ -5,7 +5,6 @@ import com.briletia.flashlight.R
 import com.briletia.flashlight.ui.activity.MorseCodeActivity
 import kotlinx.coroutines.flow.FlowCollector
 import morse.MorseCodeState
-import kotlin.NoWhenBranchMatchedException
 
 /** Flow collector selected by [kind]; kind 0 renders [MorseCodeState] updates on a [MorseCodeActivity]. */
 class MorseUiUpdater(val kind: Int, val target: Any) : FlowCollector<Any?> {
@@ -17,38 +16,6 @@ class MorseUiUpdater(val kind: Int, val target: Any) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> updateMorseUi(value as MorseCodeState)
-            1 -> {
-                // Unwraps DataStore read states for the downstream collector
-                @Suppress("UNCHECKED_CAST")
-                val downstream = target as FlowCollector<Any?>
-                // Only k2.c_2 reaches the downstream collector; k2.x0_2 rethrows the throwable it
-                // carries, and any other value ends collection with an exception.
-                when (value) {
-                    is k2.x0_2 -> throw value.b
-                    is k2.c_2 -> downstream.emit(value.b)
-                    is k2.m0_2, is k2.f1_2 -> throw IllegalStateException(
-                        "This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542"
-                    )
-                    else -> throw NoWhenBranchMatchedException()
-                }
-            }
-            2 -> {
-                val store = target as k2.c0_2
-                // The emitted value is ignored; only the current state of store decides whether
-                // store.e(true) runs.
-                if (store.h.Q() !is k2.m0_2) {
-                    store.e(true)
-                }
-            }
-            else -> {
-                // Every kind other than 0, 1 and 2 lands here, negative values included.
-                val update = value as pb.g0_2
-                val owner = target as pb.a1_2
-                // Assigned before the call, so owner.h already holds this update while owner.a
-                // runs.
-                owner.h = update
-                owner.a(update.a.a, pb.x0_2.GENERAL)
-            }
         }
     }
 
@@ -60,7 +27,7 @@ class MorseUiUpdater(val kind: Int, val target: Any) : FlowCollector<Any?> {
         val binding = activity.binding
 
         // Save current cursor position before updating text
-        val savedCursorPosition = binding.inputEditText.getSelectionStart()
+        val savedCursorPosition = binding.etMorseInput.getSelectionStart()
 
         val isPlaying = state.isPlaying
         val isPaused = state.isPaused
@@ -73,48 +40,44 @@ class MorseUiUpdater(val kind: Int, val target: Any) : FlowCollector<Any?> {
         val shouldDisableUI = isPlaying || isPaused
 
         // Update input text
-        if (binding.inputEditText.getText().toString() != inputText) {
-            binding.inputEditText.setText(inputText)
+        if (binding.etMorseInput.getText().toString() != inputText) {
+            binding.etMorseInput.setText(inputText)
         }
 
         // Update button states
         if (isPaused) {
-            binding.playButton.setText(activity.getString(R.string.morse_resume))
-            binding.playButton.isEnabled = true
+            binding.btnStartPause.setText(activity.getString(R.string.morse_resume))
+            binding.btnStartPause.isEnabled = true
         } else if (isPlaying) {
-            binding.playButton.setText(activity.getString(R.string.morse_pause))
-            binding.playButton.isEnabled = true
+            binding.btnStartPause.setText(activity.getString(R.string.morse_pause))
+            binding.btnStartPause.isEnabled = true
         } else {
-            binding.playButton.setText(activity.getString(R.string.morse_start))
-            binding.playButton.isEnabled = true
+            binding.btnStartPause.setText(activity.getString(R.string.morse_start))
+            binding.btnStartPause.isEnabled = true
         }
 
         // Disable UI controls when playing or paused
-        binding.clearButton.isEnabled = !shouldDisableUI
-        binding.copyButton.isEnabled = !shouldDisableUI
-        binding.pasteButton.isEnabled = !shouldDisableUI
-        binding.shareButton.isEnabled = !shouldDisableUI
-        binding.speedButton.isEnabled = !shouldDisableUI
+        binding.btnReset.isEnabled = !shouldDisableUI
         // Paused also counts as busy, so the input cannot be edited until playback stops.
-        binding.inputEditText.isEnabled = !shouldDisableUI
+        binding.etMorseInput.isEnabled = !shouldDisableUI
 
         // Input text field highlighting
         if (isPlaying && currentCharIndex >= 0) {
-            val highlightedInput = activity.highlightMorseSymbols(inputText, currentCharIndex, isDecodeMode)
+            val highlightedInput = MorseCodeActivity.highlightMorseSymbols(activity, inputText, currentCharIndex, isDecodeMode)
             // setText resets the cursor, so the position saved before any change is restored
             // below. The range check matters because getSelectionStart gives -1 without a
             // selection, and setSelection throws past the end of the text.
-            binding.inputEditText.setText(highlightedInput)
+            binding.etMorseInput.setText(highlightedInput)
             // Restore cursor position after highlighting
-            if (savedCursorPosition >= 0 && savedCursorPosition <= binding.inputEditText.getText().length) {
-                binding.inputEditText.setSelection(savedCursorPosition)
+            if (savedCursorPosition >= 0 && savedCursorPosition <= binding.etMorseInput.getText().length) {
+                binding.etMorseInput.setSelection(savedCursorPosition)
             }
         } else {
             // Editability controlled by isEnabled
-            binding.inputEditText.setText(inputText)
+            binding.etMorseInput.setText(inputText)
             // Restore cursor position
-            if (savedCursorPosition >= 0 && savedCursorPosition <= binding.inputEditText.getText().length) {
-                binding.inputEditText.setSelection(savedCursorPosition)
+            if (savedCursorPosition >= 0 && savedCursorPosition <= binding.etMorseInput.getText().length) {
+                binding.etMorseInput.setSelection(savedCursorPosition)
             }
         }
 
@@ -199,9 +162,9 @@ class MorseUiUpdater(val kind: Int, val target: Any) : FlowCollector<Any?> {
                 } else {
                     -1
                 }
-                binding.outputTextView.text = activity.highlightMorseSymbols(outputText, decodedIndex, false)
+                binding.tvMorseOutput.text = MorseCodeActivity.highlightMorseSymbols(activity, outputText, decodedIndex, false)
             } else {
-                binding.outputTextView.text = outputText
+                binding.tvMorseOutput.text = outputText
             }
         } else if (isPlaying && currentCharIndex >= 0) {
             // Render manually so the played symbols are shown in orange
@@ -270,37 +233,37 @@ class MorseUiUpdater(val kind: Int, val target: Any) : FlowCollector<Any?> {
                 }
                 spannable
             }
-            binding.outputTextView.text = spannable
+            binding.tvMorseOutput.text = spannable
         } else {
             // No highlighting - just show the output text
-            binding.outputTextView.text = outputText
+            binding.tvMorseOutput.text = outputText
         }
 
         // Update Settings
-        if (binding.decodeModeSwitch.isChecked != isDecodeMode) {
+        if (binding.switchDecodeMode.isChecked != isDecodeMode) {
             // Compared first, so updateHints runs only when the mode actually changes.
-            binding.decodeModeSwitch.isChecked = isDecodeMode
+            binding.switchDecodeMode.isChecked = isDecodeMode
             activity.updateHints()
         }
 
         // Update decode mode switch (disabled while playing)
-        binding.decodeModeSwitch.isEnabled = !isPlaying
+        binding.switchDecodeMode.isEnabled = !isPlaying
 
         // Update repeat mode
-        if (binding.repeatSwitch.isChecked != state.isRepeatMode) {
-            binding.repeatSwitch.isChecked = state.isRepeatMode
+        if (binding.switchRepeatMode.isChecked != state.isRepeatMode) {
+            binding.switchRepeatMode.isChecked = state.isRepeatMode
         }
 
         // Update sound enabled
-        if (binding.soundSwitch.isChecked != state.isSoundEnabled) {
-            binding.soundSwitch.isChecked = state.isSoundEnabled
+        if (binding.switchSound.isChecked != state.isSoundEnabled) {
+            binding.switchSound.isChecked = state.isSoundEnabled
         }
 
         // Update play button based on isPlaying
         if (isPlaying) {
-            binding.playButton.setText(activity.getString(R.string.morse_pause))
+            binding.btnStartPause.setText(activity.getString(R.string.morse_pause))
         } else {
-            binding.playButton.setText(activity.getString(R.string.morse_start))
+            binding.btnStartPause.setText(activity.getString(R.string.morse_start))
         }
     }
 }

@@ -4,7 +4,7 @@ package app.callbacks;
  * Equality and hash follow the wrapped handler, so two wrappers around one MainResultHandler count
  * as the same.
  */
-public final class ObserverDelegate implements androidx.lifecycle.e0_2, vc.f_2 {
+public final class ObserverDelegate implements androidx.lifecycle.Observer, kotlin.jvm.internal.FunctionAdapter {
     public final MainResultHandler delegate;
 
     public ObserverDelegate(MainResultHandler mainResultHandler) {
@@ -12,20 +12,20 @@ public final class ObserverDelegate implements androidx.lifecycle.e0_2, vc.f_2 {
     }
 
     @Override
-    public final ic.a_2 a() {
+    public final kotlin.Function getFunctionDelegate() {
         return this.delegate;
     }
 
     @Override
-    public final void b(Object obj) {
-        // Every value is passed straight to the handler's f.
-        this.delegate.f(obj);
+    public final void onChanged(Object obj) {
+        // Every value is passed straight to the handler's invoke.
+        this.delegate.invoke(obj);
     }
 
     @Override
     public final boolean equals(Object obj) {
-        if ((obj instanceof androidx.lifecycle.e0_2) && (obj instanceof vc.f_2)) {
-            return this.delegate.equals(((vc.f_2) obj).a());
+        if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+            return this.delegate.equals(((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }

@@ -3,7 +3,6 @@ package app.callbacks;
 import android.util.Log;
 
 import app.flashlight.util.AppHelpersKt;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 import com.briletia.flashlight.ui.activity.LEDScreenActivity;
 
 /**
@@ -31,11 +30,6 @@ public final class PipelineRunnable implements Runnable {
             case 1:
                 AppHelpersKt.isReady = true;
                 return;
-            case 2: {
-                // Reading the field makes sure the receiver class is initialized
-                int ignored = AlarmManagerSchedulerBroadcastReceiver.a;
-                return;
-            }
             case 3:
                 return;
             default:

@@ -17,9 +17,9 @@ import app.flashlight.util.AppHelpersKt;
 import app.flashlight.util.FlashlightPreferences;
 import com.briletia.flashlight.R;
 import com.briletia.flashlight.ui.activity.LEDScreenActivity;
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import morse.TextDirection;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * caseId 0 sets the LED text direction, and every other value handles the terms dialog's yes/no
@@ -40,9 +40,9 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
             case 0: {
                     final LEDScreenActivity activity = (LEDScreenActivity) owner;
 
-                    int marker = LEDScreenActivity.initMarker;
+                    int marker = LEDScreenActivity.DEFAULT_MODE;
 
-                    Intrinsics.checkNotNullParameter("<unused var>", radioGroup);
+                    Intrinsics.checkNotNullParameter(radioGroup, "<unused var>");
 
                     // Ids other than the two direction buttons leave the direction unchanged.
                     if (i == R.id.leftToRightRadioButton) {
@@ -59,7 +59,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
 
             default: {
                 final TermsPrivacyDialog dialog = (TermsPrivacyDialog) owner;
-                Intrinsics.checkNotNullParameter("<unused var>", radioGroup);
+                Intrinsics.checkNotNullParameter(radioGroup, "<unused var>");
 
                 // Yes records acceptance, and No opens a confirmation dialog. Any other id does
                 // nothing.
@@ -82,17 +82,17 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                     int n = R.id.agreeButton;
                     // Views are looked up in a fixed order, and n is updated before each lookup.
                     // The exception therefore names the first missing view.
-                    final Button viewById = (Button) ViewFinder.find(inflate, R.id.agreeButton);
+                    final Button viewById = (Button) ViewBindings.findChildViewById(inflate, R.id.agreeButton);
 
                     if (viewById != null) {
                         n = R.id.cardView;
-                        if (((CardView) ViewFinder.find(inflate, R.id.cardView)) != null) {
+                        if (((CardView) ViewBindings.findChildViewById(inflate, R.id.cardView)) != null) {
                             n = R.id.goBackButton;
-                            final Button viewById2 = (Button) ViewFinder.find(inflate, R.id.goBackButton);
+                            final Button viewById2 = (Button) ViewBindings.findChildViewById(inflate, R.id.goBackButton);
 
                             if (viewById2 != null) {
                                 n = R.id.titleTextView;
-                                if (((TextView) ViewFinder.find(inflate, R.id.titleTextView)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.titleTextView)) != null) {
                                     // The layout root must be a ConstraintLayout, or the cast
                                     // fails.
                                     final ConstraintLayout constraintLayout = (ConstraintLayout) inflate;

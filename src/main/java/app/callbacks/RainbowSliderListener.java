@@ -2,13 +2,14 @@ package app.callbacks;
 
 import android.widget.ImageView;
 
-import app.widget.SliderBase;
+import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.ads.n9_2;
+import com.google.android.material.slider.Slider;
+import com.briletia.flashlight.databinding.RainbowDialogBinding;
 import com.briletia.flashlight.R;
 import com.briletia.flashlight.ui.activity.RainbowActivity;
 
-public final class RainbowSliderListener {
+public final class RainbowSliderListener implements Slider.OnChangeListener {
   public final RainbowActivity activity;
 
   public RainbowSliderListener(RainbowActivity paramRainbowActivity) {
@@ -19,7 +20,8 @@ public final class RainbowSliderListener {
    * The value is truncated to an int. Steps 1, 2 and 3 set durations of 15000, 13500 and 12000 ms,
    * so 2.7 becomes 2 and gives 13500. Step 0 stops the animation, and other values do nothing.
    */
-  public final void onSliderChange(SliderBase slider, float value) {
+  @Override
+  public final void onValueChange(@NonNull Slider slider, float value, boolean fromUser) {
     int i = RainbowActivity.DEFAULT_POSITION;
     i = (int)value;
     if (i != 0) if (i != 1) if (i != 2) if (i != 3) return;
@@ -29,18 +31,18 @@ public final class RainbowSliderListener {
         else {
           // The flag is cleared before the background is reset and the animation is cleared.
           activity.animationStarted = false;
-          n9_2 paramView = activity.binding;
+          RainbowDialogBinding paramView = activity.binding;
           if (paramView == null) {
-            vc.i.j("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          ((ImageView)paramView.m0).setBackground(activity.getDrawable(R.drawable.triangle));
-          n9_2 paramViewBinding = activity.binding;
+          ((ImageView)paramView.icon).setBackground(activity.getDrawable(R.drawable.triangle));
+          RainbowDialogBinding paramViewBinding = activity.binding;
           if (paramViewBinding == null) {
-            vc.i.j("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          ((ImageView)paramViewBinding.n0).clearAnimation();
+          ((ImageView)paramViewBinding.imageView).clearAnimation();
         }
   }
 }

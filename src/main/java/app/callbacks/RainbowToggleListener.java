@@ -4,11 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.flashlight.util.AppHelpersKt;
-import app.launch.CoroutineLauncher;
-import app.scope.Dispatcher;
-import app.scope.MainScope;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import com.google.android.gms.internal.ads.n9_2;
+import com.briletia.flashlight.databinding.RainbowDialogBinding;
 import com.google.android.material.slider.Slider;
 import com.briletia.flashlight.ui.activity.RainbowActivity;
 
@@ -36,28 +39,28 @@ public final class RainbowToggleListener implements View.OnClickListener {
           AppHelpersKt.playOffSound(paramActivity);
         } catch (Exception exception) {
         }
-        n9_2 paramViewBinding = paramActivity.binding;
+        RainbowDialogBinding paramViewBinding = paramActivity.binding;
         // A null binding ends the click with an exception before any view is touched.
         if (paramViewBinding == null) {
-          vc.i.j("binding");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        ((ImageView)paramViewBinding.Y).setSelected(true);
-        androidx.lifecycle.o_2 scope = androidx.lifecycle.q0_2.e(paramActivity);
-        Dispatcher defaultDispatcher = fd.d0_2.a;
+        ((ImageView)paramViewBinding.backImageView).setSelected(true);
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(paramActivity);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // The coroutine is launched on MainScope.MAIN only after the image is marked selected.
-        CoroutineLauncher.launch(scope, MainScope.MAIN, new ActivityLaunchCoroutine(paramActivity, null, 2), 2);
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ActivityLaunchCoroutine(paramActivity, null, 2));
         break;
       }
 
       default: {
         RainbowActivity paramActivity = activity;
-        n9_2 paramViewBinding = paramActivity.binding;
+        RainbowDialogBinding paramViewBinding = paramActivity.binding;
         if (paramViewBinding == null) {
-          vc.i.j("binding");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        ((Slider)paramViewBinding.p0).setValue(paramActivity.animationStarted ? 0.0F : 1.0F);
+        ((Slider)paramViewBinding.slider).setValue(paramActivity.animationStarted ? 0.0F : 1.0F);
         break;
       }
     }

@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import app.flashlight.util.AppHelpersKt;
 import app.flashlight.util.FlashMode;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.briletia.flashlight.ui.activity.MainActivity;
 import com.briletia.flashlight.ui.activity.SettingsActivity;
 import databinding.MainBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles dismissal of several dialogs. caseId 0..2 need a MainActivity host, and any other value
@@ -17,9 +17,9 @@ import runtime.Intrinsics;
  */
 public final class ScreenDismissListener implements DialogInterface.OnDismissListener {
     public final int caseId;
-    public final BaseActivity host;
+    public final AppCompatActivity host;
 
-    public ScreenDismissListener(BaseActivity host, int caseId) {
+    public ScreenDismissListener(AppCompatActivity host, int caseId) {
         this.caseId = caseId;
         this.host = host;
     }
@@ -33,7 +33,7 @@ public final class ScreenDismissListener implements DialogInterface.OnDismissLis
                 MainBinding binding = ((MainActivity) host).binding;
                 if (binding != null) {
                     binding.flashButton.setSelected(false);
-                    ((MainActivity) host).updateFlashlightButton(false);
+                    ((MainActivity) host).updateFlashlightButtonUI(false);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -43,12 +43,12 @@ public final class ScreenDismissListener implements DialogInterface.OnDismissLis
 
             // Cases 1 and 2 behave the same: the active feature returns to FlashMode.NONE.
             case 1: {
-                ((MainActivity) host).activeFeature.setMode(FlashMode.NONE);
+                ((MainActivity) host).activeFeature.setValue(FlashMode.NONE);
                 break;
             }
 
             case 2: {
-                ((MainActivity) host).activeFeature.setMode(FlashMode.NONE);
+                ((MainActivity) host).activeFeature.setValue(FlashMode.NONE);
                 break;
             }
 

@@ -6,18 +6,18 @@ import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import analytics.Analytics;
 import app.dialog.ScreenDialog;
 import app.flashlight.util.AppHelpersKt;
 import app.flashlight.util.AppMessage;
 import app.flashlight.util.FeatureType;
 import app.flashlight.util.FlashlightPreferences;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.briletia.flashlight.R;
 import com.briletia.flashlight.ui.activity.SettingsActivity;
-import fragments.FragmentManagerCompat;
-import logging.EventLogger;
-import runtime.Intrinsics;
+import androidx.fragment.app.FragmentManager;
+import app.analytics.EventLogger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * caseId 0 handles the proximity switch, and every other value handles the compass switch.
@@ -39,9 +39,9 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
             case 0: {
             int marker = SettingsActivity.initMarker;
 
-            Intrinsics.checkNotNullParameter("<unused var>", compoundButton);
+            Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
             AppHelpersKt.playClickSound(activity);
-            Analytics.getInstance().logEvent("SettingScreen_ProximityClk");
+            FirebaseCrashlytics.getInstance().log("SettingScreen_ProximityClk");
 
             FlashlightPreferences prefHelper = AppHelpersKt.prefHelper;
 
@@ -99,8 +99,8 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
             default: {
             int marker = SettingsActivity.initMarker;
 
-            Intrinsics.checkNotNullParameter("<unused var>", compoundButton);
-            Analytics.getInstance().logEvent("SettingScreen_CompassClk");
+            Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
+            FirebaseCrashlytics.getInstance().log("SettingScreen_CompassClk");
 
             // Unlike the proximity branch, a failing click sound is ignored here.
             try {
@@ -123,8 +123,8 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                 // Without a compass sensor, the switch and the preference are forced off and a
                 // no-magnetic-sensor message is shown.
                 switchView.setChecked(false);
-                FragmentManagerCompat supportFragmentManager = activity.getSupportFragmentManager();
-                Intrinsics.checkNotNullExpressionValue("getSupportFragmentManager(...)", supportFragmentManager);
+                FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
 
                 AppHelpersKt.showDialog(supportFragmentManager, AppMessage.NO_MAGNETIC);
                 AppHelpersKt.prefHelper.setCompass(activity, false);

@@ -7,14 +7,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.analytics.Analytics;
+import androidx.fragment.app.FragmentManager;
+
+import app.analytics.EventLogger;
 import app.dialog.LoadingDialog;
 import app.dialog.TimerDialogFragment;
-import app.events.EventLogger;
 import app.flashlight.ConsentManager;
 import app.flashlight.util.AppHelpersKt;
 import app.flashlight.util.AppMessage;
-import com.google.android.gms.internal.ads.n9_2;
+import com.briletia.flashlight.databinding.ActivitySettingsBinding;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.briletia.flashlight.R;
 import com.briletia.flashlight.ui.activity.LanguageActivity;
 import com.briletia.flashlight.ui.activity.LegalActivity;
@@ -44,27 +46,26 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 int mode = SettingsActivity.DEFAULT_MODE;
-                Analytics.getInstance().logEvent("SettingScreen_BackButtonClk");
+                FirebaseCrashlytics.getInstance().log("SettingScreen_BackButtonClk");
                 AppHelpersKt.playOffSound(this.activity);
-                // With a null binding the activity is never finished; the branch ends in vc.i.j
-                // and a throw.
-                n9_2 binding = this.activity.binding;
+                // With a null binding the activity is never finished; the branch ends in a throw.
+                ActivitySettingsBinding binding = this.activity.binding;
                 if (binding != null) {
-                    ((ImageView) binding.Y).setSelected(true);
+                    binding.imgInfoBack.setSelected(true);
                     // Result code 10 is set before finish() so that the caller receives it.
                     this.activity.setResult(10);
                     this.activity.finish();
                     return;
                 }
-                vc.i.j("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             case 1: {
                 int mode = SettingsActivity.DEFAULT_MODE;
                 if (AppHelpersKt.postDelayedOnce(500L)) {
                     AppHelpersKt.playOffSound(this.activity);
-                    Analytics.getInstance().logEvent("SettingScreen_UnlockProClk");
-                    this.activity.getFirebaseAnalytics().a("Setting_RemoveAds_Click", new Bundle());
+                    FirebaseCrashlytics.getInstance().log("SettingScreen_UnlockProClk");
+                    this.activity.getFirebaseAnalytics().logEvent("Setting_RemoveAds_Click", new Bundle());
                     // With network, the purchase flow starts 300 ms later through
                     // SettingsDelayedTask kind 1. Without network, only the no-internet dialog is
                     // shown.
@@ -72,8 +73,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                         new Handler(Looper.getMainLooper()).postDelayed(new SettingsDelayedTask(this.activity, 1), 300L);
                         return;
                     }
-                    u2.e0_2 supportFragmentManager = this.activity.n();
-                    vc.i.d("getSupportFragmentManager(...)", supportFragmentManager);
+                    FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                     AppHelpersKt.showDialog(supportFragmentManager, AppMessage.NO_INTERNET);
                     return;
                 }
@@ -83,12 +84,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int mode = SettingsActivity.DEFAULT_MODE;
                 // This row uses a 1000 ms gate, twice the 500 ms used by the other rows.
                 if (AppHelpersKt.postDelayedOnce(1000L)) {
-                    Analytics.getInstance().logEvent("SettingScreen_SetLightTimingClk");
+                    FirebaseCrashlytics.getInstance().log("SettingScreen_SetLightTimingClk");
                     AppHelpersKt.playOffSound(this.activity);
-                    new TimerDialogFragment().Z(this.activity.n(), "LightTimingDialog");
+                    new TimerDialogFragment().show(this.activity.getSupportFragmentManager(), "LightTimingDialog");
                     // The "ResultLightTime" result from the timer dialog is delivered to
                     // SettingsResultListener kind 0. It is tied to the activity's lifecycle.
-                    this.activity.n().Y("ResultLightTime", this.activity, new SettingsResultListener(this.activity, 0));
+                    this.activity.getSupportFragmentManager().setFragmentResultListener("ResultLightTime", this.activity, new SettingsResultListener(this.activity, 0));
                     return;
                 }
                 return;
@@ -97,11 +98,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int mode = SettingsActivity.DEFAULT_MODE;
                 if (AppHelpersKt.postDelayedOnce(500L)) {
                     AppHelpersKt.playOffSound(this.activity);
-                    Analytics.getInstance().logEvent("SettingScreen_UsageTipsClk");
-                    EventLogger.logClick(this.activity.getFirebaseAnalytics(), "Setting_FAQ_Clk");
+                    FirebaseCrashlytics.getInstance().log("SettingScreen_UsageTipsClk");
+                    EventLogger.logEvent(this.activity.getFirebaseAnalytics(), "Setting_FAQ_Clk");
                     // Launched through resultLauncher rather than startActivity, so
                     // SettingsActivity gets a result when the screen closes.
-                    this.activity.resultLauncher.J(new Intent(this.activity, UsageTipsActivity.class));
+                    this.activity.resultLauncher.launch(new Intent(this.activity, UsageTipsActivity.class));
                     return;
                 }
                 return;
@@ -109,19 +110,19 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 4: {
                 int mode = SettingsActivity.DEFAULT_MODE;
                 // With no gate here, every tap launches another LanguageActivity.
-                Analytics.getInstance().logEvent("SettingScreen_LanguageClk");
-                this.activity.getFirebaseAnalytics().a("Setting_Language_Clk", new Bundle());
+                FirebaseCrashlytics.getInstance().log("SettingScreen_LanguageClk");
+                this.activity.getFirebaseAnalytics().logEvent("Setting_Language_Clk", new Bundle());
                 AppHelpersKt.playOffSound(this.activity);
-                this.activity.resultLauncher.J(new Intent(this.activity, LanguageActivity.class));
+                this.activity.resultLauncher.launch(new Intent(this.activity, LanguageActivity.class));
                 return;
             }
             case 5: {
                 int mode = SettingsActivity.DEFAULT_MODE;
                 if (AppHelpersKt.postDelayedOnce(500L)) {
-                    Analytics.getInstance().logEvent("SettingScreen_MoreAppsClk");
-                    this.activity.getFirebaseAnalytics().a("Setting_MoreApps_Clk", new Bundle());
+                    FirebaseCrashlytics.getInstance().log("SettingScreen_MoreAppsClk");
+                    this.activity.getFirebaseAnalytics().logEvent("Setting_MoreApps_Clk", new Bundle());
                     AppHelpersKt.playOffSound(this.activity);
-                    this.activity.resultLauncher.J(new Intent(this.activity, MoreAppsActivity.class));
+                    this.activity.resultLauncher.launch(new Intent(this.activity, MoreAppsActivity.class));
                     return;
                 }
                 return;
@@ -129,8 +130,8 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 6: {
                 int mode = SettingsActivity.DEFAULT_MODE;
                 if (AppHelpersKt.postDelayedOnce(500L)) {
-                    Analytics.getInstance().logEvent("SettingScreen_ShareClk");
-                    this.activity.getFirebaseAnalytics().a("Setting_Share_Clk", new Bundle());
+                    FirebaseCrashlytics.getInstance().log("SettingScreen_ShareClk");
+                    this.activity.getFirebaseAnalytics().logEvent("Setting_Share_Clk", new Bundle());
                     AppHelpersKt.playOffSound(this.activity);
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
@@ -149,32 +150,32 @@ public final class SettingsClickListener implements View.OnClickListener {
                     AppHelpersKt.playOffSound(this.activity);
                     // The same row logs a different event name depending on isPremium.
                     if (AppHelpersKt.isPremium) {
-                        Analytics.getInstance().logEvent("SettingScreen_PrivacyClk");
+                        FirebaseCrashlytics.getInstance().log("SettingScreen_PrivacyClk");
                     } else {
-                        Analytics.getInstance().logEvent("SettingScreen_ImproveAdExperienceClk");
+                        FirebaseCrashlytics.getInstance().log("SettingScreen_ImproveAdExperienceClk");
                     }
                     if (!AppHelpersKt.isNetworkAvailable(this.activity)) {
-                        u2.e0_2 supportFragmentManager = this.activity.n();
-                        vc.i.d("getSupportFragmentManager(...)", supportFragmentManager);
+                        FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                         AppHelpersKt.showDialog(supportFragmentManager, AppMessage.NO_INTERNET);
                         return;
                     }
                     // consentManager is fetched again on every click and stored on the activity.
-                    // If consentInfo.b() is non-zero, the terms screen opens at once and no
+                    // If the consent status is non-zero, the terms screen opens at once and no
                     // consent request is made.
-                    if ((this.activity.consentManager = ConsentManager.lock.of(this.activity)).consentInfo.b() != 0) {
+                    if ((this.activity.consentManager = ConsentManager.lock.getInstance(this.activity)).consentInfo.getConsentStatus() != 0) {
                         this.activity.showTermsAndPrivacy();
                         return;
                     }
                     ConsentManager consentManager = this.activity.consentManager;
-                    vc.i.b(consentManager);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(consentManager);
                     // Otherwise consent is requested. A loading dialog is shown and
                     // pendingRunnable is polled on mainHandler after 2000 ms, with retryCount
                     // reset to 5.
                     ConsentManager.requestConsent(consentManager, this.activity, null, null, 30);
                     // The tag check stops repeated taps from stacking a second LoadingDialog.
-                    if (this.activity.n().C("LoadingDialog") == null) {
-                        new LoadingDialog().Z(this.activity.n(), "LoadingDialog");
+                    if (this.activity.getSupportFragmentManager().findFragmentByTag("LoadingDialog") == null) {
+                        new LoadingDialog().show(this.activity.getSupportFragmentManager(), "LoadingDialog");
                     }
                     this.activity.retryCount = 5;
                     this.activity.mainHandler.postDelayed((Runnable) this.activity.pendingRunnable.getValue(), 2000L);
@@ -185,10 +186,10 @@ public final class SettingsClickListener implements View.OnClickListener {
             default: {
                 int mode = SettingsActivity.DEFAULT_MODE;
                 if (AppHelpersKt.postDelayedOnce(500L)) {
-                    Analytics.getInstance().logEvent("SettingScreen_LegalClk");
-                    this.activity.getFirebaseAnalytics().a("Setting_Legal_Clk", new Bundle());
+                    FirebaseCrashlytics.getInstance().log("SettingScreen_LegalClk");
+                    this.activity.getFirebaseAnalytics().logEvent("Setting_Legal_Clk", new Bundle());
                     AppHelpersKt.playOffSound(this.activity);
-                    this.activity.resultLauncher.J(new Intent(this.activity, LegalActivity.class));
+                    this.activity.resultLauncher.launch(new Intent(this.activity, LegalActivity.class));
                     return;
                 }
                 return;

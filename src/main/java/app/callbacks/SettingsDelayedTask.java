@@ -6,6 +6,8 @@ import app.flashlight.BillingManager;
 import app.flashlight.ConsentManager;
 import com.briletia.flashlight.ui.activity.SettingsActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runnables posted by SettingsActivity. kind picks the action.
  */
@@ -24,15 +26,15 @@ public final class SettingsDelayedTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 ConsentManager consentManager = this.activity.consentManager;
-                // When consentManager is null, or b() is 0 and nothing is loading, the check is
+                // When consentManager is null, or the consent status is 0 and nothing is loading, the check is
                 // posted again after 1000 ms. Otherwise the terms screen is shown.
                 if (consentManager != null) {
-                    if (consentManager.consentInfo.b() != 0) {
+                    if (consentManager.consentInfo.getConsentStatus() != 0) {
                         this.activity.showTermsAndPrivacy();
                         return;
                     }
                     ConsentManager consentManager2 = this.activity.consentManager;
-                    vc.i.b(consentManager2);
+                    Intrinsics.checkNotNull(consentManager2);
                     if (consentManager2.isLoading) {
                         this.activity.showTermsAndPrivacy();
                         return;
@@ -47,7 +49,7 @@ public final class SettingsDelayedTask implements Runnable {
                 // debugEnabled is static, so setting it affects every BillingManager, not just
                 // this one.
                 BillingManager.debugEnabled = true;
-                value.getBillingClient().f(new BillingCallback(0, value, this.activity));
+                value.getBillingClient().startConnection(new BillingCallback(0, value, this.activity));
                 return;
             }
             default: {
@@ -59,7 +61,7 @@ public final class SettingsDelayedTask implements Runnable {
                         AdHolder.INSTANCE = new AdHolder();
                     }
                     AdHolder adHolder = AdHolder.INSTANCE;
-                    vc.i.b(adHolder);
+                    Intrinsics.checkNotNull(adHolder);
                     adHolder.maybeShowInterstitial(this.activity, "back_from_settings");
                     return;
                 }

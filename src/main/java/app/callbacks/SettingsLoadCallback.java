@@ -4,12 +4,15 @@ import android.widget.Toast;
 
 import app.dialog.LoadingDialog;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
 import com.briletia.flashlight.ui.activity.SettingsActivity;
 
 /**
  * Handles a settings load result. A null result only dismisses the loading dialog.
  */
-public final class SettingsLoadCallback implements t9.a_2 {
+public final class SettingsLoadCallback implements ConsentForm.OnConsentFormDismissedListener {
     public final SettingsActivity activity;
 
     public SettingsLoadCallback(SettingsActivity settingsActivity) {
@@ -17,16 +20,16 @@ public final class SettingsLoadCallback implements t9.a_2 {
     }
 
     @Override
-    public final void a(t9.d_2 result) {
+    public final void onConsentFormDismissed(FormError result) {
         int i2 = SettingsActivity.DEFAULT_MODE;
         SettingsActivity settingsActivity = activity;
         if (result != null) {
             try {
                 // Error code 3: show the loading dialog and retry later while retries remain
-                if (result.a == 3 && settingsActivity.retryCount > 0) {
+                if (result.getErrorCode() == 3 && settingsActivity.retryCount > 0) {
                     // The tag lookup keeps repeated retries from stacking dialogs.
-                    if (settingsActivity.n().C("LoadingDialog") == null) {
-                        new LoadingDialog().Z(settingsActivity.n(), "LoadingDialog");
+                    if (settingsActivity.getSupportFragmentManager().findFragmentByTag("LoadingDialog") == null) {
+                        new LoadingDialog().show(settingsActivity.getSupportFragmentManager(), "LoadingDialog");
                     }
                     // With retryCount 3, code 3 is retried at most three times, 3000 ms apart,
                     // before the toast shows.
@@ -36,12 +39,12 @@ public final class SettingsLoadCallback implements t9.a_2 {
                 }
                 settingsActivity.dismissLoadingDialog();
                 // Toast length 1 is LENGTH_LONG. The exception path shows the same message.
-                Toast.makeText(settingsActivity, result.b, 1).show();
+                Toast.makeText(settingsActivity, result.getMessage(), 1).show();
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
                 settingsActivity.dismissLoadingDialog();
-                Toast.makeText(settingsActivity, result.b, 1).show();
+                Toast.makeText(settingsActivity, result.getMessage(), 1).show();
                 return;
             }
         }

@@ -4,13 +4,14 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.briletia.flashlight.ui.activity.SettingsActivity;
 
 import app.flashlight.BillingManager;
-import app.functions.CompletionListener;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * No-argument callback for SettingsActivity. Case 0 returns FirebaseAnalytics, case 1 a
  * SettingsDelayedTask, and any other value a BillingManager.
  */
-public final class SettingsProvider implements CompletionListener {
+public final class SettingsProvider implements Function0<Object> {
   public final SettingsActivity activity;
   public final int caseId;
 
@@ -28,7 +29,7 @@ public final class SettingsProvider implements CompletionListener {
         // FirebaseAnalytics.getInstance returns the app-wide shared instance, so repeated calls
         // give the same object.
         Object paramSettingsActivity = FirebaseAnalytics.getInstance(paramView);
-        vc.i.d("getInstance(...)", paramSettingsActivity);
+        Intrinsics.checkNotNullExpressionValue(paramSettingsActivity, "getInstance(...)");
         return paramSettingsActivity;
       }
       case 1: {

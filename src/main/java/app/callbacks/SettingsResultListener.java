@@ -3,6 +3,8 @@ package app.callbacks;
 import android.app.Dialog;
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentResultListener;
+
 import app.dialog.WhiteScreenDialog;
 import app.flashlight.FlashlightController;
 import app.flashlight.util.AppHelpersKt;
@@ -11,7 +13,7 @@ import com.briletia.flashlight.ui.activity.SettingsActivity;
 /**
  * Fragment-result listener for SettingsActivity. kind picks the handling.
  */
-public final class SettingsResultListener implements u2.i0_2 {
+public final class SettingsResultListener implements FragmentResultListener {
     // Selects which fragment result this listener handles
     public final int kind;
     public final SettingsActivity activity;
@@ -22,7 +24,7 @@ public final class SettingsResultListener implements u2.i0_2 {
     }
 
     @Override
-    public final void a(String str, Bundle bundle) {
+    public final void onFragmentResult(String str, Bundle bundle) {
         switch (this.kind) {
             case 0: {
                 int mode = SettingsActivity.DEFAULT_MODE;
@@ -31,7 +33,7 @@ public final class SettingsResultListener implements u2.i0_2 {
                 if (!FlashlightController.hasFlash(this.activity)) {
                     (AppHelpersKt.adManager = new WhiteScreenDialog(this.activity, false)).show();
                     Dialog dialog = AppHelpersKt.adManager;
-                    vc.i.b(dialog);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(dialog);
                     dialog.setOnDismissListener(new ScreenDismissListener(this.activity, 3));
                     return;
                 }

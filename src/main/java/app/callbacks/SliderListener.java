@@ -7,13 +7,17 @@ import android.widget.SeekBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.camera.core.CameraControl;
+
 import com.briletia.flashlight.ui.activity.CameraScreenActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dialog.ColorPickerDialog;
 import app.dialog.WhiteScreenDialog;
 
 /**
- * SeekBar listener whose mode selects the target: 0 for camera torch strength, 1 for the color
+ * SeekBar listener whose mode selects the target: 0 for the camera zoom, 1 for the color
  * picker preview, and anything else for white-screen brightness.
  */
 public final class SliderListener implements SeekBar.OnSeekBarChangeListener {
@@ -32,20 +36,20 @@ public final class SliderListener implements SeekBar.OnSeekBarChangeListener {
 
         switch (i) {
             case 0:
-                // Progress is scaled by 1/100, so 50 becomes 0.5.
+                // Progress is scaled by 1/100 into the linear zoom range 0..1, so 50 becomes 0.5.
                 float torchValue = ((float) progress) / 100.0f;
 
                 try {
-                    h0.a0_2 cameraControl = ((CameraScreenActivity) obj).cameraControl;
+                    CameraControl cameraControl = ((CameraScreenActivity) obj).cameraControl;
                     if (cameraControl != null) {
-                        cameraControl.b(torchValue);
+                        cameraControl.setLinearZoom(torchValue);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 1:
-                vc.i.e("seekBar", seekBar);
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 ColorPickerDialog colorDialog = (ColorPickerDialog) obj;
 
                 // Only user drags recolor the preview. Programmatic progress changes do not.
@@ -62,19 +66,19 @@ public final class SliderListener implements SeekBar.OnSeekBarChangeListener {
 
                     colorDialog.progressValue = colorInt;
 
-                    androidx.lifecycle.y0 binding = colorDialog.binding;
+                    com.briletia.flashlight.databinding.ColorPickerDialogBinding binding = colorDialog.binding;
                     if (binding == null) {
-                        vc.i.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     
-                    ConstraintLayout preview = (ConstraintLayout) binding.m0;
+                    ConstraintLayout preview = (ConstraintLayout) binding.colorPickerLayout;
 
                     preview.setBackgroundColor(colorDialog.progressValue);
                 }
                 break;
             default:
-                vc.i.e("seekBar", seekBar);
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 // Maps progress 0..100 to brightness 0.1..1.0, so 0 gives 0.1, 50 gives 0.55, and
                 // 100 gives 1.0. The screen never reaches 0.
                 float brightnessValue = (((float) progress) / 100.0f) * 0.9f + 0.1f;
@@ -96,14 +100,14 @@ public final class SliderListener implements SeekBar.OnSeekBarChangeListener {
             case 0:
                 break;
             case 1:
-                vc.i.e("seekBar", seekBar);
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 ColorPickerDialog colorDialog = (ColorPickerDialog) this.target;
                 // The pending callback is removed while the user drags, so it cannot fire
                 // mid-drag.
                 colorDialog.handler.removeCallbacks(colorDialog.pendingCallback);
                 break;
             default:
-                vc.i.e("seekBar", seekBar);
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
 
                 break;
         }
@@ -116,13 +120,13 @@ public final class SliderListener implements SeekBar.OnSeekBarChangeListener {
             case 0:
                 break;
             case 1:
-                vc.i.e("seekBar", seekBar);
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 ColorPickerDialog colorDialog = (ColorPickerDialog) this.target;
                 // It is reposted 3.3 s after each release, so every drag restarts the delay.
                 colorDialog.handler.postDelayed(colorDialog.pendingCallback, 3300L);
                 break;
             default:
-                vc.i.e("seekBar", seekBar);
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
 
                 break;
         }

@@ -39,13 +39,13 @@ public final class StrobeBlinkRunnable implements Runnable {
                 }
             case 1:
                 View view = activity.whiteScreenLayout;
-                vc.i.b(view);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(view);
                 // 0 is VISIBLE. The 4 below is INVISIBLE, which keeps the layout space.
                 view.setVisibility(0);
                 return;
             default:
                 View view2 = activity.whiteScreenLayout;
-                vc.i.b(view2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(view2);
                 view2.setVisibility(4);
                 return;
         }

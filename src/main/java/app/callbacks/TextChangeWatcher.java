@@ -1,5 +1,13 @@
 package app.callbacks;
 
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import java.util.concurrent.CancellationException;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -15,9 +23,9 @@ import morse.MorseCodeState;
  */
 public final class TextChangeWatcher implements TextWatcher {
     public final int kind;
-    public final h.h_2 host;
+    public final AppCompatActivity host;
 
-    public TextChangeWatcher(h.h_2 activity, int i2) {
+    public TextChangeWatcher(AppCompatActivity activity, int i2) {
         this.kind = i2;
         this.host = activity;
     }
@@ -39,18 +47,18 @@ public final class TextChangeWatcher implements TextWatcher {
         switch (kind) {
             case 0:
                 LEDScreenActivity ledScreenActivity = (LEDScreenActivity) host;
-                fd.y0 job = ledScreenActivity.textUpdateJob;
-                // The previous job goes through b(null) before textUpdateJob is replaced, so the
+                Job job = ledScreenActivity.textUpdateJob;
+                // The previous job is cancelled before textUpdateJob is replaced, so the
                 // field holds only the newest edit's job.
                 if (job != null) {
-                    job.b(null);
+                    job.cancel((CancellationException) null);
                 }
-                ledScreenActivity.textUpdateJob = fd.w_2.i(androidx.lifecycle.q0_2.e(ledScreenActivity), null, new BranchingSuspendLambda(ledScreenActivity, null, 1), 3);
+                ledScreenActivity.textUpdateJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(ledScreenActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BranchingSuspendLambda(ledScreenActivity, null, 1));
                 return;
             default:
                 MorseCodeActivity morseCodeActivity = (MorseCodeActivity) host;
                 int i2 = MorseCodeActivity.DEFAULT_STATE;
-                MorseCodeState value = (MorseCodeState) morseCodeActivity.getViewModel().uiState.X.a();
+                MorseCodeState value = (MorseCodeState) morseCodeActivity.getViewModel().uiState.getValue();
                 // Edits made during playback or pause leave the view model's input text unchanged.
                 if (value.isPlaying || value.isPaused) {
                     return;

@@ -1,62 +1,33 @@
 package app.callbacks;
 
-import java.util.ArrayList;
-import java.util.concurrent.CopyOnWriteArrayList;
+import androidx.activity.OnBackPressedCallback;
+
+import com.briletia.flashlight.ui.activity.CameraScreenActivity;
+import com.briletia.flashlight.ui.activity.LEDScreenActivity;
 
 /**
- * Holds an enabled flag and pushes its changes to the listeners list. The (int, Object)
- * constructor starts enabled, and the u2.e0_2 constructor starts disabled with type 3.
+ * Back-press callback of a screen, enabled from the start. type picks the screen: 0 is the camera
+ * screen and 1 the LED screen; a back press does what that screen's back button does.
  */
-public final class ToggleState {
-    public boolean enabled;
-
-    public final CopyOnWriteArrayList observers;
-    public final ArrayList listeners;
+public final class ToggleState extends OnBackPressedCallback {
     public int type;
     public Object data;
 
-    public ToggleState(boolean startEnabled) {
-        this.listeners = new ArrayList();
-        this.enabled = startEnabled;
-        this.observers = new CopyOnWriteArrayList();
-    }
-
     public ToggleState(int eventType, Object eventData) {
-        this(true);
+        super(true);
         this.type = eventType;
         this.data = eventData;
     }
 
-    public ToggleState(u2.e0_2 context) {
-        this(false);
-        this.type = 3;
-        this.data = context;
-    }
-
-    public final void setEnabled(boolean state) {
-        this.enabled = state;
-        ArrayList listeners = this.listeners;
-        // The size is read once, so listeners added from a callback are not visited in this pass.
-        int size = listeners.size();
-        int index = 0;
-        while (index < size) {
-            Object element = listeners.get(index);
-            index++;
-            c.t_2 listener = (c.t_2) element;
-
-            // Each listener's flag becomes its own e AND the new state. Its target is notified
-            // only when that flag changes.
-            boolean newState = listener.e && state;
-            if (listener.b != newState) {
-                listener.b = newState;
-                h4.g_2 ref = listener.c;
-                if(ref != null){
-                    c3.e_2 target = (c3.e_2) ref.Z;
-                    if (target != null) {
-                        target.b();
-                    }
-                }
-            }
+    @Override
+    public final void handleOnBackPressed() {
+        switch (this.type) {
+            case 0:
+                new CameraScreenClickListener((CameraScreenActivity) this.data, 0).onClick(null);
+                return;
+            default:
+                new LedScreenClickListener((LEDScreenActivity) this.data, 1).onClick(null);
+                return;
         }
     }
 }

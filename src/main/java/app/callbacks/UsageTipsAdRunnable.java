@@ -6,13 +6,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.ia_2;
+import com.briletia.flashlight.databinding.ActivityUsageTipsBinding;
 import com.briletia.flashlight.ui.activity.UsageTipsActivity;
 
 import ads.AdManager;
 import ads.NativeAdManager;
 import analytics.AnalyticsTracker;
-import binding.PlaceholderBinding;
+import com.briletia.flashlight.databinding.AdLayoutHolder;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A runnable run on UsageTipsActivity's behalf. Mode 0 resumes the banner and records the screen
@@ -61,31 +63,31 @@ public final class UsageTipsAdRunnable implements Runnable
                     NativeAdManager.instance = nativeAdManager;
                 }
                 final NativeAdManager nativeAdManager2 = NativeAdManager.instance;
-                vc.i.b(nativeAdManager2);
+                Intrinsics.checkNotNull(nativeAdManager2);
                 final UsageTipsActivity usageTipsActivity = this.activity;
-                ia_2 tipsBinding = usageTipsActivity.binding;
+                ActivityUsageTipsBinding tipsBinding = usageTipsActivity.binding;
                 // A missing binding ends in an exception instead of skipping the ad load.
                 if (tipsBinding == null) {
 
-                    vc.i.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                final NativeAdView nativeAdView = (NativeAdView) tipsBinding.p0;
-                ia_2 tipsBinding2 = usageTipsActivity.binding;
+                final NativeAdView nativeAdView = (NativeAdView) tipsBinding.nativeAdView;
+                ActivityUsageTipsBinding tipsBinding2 = usageTipsActivity.binding;
                 if (tipsBinding2 == null) {
 
-                    vc.i.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                final ConstraintLayout y = (ConstraintLayout) ((PlaceholderBinding) tipsBinding2.m0).root;
-                ia_2 tipsBinding3 = usageTipsActivity.binding;
+                final ConstraintLayout y = (ConstraintLayout) ((AdLayoutHolder) tipsBinding2.staticNativeAd).root;
+                ActivityUsageTipsBinding tipsBinding3 = usageTipsActivity.binding;
                 if (tipsBinding3 != null) {
                     // The ad view, placeholder root and frame all come from the activity's
                     // binding, tagged with the same screen name.
-                    nativeAdManager2.loadAdForScreen(usageTipsActivity, usageTipsActivity, nativeAdView, y, "usage_tips", (FrameLayout) tipsBinding3.o0);
+                    nativeAdManager2.loadAdForScreen(usageTipsActivity, usageTipsActivity, nativeAdView, y, "usage_tips", (FrameLayout) tipsBinding3.nativeAdFrameLayout);
                     return;
                 }
-                vc.i.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
 
         }

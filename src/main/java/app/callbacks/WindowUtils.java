@@ -5,18 +5,21 @@ import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+
 import app.flashlight.CallbackFunction;
 import app.flashlight.MultiCallbackHandler;
 
-import java.util.WeakHashMap;
-
 public abstract class WindowUtils {
-    public static final c.y_2 systemBarStyle;
+    public static final SystemBarStyle systemBarStyle;
 
     static {
         // Opaque black is used for both colours of the bar style.
         int argb = Color.argb(255, 0, 0, 0);
-        systemBarStyle = new c.y_2(argb, argb, new CallbackFunction(2));
+        systemBarStyle = SystemBarStyle.Companion.auto(argb, argb, (kotlin.jvm.functions.Function1) new CallbackFunction(2));
     }
 
     public static final void finishWithFade(Activity activity) {
@@ -42,15 +45,14 @@ public abstract class WindowUtils {
         }
     }
 
-    public static final void applyEdgeToEdge(h.h_2 appCompatActivity) {
-        c.y_2 barStyle = systemBarStyle;
+    public static final void applyEdgeToEdge(AppCompatActivity appCompatActivity) {
+        SystemBarStyle barStyle = systemBarStyle;
         // The same style object is passed for both bars.
-        c.l_2.a(appCompatActivity, barStyle, barStyle);
+        EdgeToEdge.enable(appCompatActivity, barStyle, barStyle);
     }
 
     public static final void applyWindowInsets(View view) {
         MultiCallbackHandler insetsHandler = new MultiCallbackHandler(4);
-        WeakHashMap weakHashMap = c2.o0_2.a;
-        c2.g0_2.l(view, insetsHandler);
+        ViewCompat.setOnApplyWindowInsetsListener(view, insetsHandler);
     }
 }

@@ -1,5 +1,7 @@
 package app.dialog;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -10,91 +12,81 @@ import app.flashlight.util.FlashlightPreferences;
 
 import com.briletia.flashlight.MyApplication;
 
-import data.ResultHolder;
-
 import java.util.Calendar;
 import java.util.Date;
 
 /**
- * One task class serves four jobs chosen by caseIndex: 0 toggles a DialogToggleAction, 1 trims a
- * stored expiry date, 2 hands back a ResultHolder, and any other value merges old preferences from
- * a MyApplication. The captured object must match caseIndex, or the casts in k and m throw
+ * One task class serves three jobs chosen by caseIndex: 0 toggles a DialogToggleAction, 1 trims a
+ * stored expiry date, and any other value merges old preferences from a MyApplication. The captured object must match caseIndex, or the casts in create and invokeSuspend throw
  * ClassCastException.
  */
-public final class AppStartupTask extends nc.h_2 implements uc.p_2 {
+public final class AppStartupTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int caseIndex;
     public final java.lang.Object captured;
 
-    public AppStartupTask(java.lang.Object captured, lc.c_2 completion, int caseIndex) {
+    public AppStartupTask(java.lang.Object captured, kotlin.coroutines.Continuation completion, int caseIndex) {
         super(2, completion);
         this.caseIndex = caseIndex;
         this.captured = captured;
     }
 
     @Override
-    public final java.lang.Object g(java.lang.Object value, java.lang.Object completion) {
+    public final java.lang.Object invoke(java.lang.Object value, java.lang.Object completion) {
         int caseIndex = this.caseIndex;
         switch (caseIndex) {
             case 0: {
-                fd.t_2 scope = (fd.t_2) value;
-                lc.c_2 continuation = (lc.c_2) completion;
-                AppStartupTask task = (AppStartupTask) k(scope, continuation);
-                ic.t_2 unit = ic.t_2.a;
-                task.m(unit);
+                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) value;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) completion;
+                AppStartupTask task = (AppStartupTask) create(scope, continuation);
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
+                task.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
-                fd.t_2 scope = (fd.t_2) value;
-                lc.c_2 continuation = (lc.c_2) completion;
-                AppStartupTask task = (AppStartupTask) k(scope, continuation);
-                ic.t_2 unit = ic.t_2.a;
-                task.m(unit);
+                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) value;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) completion;
+                AppStartupTask task = (AppStartupTask) create(scope, continuation);
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
+                task.invokeSuspend(unit);
                 return unit;
             }
-            case 2: {
-                ResultHolder holder = (ResultHolder) value;
-                lc.c_2 continuation = (lc.c_2) completion;
-                return ((AppStartupTask) k(holder, continuation)).m(ic.t_2.a);
-            }
             default: {
-                fd.t_2 scope = (fd.t_2) value;
-                lc.c_2 continuation = (lc.c_2) completion;
-                AppStartupTask task = (AppStartupTask) k(scope, continuation);
-                ic.t_2 unit = ic.t_2.a;
-                task.m(unit);
+                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) value;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) completion;
+                AppStartupTask task = (AppStartupTask) create(scope, continuation);
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
+                task.invokeSuspend(unit);
                 return unit;
             }
         }
     }
 
     @Override
-    public final lc.c_2 k(java.lang.Object value, lc.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(java.lang.Object value, kotlin.coroutines.Continuation completion) {
         switch (this.caseIndex) {
             case 0:
                 return new AppStartupTask((DialogToggleAction) this.captured, completion, 0);
             case 1:
                 return new AppStartupTask((FlashlightPreferences) this.captured, completion, 1);
-            case 2:
-                return new AppStartupTask((ResultHolder) this.captured, completion, 2);
             default:
                 return new AppStartupTask((MyApplication) this.captured, completion, 3);
         }
     }
 
     @Override
-    public final java.lang.Object m(java.lang.Object result) {
+    public final java.lang.Object invokeSuspend(java.lang.Object result) {
         int caseIndex = this.caseIndex;
-        ic.t_2 unit = ic.t_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         java.lang.Object captured = this.captured;
         switch (caseIndex) {
             case 0: {
-                w9.b_2.t(result);
-                ((DialogToggleAction) captured).toggle();
+                kotlin.ResultKt.throwOnFailure(result);
+                ((DialogToggleAction) captured).invoke();
                 return unit;
             }
             case 1: {
                 FlashlightPreferences preferences = (FlashlightPreferences) captured;
-                w9.b_2.t(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 try {
                     FlashlightPreferences preferencesInstance = FlashlightPreferences.instance;
                     Date savedExpiryDate = preferences.getExpiryDate();
@@ -128,20 +120,14 @@ public final class AppStartupTask extends nc.h_2 implements uc.p_2 {
                 }
                 return unit;
             }
-            case 2: {
-                w9.b_2.t(result);
-                // Returns the captured holder itself, so the caller receives it as the task result
-                // rather than unit.
-                return (ResultHolder) captured;
-            }
             default: {
                 FlashlightPreferences prefs;
-                w9.b_2.t(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 
                 prefs = AppHelpersKt.prefHelper;
                 java.lang.Object obj = this.captured;
                 android.content.Context context = ((MyApplication) obj).getApplicationContext();
-                vc.i.d("getApplicationContext(...)", context);
+                Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
 
                 // Migration only runs when isSplashScreen returns true. The flag read next
                 // defaults to true, so a store without the key is treated as not yet merged.
@@ -149,7 +135,7 @@ public final class AppStartupTask extends nc.h_2 implements uc.p_2 {
                     prefs.ensurePreferences(context);
                     android.content.SharedPreferences preferenceChecker = prefs.preferences;
 
-                    vc.i.b(preferenceChecker);
+                    Intrinsics.checkNotNull(preferenceChecker);
                     boolean mergerCheckPreference = preferenceChecker.getBoolean("IsHaveToMergerOldPreferences", true);
 
                     if (mergerCheckPreference) {
@@ -176,7 +162,7 @@ public final class AppStartupTask extends nc.h_2 implements uc.p_2 {
                                 // each time.
                                 prefs.ensurePreferences(context);
                                 SharedPreferences languagePrefs = prefs.preferences;
-                                vc.i.b(languagePrefs);
+                                Intrinsics.checkNotNull(languagePrefs);
                                 SharedPreferences.Editor editor = languagePrefs.edit();
                                 editor.putString("shortLanguage", oldLang);
                                 editor.apply();
@@ -200,7 +186,7 @@ public final class AppStartupTask extends nc.h_2 implements uc.p_2 {
                                 boolean proximityHelp = sharedPrefs.getBoolean("proximity_help", true);
                                 prefs.ensurePreferences(context);
                                 SharedPreferences helpPrefs = prefs.preferences;
-                                vc.i.b(helpPrefs);
+                                Intrinsics.checkNotNull(helpPrefs);
                                 SharedPreferences.Editor editor = helpPrefs.edit();
                                 editor.putBoolean("proximity_help", proximityHelp);
                                 editor.apply();
@@ -209,7 +195,7 @@ public final class AppStartupTask extends nc.h_2 implements uc.p_2 {
                                 boolean soundEnabled = sharedPrefs.getBoolean("Sound", false);
                                 prefs.ensurePreferences(context);
                                 SharedPreferences soundPrefs = prefs.preferences;
-                                vc.i.b(soundPrefs);
+                                Intrinsics.checkNotNull(soundPrefs);
                                 SharedPreferences.Editor editor = soundPrefs.edit();
                                 editor.putBoolean("Sound", soundEnabled);
                                 editor.apply();
@@ -225,7 +211,7 @@ public final class AppStartupTask extends nc.h_2 implements uc.p_2 {
                         // Runs whether or not the copy above threw, because the try swallows every
                         // exception; keys after a failing one are skipped.
                         prefs.ensurePreferences(context);
-                        h0.i.p(prefs.preferences, "IsHaveToMergerOldPreferences", false);
+                        FlashlightPreferences.PrefsUtil.putBoolean(prefs.preferences, "IsHaveToMergerOldPreferences", false);
                     }
                 }
                 return unit;

@@ -1,5 +1,7 @@
 package app.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 
@@ -28,10 +30,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // Without a context, the close path throws instead of dismissing.
                 if (context != null) {
                     AppHelpersKt.playClickSound(context);
-                    dialog.V(false, false);
+                    dialog.dismiss();
                     return;
                 } else {
-                    vc.i.j("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
             case 1:

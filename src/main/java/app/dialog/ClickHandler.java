@@ -10,18 +10,17 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
-
-import androidx.lifecycle.y0;
+import android.text.TextUtils;
 
 import app.camera.control.DispatchRunnable;
 import app.flashlight.DialogParams;
 import app.flashlight.FlashlightController;
 import app.flashlight.util.AppHelpersKt;
 import app.flashlight.util.FlashlightPreferences;
-import app.text.TextUtils2;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.briletia.flashlight.R;
+import com.briletia.flashlight.databinding.LighttimingDialogBinding;
 import com.briletia.flashlight.wheelview.WheelView;
 
 /**
@@ -50,13 +49,13 @@ public final class ClickHandler implements View.OnClickListener {
                 WheelView minWheel = (WheelView) extra;
                 WheelView secWheel = (WheelView) extra2;
                 
-                y0 binding = dialog.binding;
+                LighttimingDialogBinding binding = dialog.binding;
                 String done_text = null;
                 if (binding == null) {
-                    Intrinsics.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String clicked_text = ((Button) binding.Y).getText().toString();
+                String clicked_text = ((Button) binding.btnInfoDone).getText().toString();
                 Context context = dialog.context;
                 if (context != null) {
                 	Resources resources = context.getResources();
@@ -66,7 +65,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 // The button text decides the action: text matching the done string starts a
                 // timer, and any other text stops it.
-                if (TextUtils2.isSameText(clicked_text,done_text)) {
+                if (TextUtils.equals(clicked_text,done_text)) {
                     int timeSetInSec = (minWheel.getCurrentItem() * 60) + secWheel.getCurrentItem();
                     long millisInFuture = ((long) timeSetInSec) * 1000;
                     // Totals under two seconds show a toast and save nothing. 0 min 1 s is 1000 ms
@@ -144,9 +143,9 @@ public final class ClickHandler implements View.OnClickListener {
                         editor.apply();
                     }
                     
-                    dialog.getAnalytics().logEvent("ResultLightTime", new Bundle());
+                    dialog.getParentFragmentManager().setFragmentResult("ResultLightTime", new Bundle());
                     // The dialog closes before the flash starts.
-                    dialog.closeDialog(false, false);
+                    dialog.dismiss();
                     
                     // If the torch is already on, only the flash mode starts. Otherwise the action
                     // button is marked selected and the torch is turned on first.
@@ -181,7 +180,7 @@ public final class ClickHandler implements View.OnClickListener {
                     AppHelpersKt.tapCount = 0;
                     AppHelpersKt.resetSettings(dialog.context);
                     
-                    dialog.closeDialog(false, false);
+                    dialog.dismiss();
                 }
                 break;
                 

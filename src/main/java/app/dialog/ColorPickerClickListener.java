@@ -1,11 +1,13 @@
 package app.dialog;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.lifecycle.y0;
+import com.briletia.flashlight.databinding.ColorPickerDialogBinding;
 
 import app.analytics.EventLogger;
 import app.flashlight.util.AppHelpersKt;
@@ -33,7 +35,7 @@ public final class ColorPickerClickListener implements View.OnClickListener {
                 ColorPickerDialog colorPickerDialog = this.dialog;
                 try {
                     Context context = colorPickerDialog.getContext();
-                    vc.i.d("getContext(...)", context);
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     // A failure to reset the color is only printed, and the dialog is dismissed
                     // either way.
                     AppHelpersKt.resetScreenColor(context);
@@ -45,21 +47,21 @@ public final class ColorPickerClickListener implements View.OnClickListener {
             }
             default: {
                 // Both events are sent on every tap, before the views change.
-                ga.b_2.a().b("ScreenFlashScreen_TapHereToChangeColorClk");
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log("ScreenFlashScreen_TapHereToChangeColorClk");
                 ColorPickerDialog colorPickerDialog = this.dialog;
                 EventLogger.logEvent(FirebaseAnalytics.getInstance(colorPickerDialog.getContext()), "Colorpicker_Clk");
-                y0 binding = colorPickerDialog.binding;
+                ColorPickerDialogBinding binding = colorPickerDialog.binding;
                 if (binding == null) {
-                    vc.i.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((AppCompatSeekBar) binding.n0).setVisibility(0);
-                y0 binding2 = colorPickerDialog.binding;
+                ((AppCompatSeekBar) binding.colorSeekbar).setVisibility(0);
+                ColorPickerDialogBinding binding2 = colorPickerDialog.binding;
                 if (binding2 == null) {
-                    vc.i.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) binding2.o0).setVisibility(8);
+                ((TextView) binding2.txtChangeColor).setVisibility(8);
                 return;
             }
         }

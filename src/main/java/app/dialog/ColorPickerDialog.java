@@ -1,5 +1,7 @@
 package app.dialog;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -15,7 +17,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.y0;
+import com.briletia.flashlight.databinding.ColorPickerDialogBinding;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 import app.callbacks.SliderListener;
 import app.camera.control.DispatchRunnable;
@@ -23,15 +28,15 @@ import app.flashlight.MultiCallbackHandler;
 
 import com.briletia.flashlight.R;
 
-import java.util.WeakHashMap;
+import java.util.concurrent.CancellationException;
 
 /**
  * Dismissing cancels the job held in scope, so any work launched in that scope stops when the
  * dialog closes. A scope with no job throws, and the dialog then stays shown.
  */
 public final class ColorPickerDialog extends Dialog {
-    public y0 binding;
-    public final kd.c_2 scope;
+    public ColorPickerDialogBinding binding;
+    public final CoroutineScope scope;
     public int progressValue;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final DispatchRunnable pendingCallback = new DispatchRunnable(10, this);
@@ -39,18 +44,18 @@ public final class ColorPickerDialog extends Dialog {
     public ColorPickerDialog(Context context) {
         super(context, R.style.Theme_Gangully);
         // Reads the dispatcher holder so it is initialized before the scope is built.
-        md.e_2 dispatcher = fd.d0_2.a;
-        scope = fd.w_2.a(kd.m_2.a);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain());
     }
 
     @Override
     public final void dismiss() {
-        kd.c_2 scope2 = this.scope;
+        CoroutineScope scope2 = this.scope;
         // The IllegalStateException below is raised only when this lookup finds no job.
         // super.dismiss() runs only after the cancel.
-        fd.r0_2 job = (fd.r0_2) scope2.X.s(fd.s_2.Y);
+        Job job = (Job) scope2.getCoroutineContext().get(kotlinx.coroutines.Job.Key);
         if (job != null) {
-            job.b(null);
+            job.cancel((CancellationException) null);
             super.dismiss();
         } else {
             throw new IllegalStateException(("Scope cannot be cancelled because it does not have a job: " + scope2).toString());
@@ -67,42 +72,41 @@ public final class ColorPickerDialog extends Dialog {
         // i always holds the ID of the view being looked up, so a failure names the first missing
         // view.
         int i = R.id.backImageView;
-        ImageView imageView = (ImageView) a.a_2.l(inflate, i);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
         if (imageView != null) {
             i = R.id.colorControlsLayout;
-            ConstraintLayout constraintLayout = (ConstraintLayout) a.a_2.l(inflate, i);
+            ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
             if (constraintLayout != null) {
                 // The root is passed twice to the binding: once as root and once as a layout
                 // field.
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;
                 i = R.id.colorSeekbar;
-                AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) a.a_2.l(inflate, i);
+                AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
                 if (appCompatSeekBar != null) {
                     i = R.id.txtChangeColor;
-                    TextView textView = (TextView) a.a_2.l(inflate, i);
+                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
                     if (textView != null) {
-                        binding = new y0(constraintLayout2, imageView, constraintLayout2, appCompatSeekBar, textView, 20, false);
+                        binding = new ColorPickerDialogBinding(constraintLayout2, imageView, constraintLayout2, appCompatSeekBar, textView);
                         setContentView(constraintLayout2);
 
-                        y0 currentBinding = binding;
+                        ColorPickerDialogBinding currentBinding = binding;
                         if (currentBinding == null) {
-                            vc.i.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ConstraintLayout rootView = (ConstraintLayout) currentBinding.Y;
+                        ConstraintLayout rootView = (ConstraintLayout) currentBinding.root;
                         MultiCallbackHandler multiCallbackListener = new MultiCallbackHandler(10);
-                        WeakHashMap weakHashMap = c2.o0_2.a;
-                        c2.g0_2.l(rootView, multiCallbackListener);
-                        y0 currentBinding2 = binding;
+                        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(rootView, multiCallbackListener);
+                        ColorPickerDialogBinding currentBinding2 = binding;
 
                         if (currentBinding2 == null) {
-                            vc.i.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        c2.e0_2.c((ConstraintLayout) currentBinding2.Y);
+                        androidx.core.view.ViewCompat.requestApplyInsets((ConstraintLayout) currentBinding2.root);
                         Log.e("FirebaseUtil", "crashlyticsCurrentScreen: " + "Dialog_ColorPicker");
-                        ga.b_2.a().d("CurrentScreen", "Dialog_ColorPicker");
-                        ga.b_2.a().b("ScreenFlashScreen_Show");
+                        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCustomKey("CurrentScreen", "Dialog_ColorPicker");
+                        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log("ScreenFlashScreen_Show");
                         return;
                     }
                 }
@@ -119,55 +123,55 @@ public final class ColorPickerDialog extends Dialog {
     public final void onStart() {
         super.onStart();
 
-        y0 currentBinding = this.binding;
+        ColorPickerDialogBinding currentBinding = this.binding;
         // binding is assigned in onCreate, which runs before onStart. The null branch always ends
         // in a throw.
         if (currentBinding == null) {
-            vc.i.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        ((ConstraintLayout) currentBinding.m0).setBackgroundColor(getContext().getColor(R.color.white));
-        y0 currentBinding2 = this.binding;
+        ((ConstraintLayout) currentBinding.colorPickerLayout).setBackgroundColor(getContext().getColor(R.color.white));
+        ColorPickerDialogBinding currentBinding2 = this.binding;
         if (currentBinding2 == null) {
-            vc.i.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ImageView imageView = (ImageView) currentBinding2.Z;
+        ImageView imageView = (ImageView) currentBinding2.backImageView;
         imageView.setImageResource(R.drawable.back_button);
         imageView.setOnClickListener(new ColorPickerClickListener(this, 0));
-        y0 currentBinding3 = this.binding;
+        ColorPickerDialogBinding currentBinding3 = this.binding;
         if (currentBinding3 == null) {
-            vc.i.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AppCompatSeekBar) currentBinding3.n0).setVisibility(8);
-        y0 currentBinding4 = this.binding;
+        ((AppCompatSeekBar) currentBinding3.colorSeekbar).setVisibility(8);
+        ColorPickerDialogBinding currentBinding4 = this.binding;
         if (currentBinding4 == null) {
-            vc.i.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AppCompatSeekBar) currentBinding4.n0).setMax(360);
+        ((AppCompatSeekBar) currentBinding4.colorSeekbar).setMax(360);
 
-        y0 currentBinding5 = this.binding;
+        ColorPickerDialogBinding currentBinding5 = this.binding;
         if (currentBinding5 == null) {
-            vc.i.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) currentBinding5.o0).setText(getContext().getString(R.string.ColorPicker_changeColor));
-        y0 currentBinding6 = this.binding;
+        ((TextView) currentBinding5.txtChangeColor).setText(getContext().getString(R.string.ColorPicker_changeColor));
+        ColorPickerDialogBinding currentBinding6 = this.binding;
         if (currentBinding6 == null) {
-            vc.i.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) currentBinding6.o0).setOnClickListener(new ColorPickerClickListener(this, 1));
-        y0 currentBinding7 = this.binding;
+        ((TextView) currentBinding6.txtChangeColor).setOnClickListener(new ColorPickerClickListener(this, 1));
+        ColorPickerDialogBinding currentBinding7 = this.binding;
         if (currentBinding7 == null) {
-            vc.i.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        ((AppCompatSeekBar) currentBinding7.n0).setOnSeekBarChangeListener(new SliderListener(1, this));
+        ((AppCompatSeekBar) currentBinding7.colorSeekbar).setOnSeekBarChangeListener(new SliderListener(1, this));
 
         // getWindow() can return null, in which case brightness is left unchanged. Otherwise the
         // screen is at full brightness while the dialog is shown.

@@ -13,10 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.y0;
 
-import callbacks.ButtonClickListener;
-import checks.NullChecks;
+import app.callbacks.ButtonClickListener;
 import app.flashlight.util.AppHelpersKt;
 import app.flashlight.util.FeatureType;
 import app.flashlight.util.FlashlightPreferences;
@@ -24,19 +22,22 @@ import app.flashlight.util.FlashlightPreferences;
 import com.briletia.flashlight.R;
 import com.briletia.flashlight.ui.activity.UnlockFeaturesActivity;
 
-import fragments.BaseDialogFragment;
-import views.ViewFinder;
+import databinding.DialogCongOneFeatureBinding;
+import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Shown after one feature is unlocked. It shows that feature's icon and text, marks the feature
  * enabled in preferences, and posts a fragment result when it closes.
  */
-public final class CongOneFeatureDialog extends BaseDialogFragment {
+public final class CongOneFeatureDialog extends DialogFragment {
     /**
      * Non-null only between onCreateView and onDestroyView. Reading it outside that window fails
      * the not-null checks.
      */
-    public y0 binding;
+    public DialogCongOneFeatureBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -46,33 +47,33 @@ public final class CongOneFeatureDialog extends BaseDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.dialog_cong_one_feature, container, false);
         // missingId is advanced before each lookup. If a lookup returns null, the exception below
         // then names the exact view the layout lacks.
         int missingId = R.id.congratulationsTextView;
         // This title view is only checked for presence. It is not kept in the binding.
-        if ((TextView) ViewFinder.findChildViewById(view, R.id.congratulationsTextView) != null) {
+        if ((TextView) ViewBindings.findChildViewById(view, R.id.congratulationsTextView) != null) {
             missingId = R.id.continueButton;
-            Button continueButton = (Button) ViewFinder.findChildViewById(view, R.id.continueButton);
+            Button continueButton = (Button) ViewBindings.findChildViewById(view, R.id.continueButton);
             if (continueButton != null) {
                 missingId = R.id.featureImageView;
-                ImageView featureImageView = (ImageView) ViewFinder.findChildViewById(view, R.id.featureImageView);
+                ImageView featureImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.featureImageView);
                 if (featureImageView != null) {
                     missingId = R.id.featureUnlockedTextView;
-                    TextView featureUnlockedTextView = (TextView) ViewFinder.findChildViewById(view, R.id.featureUnlockedTextView);
+                    TextView featureUnlockedTextView = (TextView) ViewBindings.findChildViewById(view, R.id.featureUnlockedTextView);
                     if (featureUnlockedTextView != null) {
                         missingId = R.id.lineView;
-                        View lineView = ViewFinder.findChildViewById(view, R.id.lineView);
+                        View lineView = ViewBindings.findChildViewById(view, R.id.lineView);
                         if (lineView != null) {
-                            this.binding = new y0((ConstraintLayout) view, continueButton, featureImageView, featureUnlockedTextView, lineView, 21, false);
+                            this.binding = new DialogCongOneFeatureBinding((ConstraintLayout) view, continueButton, featureImageView, featureUnlockedTextView, lineView);
                             // Not cancelable, so back press and outside touches do not close it.
                             // The continue button is the way out.
                             setCancelable(false);
-                            y0 inflate = this.binding;
-                            NullChecks.checkNotNull(inflate);
-                            ConstraintLayout root = (ConstraintLayout) inflate.Y;
-                            NullChecks.checkNotNullExpressionValue("getRoot(...)", root);
+                            DialogCongOneFeatureBinding inflate = this.binding;
+                            Intrinsics.checkNotNull(inflate);
+                            ConstraintLayout root = inflate.root;
+                            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                             return root;
                         }
                     }
@@ -94,11 +95,11 @@ public final class CongOneFeatureDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final void onViewCreated(View view) {
-        NullChecks.checkNotNullParameter("view", view);
-        y0 congOneFeatureBinding = this.binding;
-        NullChecks.checkNotNull(congOneFeatureBinding);
-        ((Button) congOneFeatureBinding.Z).setOnClickListener(new ButtonClickListener(6, this));
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        DialogCongOneFeatureBinding congOneFeatureBinding = this.binding;
+        Intrinsics.checkNotNull(congOneFeatureBinding);
+        congOneFeatureBinding.continueButton.setOnClickListener(new ButtonClickListener(6, this));
         Context context = getContext();
         // With no context, no sound plays, icon and text keep their layout defaults, and no
         // feature is marked enabled.
@@ -113,55 +114,55 @@ public final class CongOneFeatureDialog extends BaseDialogFragment {
 
             // Read from a static field. When it is null the dialog still shows, but nothing is
             // marked enabled.
-            FeatureType type = UnlockFeaturesActivity.featureToUnlock;
+            FeatureType type = UnlockFeaturesActivity.selectedFeature;
             if (type != null) {
                 // Each case sets the icon, tints it white, sets the text, then persists that
                 // feature's unlock. A FeatureType with no case reaches default and changes
                 // nothing.
                 switch (type) {
                     case COMPASS:
-                        ((ImageView) congOneFeatureBinding.m0).setImageResource(R.drawable.ic_compass_icon);
-                        ((ImageView) congOneFeatureBinding.m0).setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
-                        ((TextView) congOneFeatureBinding.n0).setText(context.getResources().getString(R.string.compass_unlock));
+                        congOneFeatureBinding.featureImageView.setImageResource(R.drawable.ic_compass_icon);
+                        congOneFeatureBinding.featureImageView.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
+                        congOneFeatureBinding.featureUnlockedTextView.setText(context.getResources().getString(R.string.compass_unlock));
                         // Compass alone gets a second preference write besides its enable flag.
                         FlashlightPreferences prefHelper = AppHelpersKt.prefHelper;
                         prefHelper.setCompassEnabled(context);
                         prefHelper.setCompass(context, true);
                         break;
                     case SOS:
-                        ((ImageView) congOneFeatureBinding.m0).setImageResource(R.drawable.ic_sos_icon);
-                        ((ImageView) congOneFeatureBinding.m0).setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
-                        ((TextView) congOneFeatureBinding.n0).setText(context.getResources().getString(R.string.sos_unlock));
+                        congOneFeatureBinding.featureImageView.setImageResource(R.drawable.ic_sos_icon);
+                        congOneFeatureBinding.featureImageView.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
+                        congOneFeatureBinding.featureUnlockedTextView.setText(context.getResources().getString(R.string.sos_unlock));
                         AppHelpersKt.prefHelper.setSosEnabled(context);
                         break;
-                    case COLOR_PICKER:
-                        ((ImageView) congOneFeatureBinding.m0).setImageResource(R.drawable.ic_color_screen);
-                        ((ImageView) congOneFeatureBinding.m0).setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
-                        ((TextView) congOneFeatureBinding.n0).setText(context.getResources().getString(R.string.colorpicker_unlock));
+                    case COLOR_SCREEN:
+                        congOneFeatureBinding.featureImageView.setImageResource(R.drawable.ic_color_screen);
+                        congOneFeatureBinding.featureImageView.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
+                        congOneFeatureBinding.featureUnlockedTextView.setText(context.getResources().getString(R.string.colorpicker_unlock));
                         AppHelpersKt.prefHelper.setColorPickerEnabled(context);
                         break;
                     case LOCATION_MAP:
-                        ((ImageView) congOneFeatureBinding.m0).setImageResource(R.drawable.ic_location_map);
-                        ((ImageView) congOneFeatureBinding.m0).setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
-                        ((TextView) congOneFeatureBinding.n0).setText(context.getResources().getString(R.string.map_compass_unlock));
+                        congOneFeatureBinding.featureImageView.setImageResource(R.drawable.ic_location_map);
+                        congOneFeatureBinding.featureImageView.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
+                        congOneFeatureBinding.featureUnlockedTextView.setText(context.getResources().getString(R.string.map_compass_unlock));
                         AppHelpersKt.prefHelper.setLocationEnabled(context);
                         break;
                     case MORSE_CODE:
-                        ((ImageView) congOneFeatureBinding.m0).setImageResource(R.drawable.ic_morse_code);
-                        ((ImageView) congOneFeatureBinding.m0).setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
-                        ((TextView) congOneFeatureBinding.n0).setText(context.getResources().getString(R.string.morse_code_unlock));
+                        congOneFeatureBinding.featureImageView.setImageResource(R.drawable.ic_morse_code);
+                        congOneFeatureBinding.featureImageView.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
+                        congOneFeatureBinding.featureUnlockedTextView.setText(context.getResources().getString(R.string.morse_code_unlock));
                         AppHelpersKt.prefHelper.setMorseCodeEnabled(context);
                         break;
                     case LED_SCREEN:
-                        ((ImageView) congOneFeatureBinding.m0).setImageResource(R.drawable.ic_ledscreen);
-                        ((ImageView) congOneFeatureBinding.m0).setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
-                        ((TextView) congOneFeatureBinding.n0).setText(context.getResources().getString(R.string.led_screen_unlock));
+                        congOneFeatureBinding.featureImageView.setImageResource(R.drawable.ic_ledscreen);
+                        congOneFeatureBinding.featureImageView.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
+                        congOneFeatureBinding.featureUnlockedTextView.setText(context.getResources().getString(R.string.led_screen_unlock));
                         AppHelpersKt.prefHelper.setLedScreenEnabled(context);
                         break;
                     case PROXIMITY:
-                        ((ImageView) congOneFeatureBinding.m0).setImageResource(R.drawable.ic_proximity_icon);
-                        ((ImageView) congOneFeatureBinding.m0).setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
-                        ((TextView) congOneFeatureBinding.n0).setText(context.getResources().getString(R.string.proximity_unlock));
+                        congOneFeatureBinding.featureImageView.setImageResource(R.drawable.ic_proximity_icon);
+                        congOneFeatureBinding.featureImageView.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
+                        congOneFeatureBinding.featureUnlockedTextView.setText(context.getResources().getString(R.string.proximity_unlock));
                         AppHelpersKt.prefHelper.setProximityEnabled(context);
                         break;
                     default:
@@ -173,7 +174,7 @@ public final class CongOneFeatureDialog extends BaseDialogFragment {
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        NullChecks.checkNotNullParameter("dialog", dialog);
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Posted before super.onDismiss on every dismissal, whether from the button or from code,
         // so the parent's result listener always hears it.
         getParentFragmentManager().setFragmentResult("CongOneFeatureUnlockedDialogResult", new Bundle());

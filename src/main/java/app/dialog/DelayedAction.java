@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 /**
  * Runnable posted for a RemoveAdsDialogFragment. actionId 0 is the rewarded-ad timeout, 1 only
- * runs V(false, false), and any other value runs V and then sends "CallRemoveAds".
+ * dismisses, and any other value dismisses and then sends "CallRemoveAds".
  */
 public final class DelayedAction implements Runnable {
     public final int actionId;
@@ -32,13 +32,13 @@ public final class DelayedAction implements Runnable {
                 return;
             }
             case 1:
-                this.fragment.V(false, false);
+                this.fragment.dismiss();
                 return;
             default: {
                 RemoveAdsDialogFragment removeAdsDialogFragment = this.fragment;
-                removeAdsDialogFragment.V(false, false);
-                // "CallRemoveAds" goes out with an empty Bundle, after V(false, false).
-                removeAdsDialogFragment.p().X("CallRemoveAds", new Bundle());
+                removeAdsDialogFragment.dismiss();
+                // "CallRemoveAds" goes out with an empty Bundle, after the dismiss.
+                removeAdsDialogFragment.getParentFragmentManager().setFragmentResult("CallRemoveAds", new Bundle());
                 return;
             }
         }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 /**
  * Closing step posted 200 ms after a rate-us click. Types 0 and 1 only close; other types close
- * and then log ShowRateUs.
+ * and then send the ShowRateUs fragment result.
  */
 public final class DelayedAction2 implements Runnable {
     public final int type;
@@ -19,15 +19,15 @@ public final class DelayedAction2 implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                this.owner.closeDialog(false, false);
+                this.owner.dismiss();
                 break;
             case 1:
-                this.owner.closeDialog(false, false);
+                this.owner.dismiss();
                 break;
             default:
                 LikeUsDialog rateDialog = this.owner;
-                rateDialog.closeDialog(false, false);
-                rateDialog.getAnalytics().logEvent("ShowRateUs", new Bundle());
+                rateDialog.dismiss();
+                rateDialog.getParentFragmentManager().setFragmentResult("ShowRateUs", new Bundle());
                 break;
         }
     }

@@ -16,22 +16,22 @@ import ads.LocalAppData;
 
 import com.briletia.flashlight.R;
 
-import bindings.PermissionDialogBinding;
-import checks.NullChecks;
-import fragment.BaseDialogFragment;
-import views.ViewFinder;
+import com.briletia.flashlight.databinding.DialogGoogleRedirectBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog that is filled from the static redirectInfo. That field must be set before the view is
  * created, or the dialog dismisses itself.
  */
-public final class GoogleRedirectDialog extends BaseDialogFragment {
+public final class GoogleRedirectDialog extends DialogFragment {
 
     /**
      * Shared by all instances and read once each time a view is created.
      */
     public static LocalAppData redirectInfo;
-    public PermissionDialogBinding binding;
+    public DialogGoogleRedirectBinding binding;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -41,39 +41,39 @@ public final class GoogleRedirectDialog extends BaseDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        NullChecks.checkParameterNotNull("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater
                 .inflate(R.layout.dialog_google_redirect, viewGroup, false);
         // i tracks the lookup in progress so that the exception below names the first missing
         // view.
         int i = R.id.appIconImageView;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.appIconImageView);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.appIconImageView);
         if (imageView != null) {
             i = R.id.bgView;
-            View findViewById = ViewFinder.findChildViewById(inflate, R.id.bgView);
+            View findViewById = ViewBindings.findChildViewById(inflate, R.id.bgView);
             if (findViewById != null) {
                 i = R.id.descriptionTextView;
-                if ((TextView) ViewFinder.findChildViewById(inflate, R.id.descriptionTextView) != null) {
+                if ((TextView) ViewBindings.findChildViewById(inflate, R.id.descriptionTextView) != null) {
                     i = R.id.iconCenterView;
-                    View findViewById3 = ViewFinder.findChildViewById(inflate, R.id.iconCenterView);
+                    View findViewById3 = ViewBindings.findChildViewById(inflate, R.id.iconCenterView);
                     if (findViewById3 != null) {
                         i = R.id.laterButton;
-                        Button findViewById4 = (Button) ViewFinder.findChildViewById(inflate, R.id.laterButton);
+                        Button findViewById4 = (Button) ViewBindings.findChildViewById(inflate, R.id.laterButton);
                         if (findViewById4 != null) {
                             i = R.id.titleTextView;
-                            if ((TextView) ViewFinder.findChildViewById(inflate, R.id.titleTextView) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(inflate, R.id.titleTextView) != null) {
                                 i = R.id.yesButton;
-                                Button findViewById6 = (Button) ViewFinder.findChildViewById(inflate, R.id.yesButton);
+                                Button findViewById6 = (Button) ViewBindings.findChildViewById(inflate, R.id.yesButton);
                                 if (findViewById6 != null) {
-                                    PermissionDialogBinding permissionDialogBinding = new PermissionDialogBinding((ConstraintLayout) inflate, imageView, findViewById, findViewById3, findViewById4, findViewById6);
+                                    DialogGoogleRedirectBinding permissionDialogBinding = new DialogGoogleRedirectBinding((ConstraintLayout) inflate, imageView, findViewById, findViewById3, findViewById4, findViewById6);
                                     this.binding = permissionDialogBinding;
                                     // The dialog can be cancelled, for example with the back
                                     // button.
                                     setCancelable(true);
-                                    PermissionDialogBinding permissionDialogBinding2 = this.binding;
-                                    NullChecks.checkNotNull(permissionDialogBinding2);
+                                    DialogGoogleRedirectBinding permissionDialogBinding2 = this.binding;
+                                    Intrinsics.checkNotNull(permissionDialogBinding2);
                                     ConstraintLayout constraintLayout = (ConstraintLayout) permissionDialogBinding2.root;
-                                    NullChecks.checkExpressionNotNull("getRoot(...)", constraintLayout);
+                                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                     return constraintLayout;
                                 }
                             }
@@ -95,24 +95,24 @@ public final class GoogleRedirectDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final void onViewCreated(View view) {
-        NullChecks.checkParameterNotNull("view", view);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // Copied to a local so the click listener keeps this instance even if the static field is
         // replaced later.
         final LocalAppData redirectInfo = GoogleRedirectDialog.redirectInfo;
         if (redirectInfo != null) {
-            PermissionDialogBinding permissionDialogBinding = this.binding;
-            NullChecks.checkNotNull(permissionDialogBinding);
-            ((ImageView) permissionDialogBinding.firstView).setImageResource(redirectInfo.appIcon);
-            PermissionDialogBinding permissionDialogBinding2 = this.binding;
-            NullChecks.checkNotNull(permissionDialogBinding2);
-            ((Button) permissionDialogBinding2.fourthView).setOnClickListener(new ButtonClickListener(9, this));
-            PermissionDialogBinding permissionDialogBinding3 = this.binding;
-            NullChecks.checkNotNull(permissionDialogBinding3);
-            ((Button) permissionDialogBinding3.fifthView).setOnClickListener(new ClickActionListener(2, this, redirectInfo));
+            DialogGoogleRedirectBinding permissionDialogBinding = this.binding;
+            Intrinsics.checkNotNull(permissionDialogBinding);
+            ((ImageView) permissionDialogBinding.appIconImageView).setImageResource(redirectInfo.appIcon);
+            DialogGoogleRedirectBinding permissionDialogBinding2 = this.binding;
+            Intrinsics.checkNotNull(permissionDialogBinding2);
+            ((Button) permissionDialogBinding2.laterButton).setOnClickListener(new ButtonClickListener(9, this));
+            DialogGoogleRedirectBinding permissionDialogBinding3 = this.binding;
+            Intrinsics.checkNotNull(permissionDialogBinding3);
+            ((Button) permissionDialogBinding3.yesButton).setOnClickListener(new ClickActionListener(2, this, redirectInfo));
         } else {
             // Without redirect data there is nothing to show, so the dialog closes itself at once.
-            dismissInternal(false, false);
+            dismiss();
         }
     }
 

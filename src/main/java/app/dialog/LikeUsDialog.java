@@ -16,12 +16,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.flashlight.util.AppHelpersKt;
 import app.flashlight.util.FlashlightPreferences;
 
-import tracking.AnalyticsTracker;
+import databinding.DialogLikeusBinding;
 
 import com.briletia.flashlight.R;
+import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LikeUsDialog extends u2.m_2 {
-    public AnalyticsTracker binding;
+public final class LikeUsDialog extends DialogFragment {
+    public DialogLikeusBinding binding;
 
     /**
      * Records one more dislike. The wait is 1 launch after the first dislike and 3 after later
@@ -36,7 +39,7 @@ public final class LikeUsDialog extends u2.m_2 {
         prefHelper.ensurePreferences(context);
 
         SharedPreferences countPreferences = prefHelper.preferences;
-        vc.i.b(countPreferences);
+        Intrinsics.checkNotNull(countPreferences);
         SharedPreferences.Editor countEditor = countPreferences.edit();
 
         countEditor.putInt("dislikecount", dislikeCount);
@@ -55,7 +58,7 @@ public final class LikeUsDialog extends u2.m_2 {
 
         prefHelper.ensurePreferences(context);
         SharedPreferences waitPreferences = prefHelper.preferences;
-        vc.i.b(waitPreferences);
+        Intrinsics.checkNotNull(waitPreferences);
         SharedPreferences.Editor editor = waitPreferences.edit();
 
         editor.putInt("dislike_wait_launches", waitLaunches);
@@ -77,53 +80,53 @@ public final class LikeUsDialog extends u2.m_2 {
 
 
     @Override
-    public final void B(Bundle savedInstanceState) {
-        super.B(savedInstanceState);
-        Y(1, R.style.Theme_MyDialogFragment);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(1, R.style.Theme_MyDialogFragment);
     }
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        vc.i.e("inflater", inflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         View rootView = inflater.inflate(R.layout.dialog_likeus, container, false);
 
         // id always holds the view looked up last, so the exception below names the first missing
         // one. Views that are only checked for presence are not kept in the binding.
         int id = R.id.closeImageButton;
-        ImageButton closeButton = (ImageButton) a.a_2.l(
+        ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(
                 rootView,
                 R.id.closeImageButton);
         if (closeButton != null) {
 
             id = R.id.descTextView;
-            if ((TextView) a.a_2.l(rootView, R.id.descTextView) != null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, R.id.descTextView) != null) {
 
                 id = R.id.image;
-                if ((ImageView) a.a_2.l(rootView, R.id.image) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.image) != null) {
 
                     id = R.id.laterTextView;
-                    TextView laterTextView = (TextView) a.a_2.l(rootView, R.id.laterTextView);
+                    TextView laterTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.laterTextView);
                     if (laterTextView != null) {
 
                         id = R.id.likeImageButton;
-                        Button likeButton = (Button) a.a_2.l(rootView, R.id.likeImageButton);
+                        Button likeButton = (Button) ViewBindings.findChildViewById(rootView, R.id.likeImageButton);
                         if (likeButton != null) {
 
                             id = R.id.titleTextView;
-                            if ((TextView) a.a_2.l(rootView, R.id.titleTextView) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(rootView, R.id.titleTextView) != null) {
 
-                                binding = new AnalyticsTracker((ConstraintLayout) rootView,
-                                        closeButton, laterTextView, likeButton, 14);
+                                binding = new DialogLikeusBinding((ConstraintLayout) rootView,
+                                        closeButton, laterTextView, likeButton);
 
-                                X(false);
+                                setCancelable(false);
 
-                                AnalyticsTracker rootBinding = binding;
-                                vc.i.b(rootBinding);
+                                DialogLikeusBinding rootBinding = binding;
+                                Intrinsics.checkNotNull(rootBinding);
 
-                                ConstraintLayout rootLayout = (ConstraintLayout) rootBinding.root;
+                                ConstraintLayout rootLayout = rootBinding.root;
 
-                                vc.i.d("getRoot(...)", rootLayout);
+                                Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
 
                                 return rootLayout;
 
@@ -140,22 +143,22 @@ public final class LikeUsDialog extends u2.m_2 {
     }
 
     @Override
-    public final void E() {
+    public final void onDestroyView() {
 
-        super.E();
+        super.onDestroyView();
 
-        // binding is set in C and cleared here, so it is non-null only while the view exists.
+        // binding is set in onCreateView and cleared here, so it is non-null only while the view exists.
         binding = null;
 
     }
 
     @Override
-    public final void O(View view) {
-        vc.i.e("view", view);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
 
-        AnalyticsTracker viewBinding = binding;
+        DialogLikeusBinding viewBinding = binding;
 
-        vc.i.b(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
 
         final ImageButton closeButton = (ImageButton) viewBinding.closeButton;
 
@@ -165,26 +168,26 @@ public final class LikeUsDialog extends u2.m_2 {
         viewBinding = this.binding;
 
 
-        vc.i.b(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
 
         TextView laterTextView = (TextView) viewBinding.laterTextView;
 
         viewBinding = binding;
 
-        vc.i.b(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
 
         // Flag 8 is Paint.UNDERLINE_TEXT_FLAG; OR-ing it in keeps the existing paint flags.
         laterTextView.setPaintFlags(((TextView) viewBinding.laterTextView).getPaintFlags() | 8);
 
         viewBinding = binding;
 
-        vc.i.b(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
 
         ((TextView) viewBinding.laterTextView).setOnClickListener(new RateUsClickHandler(this, 1));
 
         viewBinding = binding;
 
-        vc.i.b(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
 
         ((Button) viewBinding.likeButton).setOnClickListener(new RateUsClickHandler(this, 2));
 

@@ -11,45 +11,46 @@ import android.widget.TextView;
 import loading.LoadingDialogBinding;
 
 import com.briletia.flashlight.R;
+import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LoadingDialog extends u2.m_2 {
+public final class LoadingDialog extends DialogFragment {
     /**
-     * Read only when the view is set up in O. true shows the loadingAds text, and false the plain
+     * Read only when the view is set up in onViewCreated. true shows the loadingAds text, and false the plain
      * loading text.
      */
-    public static boolean isLoadingAds =
+    public static boolean isLoading =
         false;
     public LoadingDialogBinding binding;
 
     @Override
-    public final void B(Bundle savedInstanceState) {
-        super.B(savedInstanceState);
-        Y(1, R.style.Theme_MyDialogFragment);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(1, R.style.Theme_MyDialogFragment);
     }
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        vc.i.e("inflater", inflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         View view = inflater.inflate(R.layout.loading_dialog, container, false);
         // i tracks the id looked up last, so the exception names the missing view. The progress
         // bar is only checked, not kept.
         int i = R.id.loadingTextView;
-        TextView tvLoading = (TextView) a.a_2.l(view, R.id.loadingTextView);
+        TextView tvLoading = (TextView) ViewBindings.findChildViewById(view, R.id.loadingTextView);
         if (tvLoading != null) {
             i = R.id.videosProgressBar;
-            if ((ProgressBar) a.a_2.l(
+            if ((ProgressBar) ViewBindings.findChildViewById(
                     view,
                     R.id.videosProgressBar)
                     != null) {
-                binding = new LoadingDialogBinding(16, (LinearLayout) view, tvLoading);
-                X(false);
+                binding = new LoadingDialogBinding((LinearLayout) view, tvLoading);
+                setCancelable(false);
                 LoadingDialogBinding binding = this.binding;
-                vc.i.b(binding);
+                Intrinsics.checkNotNull(binding);
                 LinearLayout root = (LinearLayout) binding.root;
-                vc.i.d(
-                    "getRoot(...)",
-                    root);
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 return root;
             }
         }
@@ -59,20 +60,20 @@ public final class LoadingDialog extends u2.m_2 {
     }
 
     @Override
-    public final void E() {
-        super.E();
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public final void O(View view) {
-        vc.i.e("view", view);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // Any failure here is swallowed, which leaves the layout's own text in place.
         try {
             LoadingDialogBinding binding = this.binding;
-            vc.i.b(binding);
+            Intrinsics.checkNotNull(binding);
             TextView textView = (TextView) binding.loadingTextView;
-            textView.setText(q().getString(isLoadingAds ? R.string.loadingAds : R.string.loading));
+            textView.setText(getResources().getString(isLoading ? R.string.loadingAds : R.string.loading));
         } catch (Exception unused) {
         }
     }

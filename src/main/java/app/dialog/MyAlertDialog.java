@@ -9,23 +9,27 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.y0;
 
 import app.flashlight.DialogParams;
 import app.flashlight.util.AppMessage;
 
 import com.briletia.flashlight.R;
 
-import kotlin.NoWhenBranchMatchedException;
+import databinding.DialogMyalertBinding;
 
-public final class MyAlertDialog extends u2.m_2 {
+import kotlin.NoWhenBranchMatchedException;
+import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class MyAlertDialog extends DialogFragment {
     /**
-     * Chooses the message shown in O by ordinal. When it is null, O calls V(false, false) without
+     * Chooses the message shown in onViewCreated by ordinal. When it is null, it calls dismiss() without
      * filling any text.
      */
     public static AppMessage lastResult =
         null;
-    public y0 binding;
+    public DialogMyalertBinding binding;
 
     /**
      * i is the title's start drawable, i2 the title string and i3 the message string; all must be
@@ -34,89 +38,89 @@ public final class MyAlertDialog extends u2.m_2 {
     public static void showMessage(MyAlertDialog dialog, int i, int i2, int i3) {
 
         DialogParams dialogParams = new DialogParams(1);
-        y0 binding = dialog.binding;
-        vc.i.b(binding);
-        TextView title = (TextView) binding.o0;
+        DialogMyalertBinding binding = dialog.binding;
+        Intrinsics.checkNotNull(binding);
+        TextView title = binding.titleTextView;
         title.setText(title.getResources().getString(i2));
         title.setCompoundDrawablesRelativeWithIntrinsicBounds(i, 0, 0, 0);
 
         binding = dialog.binding;
-        vc.i.b(binding);
-        TextView message = (TextView) binding.m0;
+        Intrinsics.checkNotNull(binding);
+        TextView message = binding.messageTextView;
         String mainMessage = message.getResources().getString(i3);
-        vc.i.d("getString(...)", mainMessage);
+        Intrinsics.checkNotNullExpressionValue(mainMessage, "getString(...)");
         message.setText(mainMessage);
 
         binding = dialog.binding;
-        vc.i.b(binding);
-        TextView textView = (TextView) binding.n0;
+        Intrinsics.checkNotNull(binding);
+        TextView textView = binding.okTextView;
         String string = textView.getResources().getString(R.string.ok_title);
         textView.setText(string);
         textView.setOnClickListener(new ClickHandler(textView, dialog, dialogParams, 1));
 
         binding = dialog.binding;
-        vc.i.b(binding);
-        TextView textView2 = (TextView) binding.Z;
+        Intrinsics.checkNotNull(binding);
+        TextView textView2 = binding.cancelTextView;
         textView2.setVisibility(8);
     }
 
     @Override
-    public final void B(Bundle savedInstanceState) {
-        super.B(savedInstanceState);
-        Y(1, R.style.Theme_MyDialogFragment);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(1, R.style.Theme_MyDialogFragment);
     }
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        vc.i.e("inflater", inflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         View view = inflater.inflate(R.layout.dialog_myalert, container, false);
 
         // i tracks the id looked up last, so the exception names the first missing view. The
         // barrier is only checked, not kept.
         int i = R.id.actionTextViewBarrier;
-        if ((Barrier) a.a_2.l(
+        if ((Barrier) ViewBindings.findChildViewById(
             view,
             R.id.actionTextViewBarrier) != null) {
 
             i = R.id.cancelTextView;
-            TextView textView = (TextView) a.a_2.l(
+            TextView textView = (TextView) ViewBindings.findChildViewById(
                 view,
                 R.id.cancelTextView);
             if (textView != null) {
 
                 i = R.id.messageTextView;
-                TextView textView2 = (TextView) a.a_2.l(
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(
                     view,
                     R.id.messageTextView);
 
                 if (textView2 != null) {
 
                     i = R.id.okTextView;
-                    TextView textView3 = (TextView) a.a_2.l(
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(
                         view,
                         R.id.okTextView);
 
 
                     if (textView3 != null) {
                         i = R.id.titleTextView;
-                        TextView textView4 = (TextView) a.a_2.l(
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(
                             view,
                             R.id.titleTextView);
 
 
                         if (textView4 != null) {
 
-                            binding = new y0((ConstraintLayout) view, textView, textView2, textView3, textView4, 22, false);
-                            X(true);
+                            binding = new DialogMyalertBinding((ConstraintLayout) view, textView, textView2, textView3, textView4);
+                            setCancelable(true);
 
-                            y0 binding = this.binding;
+                            DialogMyalertBinding binding = this.binding;
 
-                            vc.i.b(binding);
+                            Intrinsics.checkNotNull(binding);
 
-                            ConstraintLayout root = (ConstraintLayout) binding.Y;
+                            ConstraintLayout root = binding.root;
 
-                            vc.i.d("getRoot(...)", root);
+                            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 
                             return root;
                         }
@@ -130,14 +134,14 @@ public final class MyAlertDialog extends u2.m_2 {
     }
 
     @Override
-    public final void E() {
-        super.E();
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public final void O(View view) {
-        vc.i.e("view", view);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
 
         AppMessage lr = lastResult;
 
@@ -166,7 +170,7 @@ public final class MyAlertDialog extends u2.m_2 {
                 showMessage(this, R.drawable.ic_error_primary, R.string.note, R.string.txtCompassError);
                 return;
             case -1:
-                V(false, false);
+                dismiss();
                 return;
             default:
                 throw new NoWhenBranchMatchedException();
@@ -175,12 +179,12 @@ public final class MyAlertDialog extends u2.m_2 {
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        vc.i.e("dialog", dialog);
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
 
         super.onDismiss(dialog);
 
         // Sends the key MyAlertDialogDismiss with an empty Bundle after the base dismissal has
         // run.
-        p().X("MyAlertDialogDismiss", new Bundle());
+        getParentFragmentManager().setFragmentResult("MyAlertDialogDismiss", new Bundle());
     }
 }

@@ -13,41 +13,44 @@ import app.callbacks.ButtonClickListener;
 import video.NoVideoDialogBinding;
 
 import com.briletia.flashlight.R;
+import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class NoVideoDialog extends u2.m_2 {
+public final class NoVideoDialog extends DialogFragment {
 
     public NoVideoDialogBinding binding;
 
     @Override
-    public final void B(Bundle savedInstanceState) {
-        super.B(savedInstanceState);
-        Y(1, R.style.Theme_MyDialogFragment);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(1, R.style.Theme_MyDialogFragment);
     }
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        vc.i.e("inflater", inflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.dialog_no_video, container, false);
         // i tracks the id looked up last, so the exception names the first missing view. Only the
         // line view and the OK button are kept in the binding; the two text views are only
         // checked.
         int i = R.id.adsNotAvailableTextView;
-        if ((TextView) a.a_2.l(view, R.id.adsNotAvailableTextView) != null) {
+        if ((TextView) ViewBindings.findChildViewById(view, R.id.adsNotAvailableTextView) != null) {
             i = R.id.lineView;
-            View line = a.a_2.l(view, R.id.lineView);
+            View line = ViewBindings.findChildViewById(view, R.id.lineView);
             if (line != null) {
                 i = R.id.noAdsTextView;
-                if ((TextView) a.a_2.l(view, R.id.noAdsTextView) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, R.id.noAdsTextView) != null) {
                     i = R.id.okButton;
-                    Button ok = (Button) a.a_2.l(view, R.id.okButton);
+                    Button ok = (Button) ViewBindings.findChildViewById(view, R.id.okButton);
                     if (ok != null) {
 
                         binding = new NoVideoDialogBinding((ConstraintLayout) view, line, ok);
-                        X(true);
+                        setCancelable(true);
                         NoVideoDialogBinding binding = this.binding;
-                        vc.i.b(binding);
+                        Intrinsics.checkNotNull(binding);
                         ConstraintLayout root = binding.root;
-                        vc.i.d("getRoot(...)", root);
+                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         return root;
                     }
                 }
@@ -58,19 +61,20 @@ public final class NoVideoDialog extends u2.m_2 {
     }
 
     @Override
-    public final void E() {
-        super.E();
-        // Clearing here means binding is non-null only while the view exists, between C and E.
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Clearing here means binding is non-null only while the view exists, between
+        // onCreateView and onDestroyView.
         binding = null;
     }
 
     @Override
-    public final void O(View view) {
-        vc.i.e("view", view);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         NoVideoDialogBinding binding = this.binding;
-        vc.i.b(binding);
-        // O runs after C, so binding is set here. The OK button gets ButtonClickListener with
-        // index 10.
+        Intrinsics.checkNotNull(binding);
+        // onViewCreated runs after onCreateView, so binding is set here. The OK button gets
+        // ButtonClickListener with index 10.
         binding.okButton.setOnClickListener(new ButtonClickListener(10, this));
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.briletia.flashlight.ui.activity.CameraScreenActivity;
 import com.briletia.flashlight.ui.activity.MainActivity;
 
-import h.h_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Handles the permission dialog's buttons. actionId picks the action: 0 closes, 1 asks for
@@ -26,7 +26,7 @@ public final class PermissionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0:
-                this.fragment.V(false, false);
+                this.fragment.dismiss();
                 return;
             case 1: {
                 // From API 31 up the coarse location permission is requested; below 31 the fine
@@ -34,63 +34,63 @@ public final class PermissionClickListener implements View.OnClickListener {
                 String strongLocationPermission = Build.VERSION.SDK_INT >= 31 ? "android.permission.ACCESS_COARSE_LOCATION" : "android.permission.ACCESS_FINE_LOCATION";
                 PermissionDialogFragment permissionDialogFragment = this.fragment;
                 MainActivity mainActivity = null;
-                h_2 activity = permissionDialogFragment.k();
+                FragmentActivity activity = permissionDialogFragment.getActivity();
                 // The request goes out only when the host is a MainActivity. Any other host just
-                // gets V(false, false).
+                // gets dismiss().
                 if (activity instanceof MainActivity) {
                     mainActivity = (MainActivity) activity;
                 }
                 if (mainActivity != null) {
-                    // retryCount is set before J. Each permission uses its own value: 111 for
+                    // retryCount is set before launch. Each permission uses its own value: 111 for
                     // location, 109 for camera, 110 for audio.
                     mainActivity.retryCount = 111;
-                    mainActivity.gdprLauncher.J(strongLocationPermission);
+                    mainActivity.permissionLauncher.launch(strongLocationPermission);
                 }
-                // V(false, false) runs whether or not a request was launched.
-                permissionDialogFragment.V(false, false);
+                // dismiss() runs whether or not a request was launched.
+                permissionDialogFragment.dismiss();
                 return;
             }
             case 2: {
                 PermissionDialogFragment permissionDialogFragment = this.fragment;
                 MainActivity mainActivity = null;
-                h_2 activity = permissionDialogFragment.k();
+                FragmentActivity activity = permissionDialogFragment.getActivity();
                 if (activity instanceof MainActivity) {
                     mainActivity = (MainActivity) activity;
                 }
                 if (mainActivity != null) {
                     mainActivity.retryCount = 109;
-                    mainActivity.gdprLauncher.J("android.permission.CAMERA");
+                    mainActivity.permissionLauncher.launch("android.permission.CAMERA");
                 }
-                permissionDialogFragment.V(false, false);
+                permissionDialogFragment.dismiss();
                 return;
             }
             case 3: {
                 PermissionDialogFragment permissionDialogFragment = this.fragment;
                 MainActivity mainActivity = null;
-                h_2 activity = permissionDialogFragment.k();
+                FragmentActivity activity = permissionDialogFragment.getActivity();
                 if (activity instanceof MainActivity) {
                     mainActivity = (MainActivity) activity;
                 }
                 if (mainActivity != null) {
                     mainActivity.retryCount = 110;
-                    mainActivity.gdprLauncher.J("android.permission.RECORD_AUDIO");
+                    mainActivity.permissionLauncher.launch("android.permission.RECORD_AUDIO");
                 }
-                permissionDialogFragment.V(false, false);
+                permissionDialogFragment.dismiss();
                 return;
             }
             default: {
                 PermissionDialogFragment permissionDialogFragment = this.fragment;
                 CameraScreenActivity cameraScreenActivity = null;
-                h_2 activity = permissionDialogFragment.k();
+                FragmentActivity activity = permissionDialogFragment.getActivity();
                 // Storage is requested only when the host is a CameraScreenActivity, through its
-                // permissionLauncher rather than gdprLauncher.
+                // permissionLauncher rather than MainActivity's.
                 if (activity instanceof CameraScreenActivity) {
                     cameraScreenActivity = (CameraScreenActivity) activity;
                 }
                 if (cameraScreenActivity != null) {
-                    cameraScreenActivity.permissionLauncher.J("android.permission.WRITE_EXTERNAL_STORAGE");
+                    cameraScreenActivity.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                 }
-                permissionDialogFragment.V(false, false);
+                permissionDialogFragment.dismiss();
                 return;
             }
         }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import activity.ActivityLauncher;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Buttons of DenyPermissionDialog. Index 0 only closes it. Every other index opens this app's page
@@ -25,7 +25,7 @@ public final class PermissionSettingsClickListener implements View.OnClickListen
         // Indices 1, 2, 3 and any other value behave the same.
         switch (index) {
             case 0:
-                fragment.dismissDialog(false, false);
+                fragment.dismiss();
                 return;
             case 1: {
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -34,14 +34,14 @@ public final class PermissionSettingsClickListener implements View.OnClickListen
                 // Builds a package URI from this app's own package name so settings opens on its
                 // details page. With no listener the package part is null.
                 intent.setData(Uri.fromParts("package", context != null ? context.getPackageName() : null, null));
-                ActivityLauncher launcher = dialog.listener;
+                AppCompatActivity launcher = dialog.listener;
                 // With no launcher nothing is opened, but the dialog is still dismissed below.
                 if (launcher != null) {
                     // The settings result returns with request code 111. Whoever handles it must
                     // match that code.
                     launcher.startActivityForResult(intent, 111);
                 }
-                dialog.dismissDialog(false, false);
+                dialog.dismiss();
                 return;
             }
             case 2: {
@@ -49,11 +49,11 @@ public final class PermissionSettingsClickListener implements View.OnClickListen
                 DenyPermissionDialog dialog2 = fragment;
                 Context context = dialog2.listener;
                 intent2.setData(Uri.fromParts("package", context != null ? context.getPackageName() : null, null));
-                ActivityLauncher launcher2 = dialog2.listener;
+                AppCompatActivity launcher2 = dialog2.listener;
                 if (launcher2 != null) {
                     launcher2.startActivityForResult(intent2, 111);
                 }
-                dialog2.dismissDialog(false, false);
+                dialog2.dismiss();
                 return;
             }
             case 3: {
@@ -61,11 +61,11 @@ public final class PermissionSettingsClickListener implements View.OnClickListen
                 DenyPermissionDialog dialog3 = fragment;
                 Context context = dialog3.listener;
                 intent3.setData(Uri.fromParts("package", context != null ? context.getPackageName() : null, null));
-                ActivityLauncher launcher3 = dialog3.listener;
+                AppCompatActivity launcher3 = dialog3.listener;
                 if (launcher3 != null) {
                     launcher3.startActivityForResult(intent3, 111);
                 }
-                dialog3.dismissDialog(false, false);
+                dialog3.dismiss();
                 return;
             }
             default: {
@@ -73,11 +73,11 @@ public final class PermissionSettingsClickListener implements View.OnClickListen
                 DenyPermissionDialog dialog4 = fragment;
                 Context context = dialog4.listener;
                 intent4.setData(Uri.fromParts("package", context != null ? context.getPackageName() : null, null));
-                ActivityLauncher launcher4 = dialog4.listener;
+                AppCompatActivity launcher4 = dialog4.listener;
                 if (launcher4 != null) {
                     launcher4.startActivityForResult(intent4, 111);
                 }
-                dialog4.dismissDialog(false, false);
+                dialog4.dismiss();
                 return;
             }
         }

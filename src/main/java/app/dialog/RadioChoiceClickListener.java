@@ -5,11 +5,11 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RadioButton;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.flashlight.util.AppHelpersKt;
 import app.flashlight.util.FlashlightPreferences;
 
-import com.google.android.gms.internal.ads.n9_2;
+import com.briletia.flashlight.databinding.DialogTermsPrivacyBinding;
 
 /**
  * Click handler for TermsPrivacyDialog's choice rows. The index picks which radio button gets
@@ -34,32 +34,32 @@ public final class RadioChoiceClickListener implements View.OnClickListener {
         // Only 0 is special. Every other index checks the other button.
         switch (index) {
             case 0:
-                n9_2 binding = fragment.binding;
+                DialogTermsPrivacyBinding binding = fragment.binding;
                 // The binding is set in onCreateView. A click arriving before that fails here by
                 // name rather than with a bare NullPointerException.
                 if (binding == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RadioButton) binding.q0).setChecked(true);
+                ((RadioButton) binding.yesRadioButton).setChecked(true);
                 preferences = AppHelpersKt.prefHelper;
                 context = fragment.context;
                 if (context != null) {
                     // The preference is written before dismissing. The context comes from the
-                    // fragment's onAttach.
-                    preferences.setTermYesNo(context, false);
+                    // fragment's onAttach. Going back keeps the "yes" answer.
+                    preferences.setTermYesNo(context, true);
                     dialog.dismiss();
                     return;
                 }
-                NullChecks.throwUninitializedPropertyAccessException("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             default:
-                n9_2 binding2 = fragment.binding;
+                DialogTermsPrivacyBinding binding2 = fragment.binding;
                 if (binding2 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RadioButton) binding2.Z).setChecked(true);
+                ((RadioButton) binding2.noRadioButton).setChecked(true);
                 preferences = AppHelpersKt.prefHelper;
                 context = fragment.context;
                 if (context != null) {
@@ -67,7 +67,7 @@ public final class RadioChoiceClickListener implements View.OnClickListener {
                     dialog.dismiss();
                     return;
                 }
-                NullChecks.throwUninitializedPropertyAccessException("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
         }
     }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.flashlight.util.AppHelpersKt;
 import app.flashlight.util.FlashlightPreferences;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rate-us buttons by type. Types 0 and 1 count through countDislike and play the on sound. Any

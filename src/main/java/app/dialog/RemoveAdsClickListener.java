@@ -10,13 +10,14 @@ import app.ads.RewardedAdLoader;
 import app.analytics.EventLogger;
 import app.callbacks.DialogClickListener;
 import app.flashlight.util.AppHelpersKt;
-import app.removeads.RemoveAdsBinding;
+import app.databinding.RemoveAdsBinding;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.briletia.flashlight.R;
 
-import h.h_2;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for RemoveAdsDialogFragment. actionId 0 closes, 1 is the remove-ads button, and
@@ -36,32 +37,32 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0:
-                this.fragment.onCloseClick();
+                this.fragment.closeDialog();
                 return;
             case 1: {
                 RemoveAdsDialogFragment removeAdsDialogFragment = this.fragment;
                 RemoveAdsBinding binding = removeAdsDialogFragment.binding;
-                vc.i.b(binding);
-                AppHelpersKt.preventDoubleClick(binding.removeAdsButton);
-                Context context = removeAdsDialogFragment.activityContext;
-                // The sound and the analytics event need activityContext; without it the delayed
+                Intrinsics.checkNotNull(binding);
+                AppHelpersKt.preventDoubleClick(binding.unlockProRemoveAdsButton);
+                Context context = removeAdsDialogFragment.context;
+                // The sound and the analytics event need context; without it the delayed
                 // action still runs.
                 if (context != null) {
                     AppHelpersKt.playClickSound(context);
                     EventLogger.logEvent(FirebaseAnalytics.getInstance(context), "PopUp_RemoveAds_Click");
                 }
-                // DelayedAction 2 runs 200 ms later whether or not activityContext was set.
+                // DelayedAction 2 runs 200 ms later whether or not context was set.
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(removeAdsDialogFragment, 2), 200L);
                 return;
             }
             default: {
                 RemoveAdsDialogFragment removeAdsDialogFragment = this.fragment;
                 // The same timeoutRunnable instance is removed and reposted, so at most one
-                // timeout is pending through timeoutHandler.
-                DelayedAction timeoutRunnable = removeAdsDialogFragment.timeoutRunnable;
-                RewardedAdLoader rewardedAdLoader = removeAdsDialogFragment.rewardedAdLoader;
+                // timeout is pending through the fragment's handler.
+                DelayedAction timeoutRunnable = removeAdsDialogFragment.dismissRunnable;
+                RewardedAdLoader rewardedAdLoader = removeAdsDialogFragment.adController;
                 try {
-                    h_2 activity = removeAdsDialogFragment.k();
+                    FragmentActivity activity = removeAdsDialogFragment.getActivity();
                     // With no host activity the tap does nothing.
                     if (activity != null) {
                         AppHelpersKt.playClickSound(activity);
@@ -78,33 +79,33 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
                                 removeAdsDialogFragment.hideLoading();
                                 // The "LoadingDialog" tag check keeps repeated taps from stacking
                                 // loading dialogs.
-                                if (removeAdsDialogFragment.p().C("LoadingDialog") == null) {
-                                    new LoadingDialog().Z(removeAdsDialogFragment.p(), "LoadingDialog");
+                                if (removeAdsDialogFragment.getParentFragmentManager().findFragmentByTag("LoadingDialog") == null) {
+                                    new LoadingDialog().show(removeAdsDialogFragment.getParentFragmentManager(), "LoadingDialog");
                                 }
-                                Handler handler = removeAdsDialogFragment.timeoutHandler;
+                                Handler handler = removeAdsDialogFragment.handler;
                                 if (handler != null) {
                                     handler.removeCallbacks(timeoutRunnable);
                                 }
-                                removeAdsDialogFragment.timeoutHandler = null;
+                                removeAdsDialogFragment.handler = null;
                                 // Gives the ad 15 seconds to load before giving up.
-                                (removeAdsDialogFragment.timeoutHandler = new Handler(Looper.getMainLooper())).postDelayed(timeoutRunnable, 15000L);
+                                (removeAdsDialogFragment.handler = new Handler(Looper.getMainLooper())).postDelayed(timeoutRunnable, 15000L);
                             }
                         } else {
                             // With no network, an alert shows txtFailedHeader and
                             // txtPurchaseFailed, and its ok button uses DialogClickListener action
                             // 2.
-                            AlertDialog.Builder builder = new AlertDialog.Builder(removeAdsDialogFragment.activityContext,
+                            AlertDialog.Builder builder = new AlertDialog.Builder(removeAdsDialogFragment.context,
                                     R.style.AppCompatAlertDialogStyle);
-                            Context context = removeAdsDialogFragment.activityContext;
-                            vc.i.b(context);
+                            Context context = removeAdsDialogFragment.context;
+                            Intrinsics.checkNotNull(context);
                             AlertDialog.Builder builder2 = builder.setTitle(context.getResources()
                                     .getString(R.string.txtFailedHeader));
-                            Context context2 = removeAdsDialogFragment.activityContext;
-                            vc.i.b(context2);
+                            Context context2 = removeAdsDialogFragment.context;
+                            Intrinsics.checkNotNull(context2);
                             AlertDialog.Builder builder3 = builder2.setMessage(context2.getResources()
                                     .getString(R.string.txtPurchaseFailed));
-                            Context context3 = removeAdsDialogFragment.activityContext;
-                            vc.i.b(context3);
+                            Context context3 = removeAdsDialogFragment.context;
+                            Intrinsics.checkNotNull(context3);
                             builder3.setPositiveButton(context3.getResources().getString(R.string.ok_title),
                                     new DialogClickListener(2, removeAdsDialogFragment));
                             builder.create().show();

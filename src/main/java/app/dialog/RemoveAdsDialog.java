@@ -10,21 +10,21 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import callbacks.ButtonClickListener;
-import checks.NullChecks;
+import app.callbacks.ButtonClickListener;
 
 import com.briletia.flashlight.R;
 
-import databinding.NoVideoDialogBinding;
-import fragments.BaseDialogFragment;
-import views.ViewFinder;
+import databinding.DialogCongTempBinding;
+import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Congratulation dialog with a single button. Unlike CongOneFeatureDialog it can be cancelled.
  */
-public final class RemoveAdsDialog extends BaseDialogFragment {
+public final class RemoveAdsDialog extends DialogFragment {
 
-    public NoVideoDialogBinding binding;
+    public DialogCongTempBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -34,29 +34,29 @@ public final class RemoveAdsDialog extends BaseDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Only the button and the line view are kept. The two text views are only checked for
         // presence.
         View view = inflater.inflate(R.layout.dialog_cong_temp, container, false);
         // missingId follows each lookup so the exception below names the view the layout lacks.
         int missingId = R.id.congratulationsTextView;
-        if ((TextView) ViewFinder.findChildViewById(view, R.id.congratulationsTextView) != null) {
+        if ((TextView) ViewBindings.findChildViewById(view, R.id.congratulationsTextView) != null) {
             missingId = R.id.greatButton;
-            Button greatButton = (Button) ViewFinder.findChildViewById(view, R.id.greatButton);
+            Button greatButton = (Button) ViewBindings.findChildViewById(view, R.id.greatButton);
             if (greatButton != null) {
                 missingId = R.id.lineView;
-                View lineView = ViewFinder.findChildViewById(view, R.id.lineView);
+                View lineView = ViewBindings.findChildViewById(view, R.id.lineView);
                 if (lineView != null) {
                     missingId = R.id.removeAdsTextView;
-                    if ((TextView) ViewFinder.findChildViewById(view, R.id.removeAdsTextView) != null) {
-                        this.binding = new NoVideoDialogBinding((ConstraintLayout) view, greatButton, lineView);
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.removeAdsTextView) != null) {
+                        this.binding = new DialogCongTempBinding((ConstraintLayout) view, greatButton, lineView);
                         // Cancelable, so back press or an outside touch also closes it, not just
                         // greatButton.
                         setCancelable(true);
-                        NoVideoDialogBinding inflate = this.binding;
-                        NullChecks.checkNotNull(inflate);
+                        DialogCongTempBinding inflate = this.binding;
+                        Intrinsics.checkNotNull(inflate);
                         ConstraintLayout root = inflate.root;
-                        NullChecks.checkNotNullExpressionValue("getRoot(...)", root);
+                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         return root;
                     }
                 }
@@ -74,16 +74,16 @@ public final class RemoveAdsDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final void onViewCreated(View view) {
-        NullChecks.checkNotNullParameter("view", view);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // The sound is best-effort. A null context or a failed create (which returns null) ends in
         // an exception that is swallowed, so the button below still gets its listener.
         try {
             MediaPlayer.create(getContext(), R.raw.congratulation_sound_1).start();
         } catch (Exception unused) {
         }
-        NoVideoDialogBinding noVideoDialogBinding = this.binding;
-        NullChecks.checkNotNull(noVideoDialogBinding);
+        DialogCongTempBinding noVideoDialogBinding = this.binding;
+        Intrinsics.checkNotNull(noVideoDialogBinding);
         noVideoDialogBinding.greatButton.setOnClickListener(new ButtonClickListener(7, this));
     }
 }

@@ -19,6 +19,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ads.RewardedAdLoader;
 import app.ads.config.TimeDifferenceData;
@@ -26,23 +28,26 @@ import app.callbacks.BackKeyListener;
 import app.databinding.RemoveAdsBinding;
 import app.flashlight.util.AppHelpersKt;
 import app.flashlight.util.FlashlightPreferences;
-import app.permission.PermissionLauncher;
+import rewards.AdResultHandler;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.briletia.flashlight.R;
 
 import java.util.Locale;
+import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog fragment that offers ad removal, either by watching up to three videos or by the
  * unlock-pro button. Its layout depends on counters kept in FlashlightPreferences.
  */
-public final class RemoveAdsDialogFragment extends u2.m_2 {
+public final class RemoveAdsDialogFragment extends DialogFragment {
     public Handler handler;
     public RemoveAdsBinding binding;
-    public h.h_2 adHelper;
+    public FragmentActivity adHelper;
     public final RewardedAdLoader adController;
-    public boolean dismissed;
+    public boolean waitingForAd;
     public Context context;
     public final DelayedAction dismissRunnable = new DelayedAction(this, 0);
 
@@ -52,83 +57,83 @@ public final class RemoveAdsDialogFragment extends u2.m_2 {
             RewardedAdLoader.instance = new RewardedAdLoader();
         }
         RewardedAdLoader loader = RewardedAdLoader.instance;
-        vc.i.b(loader);
+        Intrinsics.checkNotNull(loader);
         adController = loader;
     }
 
     @Override
-    public final void B(Bundle bundle) {
-        super.B(bundle);
-        // The cached context is read by O and closeDialog, which skip their context-dependent work
-        // when it is null.
-        this.context = m();
-        this.adHelper = k();
-        Y(1, R.style.Theme_MyDialogFragment);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The cached context is read by onViewCreated and closeDialog, which skip their
+        // context-dependent work when it is null.
+        this.context = getContext();
+        this.adHelper = getActivity();
+        setStyle(1, R.style.Theme_MyDialogFragment);
     }
 
     @Override
-    public final View C(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        vc.i.e("inflater", layoutInflater);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.dialog_removeads, viewGroup, false);
         // i always holds the ID of the view being looked up, so the failure message below names
         // the first missing view.
         int i = R.id.closeImageButton;
-        ImageButton imageButton = (ImageButton) a.a_2.l(inflate, i);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, i);
         if (imageButton != null) {
             i = R.id.noAdsUntilTextView;
-            TextView textView = (TextView) a.a_2.l(inflate, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
             if (textView != null) {
                 i = R.id.orTextView;
-                TextView textView2 = (TextView) a.a_2.l(inflate, i);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                 if (textView2 != null) {
                     i = R.id.remainingTimeTextView;
-                    TextView textView3 = (TextView) a.a_2.l(inflate, i);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
                     if (textView3 != null) {
                         i = R.id.titleConstraintLayout;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) a.a_2.l(inflate, i);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
                         if (constraintLayout != null) {
                             i = R.id.titleTextView;
-                            TextView textView4 = (TextView) a.a_2.l(inflate, i);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, i);
                             if (textView4 != null) {
                                 i = R.id.unlockProRemoveAdsButton;
-                                Button button = (Button) a.a_2.l(inflate, i);
+                                Button button = (Button) ViewBindings.findChildViewById(inflate, i);
                                 if (button != null) {
                                     i = R.id.video1ConstraintLayout;
-                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) a.a_2.l(inflate, i);
+                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
                                     if (constraintLayout2 != null) {
                                         i = R.id.video1ImageView;
-                                        ImageView imageView = (ImageView) a.a_2.l(inflate, i);
+                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
                                         if (imageView != null) {
                                             i = R.id.video1TextView;
-                                            TextView textView5 = (TextView) a.a_2.l(inflate, i);
+                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                             if (textView5 != null) {
                                                 i = R.id.video2ConstraintLayout;
-                                                ConstraintLayout constraintLayout3 = (ConstraintLayout) a.a_2.l(inflate, i);
+                                                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
                                                 if (constraintLayout3 != null) {
                                                     i = R.id.video2ImageView;
-                                                    ImageView imageView2 = (ImageView) a.a_2.l(inflate, i);
+                                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, i);
                                                     if (imageView2 != null) {
                                                         i = R.id.video2TextView;
-                                                        TextView textView6 = (TextView) a.a_2.l(inflate, i);
+                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                         if (textView6 != null) {
                                                             i = R.id.video3ConstraintLayout;
-                                                            ConstraintLayout constraintLayout4 = (ConstraintLayout) a.a_2.l(inflate, i);
+                                                            ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
                                                             if (constraintLayout4 != null) {
                                                                 i = R.id.video3ImageView;
-                                                                ImageView imageView3 = (ImageView) a.a_2.l(inflate, i);
+                                                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, i);
                                                                 if (imageView3 != null) {
                                                                     i = R.id.video3TextView;
-                                                                    TextView textView7 = (TextView) a.a_2.l(inflate, i);
+                                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                     if (textView7 != null) {
                                                                         i = R.id.watchVideosTextView;
-                                                                        TextView textView8 = (TextView) a.a_2.l(inflate, i);
+                                                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                         if (textView8 != null) {
                                                                             this.binding = new RemoveAdsBinding((ConstraintLayout) inflate, imageButton, textView, textView2, textView3, button, constraintLayout2, imageView, textView5, constraintLayout3, imageView2, textView6, constraintLayout4, imageView3, textView7, textView8);
-                                                                            X(false);
+                                                                            setCancelable(false);
                                                                             RemoveAdsBinding removeAdsBinding = this.binding;
-                                                                            vc.i.b(removeAdsBinding);
+                                                                            Intrinsics.checkNotNull(removeAdsBinding);
                                                                             ConstraintLayout constraintLayout5 = removeAdsBinding.rootView;
-                                                                            vc.i.d("getRoot(...)", constraintLayout5);
+                                                                            Intrinsics.checkNotNullExpressionValue(constraintLayout5, "getRoot(...)");
                                                                             return constraintLayout5;
                                                                         }
                                                                     }
@@ -154,22 +159,22 @@ public final class RemoveAdsDialogFragment extends u2.m_2 {
     }
 
     @Override
-    public final void E() {
-        super.E();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // The binding is dropped here. Every method below asserts it is non-null, so none of them
         // may run after this point.
         this.binding = null;
     }
 
     @Override
-    public final void O(View view) {
-        vc.i.e("view", view);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         RemoveAdsBinding removeAdsBinding = this.binding;
-        vc.i.b(removeAdsBinding);
+        Intrinsics.checkNotNull(removeAdsBinding);
         removeAdsBinding.closeImageButton.setOnClickListener(new RemoveAdsClickListener(this, 0));
 
         RemoveAdsBinding removeAdsBinding2 = this.binding;
-        vc.i.b(removeAdsBinding2);
+        Intrinsics.checkNotNull(removeAdsBinding2);
         removeAdsBinding2.unlockProRemoveAdsButton.setOnClickListener(new RemoveAdsClickListener(this, 1));
 
 
@@ -177,7 +182,7 @@ public final class RemoveAdsDialogFragment extends u2.m_2 {
         Context context = this.context;
         if (context != null) {
             RemoveAdsBinding removeAdsBinding3 = this.binding;
-            vc.i.b(removeAdsBinding3);
+            Intrinsics.checkNotNull(removeAdsBinding3);
             TextView textView = removeAdsBinding3.unlockProRemoveAdsButton;
             Resources resources = context.getResources();
             FlashlightPreferences prefHelper = AppHelpersKt.prefHelper;
@@ -201,15 +206,15 @@ public final class RemoveAdsDialogFragment extends u2.m_2 {
         }
 
         // The loader keeps this callback only until onDismiss sets it back to null.
-        PermissionLauncher callback = new PermissionLauncher(8, this);
-        adController.callback = callback;
+        AdResultHandler callback = new AdResultHandler(8, this);
+        adController.listener = callback;
 
-        hideLoadingDialog();
+        hideLoading();
     }
 
     @Override
-    public final Dialog W(Bundle savedInstanceState) {
-        Dialog dialog = super.W(savedInstanceState);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
 
         dialog.setOnKeyListener(new BackKeyListener(1, this));
 
@@ -237,12 +242,12 @@ public final class RemoveAdsDialogFragment extends u2.m_2 {
         }
     }
 
-    public final void hideLoadingDialog() {
-        u2.q_2 fragment = p().C("LoadingDialog");
+    public final void hideLoading() {
+        Fragment fragment = getParentFragmentManager().findFragmentByTag("LoadingDialog");
         // Only a LoadingDialog found under this tag is closed. Anything else, or nothing, is
         // ignored.
         if (fragment instanceof LoadingDialog) {
-            ((LoadingDialog) fragment).V(false, false);
+            ((LoadingDialog) fragment).dismiss();
         }
     }
 
@@ -267,15 +272,15 @@ public final class RemoveAdsDialogFragment extends u2.m_2 {
         animatorSet.start();
     }
 
-    public final void showNoVideoAdDialog() {
+    public final void onRewardAdUnavailable() {
         // Any dialog already under this tag is closed first. A new one is added only if the tag
         // then looks up as null.
-        u2.q_2 existing = p().C("NoVideoAdAvailableDialog");
+        Fragment existing = getParentFragmentManager().findFragmentByTag("NoVideoAdAvailableDialog");
         if (existing instanceof NoVideoDialog) {
-            ((NoVideoDialog) existing).V(false, false);
+            ((NoVideoDialog) existing).dismiss();
         }
-        if (p().C("NoVideoAdAvailableDialog") == null) {
-            (new NoVideoDialog()).Z(p(), "NoVideoAdAvailableDialog");
+        if (getParentFragmentManager().findFragmentByTag("NoVideoAdAvailableDialog") == null) {
+            (new NoVideoDialog()).show(getParentFragmentManager(), "NoVideoAdAvailableDialog");
         }
 
     }
@@ -288,50 +293,50 @@ public final class RemoveAdsDialogFragment extends u2.m_2 {
         // every icon as laid out.
         if (videoCount <= 3) {
             RemoveAdsBinding removeAdsBinding = this.binding;
-            vc.i.b(removeAdsBinding);
+            Intrinsics.checkNotNull(removeAdsBinding);
             // 0 is View.VISIBLE and 8 is View.GONE.
             removeAdsBinding.watchVideosTextView.setVisibility(0);
             RemoveAdsBinding removeAdsBinding2 = this.binding;
-            vc.i.b(removeAdsBinding2);
+            Intrinsics.checkNotNull(removeAdsBinding2);
             removeAdsBinding2.video1ConstraintLayout.setVisibility(0);
             RemoveAdsBinding removeAdsBinding3 = this.binding;
-            vc.i.b(removeAdsBinding3);
+            Intrinsics.checkNotNull(removeAdsBinding3);
             removeAdsBinding3.video2ConstraintLayout.setVisibility(0);
             RemoveAdsBinding removeAdsBinding4 = this.binding;
-            vc.i.b(removeAdsBinding4);
+            Intrinsics.checkNotNull(removeAdsBinding4);
             removeAdsBinding4.video3ConstraintLayout.setVisibility(0);
             RemoveAdsBinding removeAdsBinding5 = this.binding;
-            vc.i.b(removeAdsBinding5);
+            Intrinsics.checkNotNull(removeAdsBinding5);
             removeAdsBinding5.orTextView.setVisibility(0);
             RemoveAdsBinding removeAdsBinding6 = this.binding;
-            vc.i.b(removeAdsBinding6);
+            Intrinsics.checkNotNull(removeAdsBinding6);
             removeAdsBinding6.remainingTimeTextView.setVisibility(8);
             RemoveAdsBinding removeAdsBinding7 = this.binding;
-            vc.i.b(removeAdsBinding7);
+            Intrinsics.checkNotNull(removeAdsBinding7);
             removeAdsBinding7.noAdsUntilTextView.setVisibility(8);
             // Video n pulses when the count is n. Earlier icons stay selected but disabled. Later
             // icons are unselected, disabled and have no click listener.
             if (videoCount == 1) {
                 RemoveAdsBinding removeAdsBinding8 = this.binding;
-                vc.i.b(removeAdsBinding8);
+                Intrinsics.checkNotNull(removeAdsBinding8);
                 ImageView imageView = removeAdsBinding8.video1ImageView;
                 RemoveAdsBinding removeAdsBinding9 = this.binding;
-                vc.i.b(removeAdsBinding9);
+                Intrinsics.checkNotNull(removeAdsBinding9);
                 animatePulse(imageView, removeAdsBinding9.video1TextView);
                 RemoveAdsBinding removeAdsBinding10 = this.binding;
-                vc.i.b(removeAdsBinding10);
+                Intrinsics.checkNotNull(removeAdsBinding10);
                 ImageView imageView2 = removeAdsBinding10.video2ImageView;
                 RemoveAdsBinding removeAdsBinding11 = this.binding;
-                vc.i.b(removeAdsBinding11);
+                Intrinsics.checkNotNull(removeAdsBinding11);
                 removeAdsBinding11.video2TextView.setSelected(false);
                 imageView2.setSelected(false);
                 imageView2.setEnabled(false);
                 imageView2.setOnClickListener(null);
                 RemoveAdsBinding removeAdsBinding12 = this.binding;
-                vc.i.b(removeAdsBinding12);
+                Intrinsics.checkNotNull(removeAdsBinding12);
                 ImageView imageView3 = removeAdsBinding12.video3ImageView;
                 RemoveAdsBinding removeAdsBinding13 = this.binding;
-                vc.i.b(removeAdsBinding13);
+                Intrinsics.checkNotNull(removeAdsBinding13);
                 removeAdsBinding13.video3TextView.setSelected(false);
                 imageView3.setSelected(false);
                 imageView3.setEnabled(false);
@@ -341,50 +346,50 @@ public final class RemoveAdsDialogFragment extends u2.m_2 {
                     return;
                 }
                 RemoveAdsBinding removeAdsBinding14 = this.binding;
-                vc.i.b(removeAdsBinding14);
+                Intrinsics.checkNotNull(removeAdsBinding14);
                 ImageView imageView4 = removeAdsBinding14.video1ImageView;
                 RemoveAdsBinding removeAdsBinding15 = this.binding;
-                vc.i.b(removeAdsBinding15);
+                Intrinsics.checkNotNull(removeAdsBinding15);
                 removeAdsBinding15.video1TextView.setSelected(false);
                 imageView4.setSelected(true);
                 imageView4.setEnabled(false);
                 imageView4.setOnClickListener(null);
                 RemoveAdsBinding removeAdsBinding16 = this.binding;
-                vc.i.b(removeAdsBinding16);
+                Intrinsics.checkNotNull(removeAdsBinding16);
                 ImageView imageView5 = removeAdsBinding16.video2ImageView;
                 RemoveAdsBinding removeAdsBinding17 = this.binding;
-                vc.i.b(removeAdsBinding17);
+                Intrinsics.checkNotNull(removeAdsBinding17);
                 removeAdsBinding17.video2TextView.setSelected(false);
                 imageView5.setSelected(true);
                 imageView5.setEnabled(false);
                 imageView5.setOnClickListener(null);
                 RemoveAdsBinding removeAdsBinding18 = this.binding;
-                vc.i.b(removeAdsBinding18);
+                Intrinsics.checkNotNull(removeAdsBinding18);
                 ImageView imageView6 = removeAdsBinding18.video3ImageView;
                 RemoveAdsBinding removeAdsBinding19 = this.binding;
-                vc.i.b(removeAdsBinding19);
+                Intrinsics.checkNotNull(removeAdsBinding19);
                 animatePulse(imageView6, removeAdsBinding19.video3TextView);
             } else {
                 RemoveAdsBinding removeAdsBinding20 = this.binding;
-                vc.i.b(removeAdsBinding20);
+                Intrinsics.checkNotNull(removeAdsBinding20);
                 ImageView imageView7 = removeAdsBinding20.video1ImageView;
                 RemoveAdsBinding removeAdsBinding21 = this.binding;
-                vc.i.b(removeAdsBinding21);
+                Intrinsics.checkNotNull(removeAdsBinding21);
                 removeAdsBinding21.video1TextView.setSelected(false);
                 imageView7.setSelected(true);
                 imageView7.setEnabled(false);
                 imageView7.setOnClickListener(null);
                 RemoveAdsBinding removeAdsBinding22 = this.binding;
-                vc.i.b(removeAdsBinding22);
+                Intrinsics.checkNotNull(removeAdsBinding22);
                 ImageView imageView8 = removeAdsBinding22.video2ImageView;
                 RemoveAdsBinding removeAdsBinding23 = this.binding;
-                vc.i.b(removeAdsBinding23);
+                Intrinsics.checkNotNull(removeAdsBinding23);
                 animatePulse(imageView8, removeAdsBinding23.video2TextView);
                 RemoveAdsBinding removeAdsBinding24 = this.binding;
-                vc.i.b(removeAdsBinding24);
+                Intrinsics.checkNotNull(removeAdsBinding24);
                 ImageView imageView9 = removeAdsBinding24.video3ImageView;
                 RemoveAdsBinding removeAdsBinding25 = this.binding;
-                vc.i.b(removeAdsBinding25);
+                Intrinsics.checkNotNull(removeAdsBinding25);
                 removeAdsBinding25.video3TextView.setSelected(false);
                 imageView9.setSelected(false);
                 imageView9.setEnabled(false);
@@ -392,30 +397,30 @@ public final class RemoveAdsDialogFragment extends u2.m_2 {
             }
         } else {
             RemoveAdsBinding removeAdsBinding26 = this.binding;
-            vc.i.b(removeAdsBinding26);
+            Intrinsics.checkNotNull(removeAdsBinding26);
             removeAdsBinding26.watchVideosTextView.setVisibility(8);
             RemoveAdsBinding removeAdsBinding27 = this.binding;
-            vc.i.b(removeAdsBinding27);
+            Intrinsics.checkNotNull(removeAdsBinding27);
             removeAdsBinding27.video1ConstraintLayout.setVisibility(8);
             RemoveAdsBinding removeAdsBinding28 = this.binding;
-            vc.i.b(removeAdsBinding28);
+            Intrinsics.checkNotNull(removeAdsBinding28);
             removeAdsBinding28.video2ConstraintLayout.setVisibility(8);
             RemoveAdsBinding removeAdsBinding29 = this.binding;
-            vc.i.b(removeAdsBinding29);
+            Intrinsics.checkNotNull(removeAdsBinding29);
             removeAdsBinding29.video3ConstraintLayout.setVisibility(8);
             RemoveAdsBinding removeAdsBinding30 = this.binding;
-            vc.i.b(removeAdsBinding30);
+            Intrinsics.checkNotNull(removeAdsBinding30);
             removeAdsBinding30.orTextView.setVisibility(8);
             RemoveAdsBinding removeAdsBinding31 = this.binding;
-            vc.i.b(removeAdsBinding31);
+            Intrinsics.checkNotNull(removeAdsBinding31);
             removeAdsBinding31.noAdsUntilTextView.setVisibility(0);
             RemoveAdsBinding removeAdsBinding32 = this.binding;
-            vc.i.b(removeAdsBinding32);
+            Intrinsics.checkNotNull(removeAdsBinding32);
             removeAdsBinding32.remainingTimeTextView.setVisibility(0);
 
             Log.e("exTime", "-> " + prefHelper.getRemainingTimeParts(context));
             RemoveAdsBinding removeAdsBinding33 = this.binding;
-            vc.i.b(removeAdsBinding33);
+            Intrinsics.checkNotNull(removeAdsBinding33);
             TextView textView = removeAdsBinding33.remainingTimeTextView;
             // A null result leaves the text empty.
             TimeDifferenceData parts = prefHelper.getRemainingTimeParts(context);
@@ -445,16 +450,16 @@ public final class RemoveAdsDialogFragment extends u2.m_2 {
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        vc.i.e("dialog", dialogInterface);
-        // This resets per-show state, so a later show starts with dismissed false, no pending
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
+        // This resets per-show state, so a later show starts with waitingForAd false, no pending
         // dismissRunnable and no loader callback.
         Handler handler2 = this.handler;
         if (handler2 != null) {
             handler2.removeCallbacks(this.dismissRunnable);
         }
         this.handler = null;
-        this.dismissed = false;
-        this.adController.callback = null;
+        this.waitingForAd = false;
+        this.adController.listener = null;
         super.onDismiss(dialogInterface);
     }
 }

@@ -1,5 +1,7 @@
 package app.dialog;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,19 +15,19 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.callbacks.ButtonClickListener;
 import app.flashlight.MultiCallbackHandler;
-import app.views.LoadingDialogBinding;
+import com.briletia.flashlight.databinding.TapToLockDialogBinding;
 import app.webview.AdapterWrapper;
-import app.window.BaseWindowHelper;
+import com.briletia.flashlight.databinding.DialogProxyHelpBinding;
 
-import c2.o0_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.briletia.flashlight.R;
 
-import java.util.WeakHashMap;
 
 /**
  * One Dialog class for three screens, picked by screenType: 0 is the black screen, 1 the proximity
@@ -61,23 +63,22 @@ public final class ScreenDialog extends Dialog {
                 AdapterWrapper adapterWrapper = (AdapterWrapper) this.binding;
                 // binding was assigned just above, so this check cannot throw here.
                 if (adapterWrapper == null) {
-                    vc.i.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ConstraintLayout rootLayout = (ConstraintLayout) adapterWrapper.root;
                 MultiCallbackHandler insetsListener = new MultiCallbackHandler(9);
-                WeakHashMap viewMap = o0_2.a;
-                c2.g0_2.l(rootLayout, insetsListener);
+                androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(rootLayout, insetsListener);
                 AdapterWrapper adapterWrapper2 = (AdapterWrapper) this.binding;
                 if (adapterWrapper2 == null) {
-                    vc.i.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                c2.e0_2.c((ConstraintLayout) adapterWrapper2.root);
+                androidx.core.view.ViewCompat.requestApplyInsets((ConstraintLayout) adapterWrapper2.root);
                 // Type 0 cannot be cancelled, and BlockKeyListener also consumes every key.
                 setCancelable(false);
                 Log.e("FirebaseUtil", "crashlyticsCurrentScreen: ".concat("Dialog_BlackScreen"));
-                ga.b_2.a().d("CurrentScreen", "Dialog_BlackScreen");
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCustomKey("CurrentScreen", "Dialog_BlackScreen");
                 setOnKeyListener(new BlockKeyListener());
                 return;
             }
@@ -87,28 +88,29 @@ public final class ScreenDialog extends Dialog {
                 // As in the other layouts, i tracks the view being checked so the exception names
                 // the missing id.
                 int i = R.id.btnOk;
-                Button button = (Button) a_2.l(view, R.id.btnOk);
+                Button button = (Button) ViewBindings.findChildViewById(view, R.id.btnOk);
                 if (button != null) {
                     i = R.id.imgProximity;
-                    if ((ImageView) a_2.l(view, R.id.imgProximity) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.imgProximity) != null) {
                         i = R.id.txt_message1;
-                        if ((TextView) a_2.l(view, R.id.txt_message1) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.txt_message1) != null) {
                             i = R.id.txt_message2;
-                            if ((TextView) a_2.l(view, R.id.txt_message2) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(view, R.id.txt_message2) != null) {
                                 i = R.id.txt_title;
-                                if ((TextView) a_2.l(view, R.id.txt_title) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.txt_title) != null) {
                                     // Only btnOk is kept; the image and the texts are checked for
                                     // presence only.
                                     RelativeLayout layout = (RelativeLayout) view;
-                                    BaseWindowHelper baseWindowHelper = new BaseWindowHelper();
+                                    DialogProxyHelpBinding baseWindowHelper = new DialogProxyHelpBinding();
+                                    baseWindowHelper.root = layout;
                                     baseWindowHelper.button = button;
                                     this.binding = baseWindowHelper;
                                     setContentView(layout);
                                     // Unlike type 0, this help dialog can be cancelled with back.
                                     setCancelable(true);
-                                    BaseWindowHelper baseWindowHelper2 = (BaseWindowHelper) this.binding;
+                                    DialogProxyHelpBinding baseWindowHelper2 = (DialogProxyHelpBinding) this.binding;
                                     if (baseWindowHelper2 == null) {
-                                        vc.i.j("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((Button) baseWindowHelper2.button).setOnClickListener(new ButtonClickListener(11, this));
@@ -130,42 +132,41 @@ public final class ScreenDialog extends Dialog {
                 // with ClassCastException, not with the missing-view message.
                 ConstraintLayout layout = (ConstraintLayout) view;
                 int i = R.id.shieldImageView;
-                if ((ImageView) a_2.l(view, R.id.shieldImageView) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, R.id.shieldImageView) != null) {
                     i = R.id.unlockButton;
-                    if ((Button) a_2.l(view, R.id.unlockButton) != null) {
+                    if ((Button) ViewBindings.findChildViewById(view, R.id.unlockButton) != null) {
                         i = R.id.unlockButtonLayout;
-                        if ((ConstraintLayout) a_2.l(view, R.id.unlockButtonLayout) != null) {
+                        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.unlockButtonLayout) != null) {
                             i = R.id.unlockImageView;
-                            ImageView imageView = (ImageView) a_2.l(view, R.id.unlockImageView);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.unlockImageView);
                             if (imageView != null) {
-                                this.binding = new LoadingDialogBinding(17, layout, imageView);
+                                this.binding = TapToLockDialogBinding.bind(layout);
                                 setContentView(layout);
                                 Context context = getContext();
-                                com.bumptech.glide.j requestBuilder = com.bumptech.glide.b_2.b(context).b(context)
-                                        .j(R.drawable.screen_guard_bg_temp);
-                                LoadingDialogBinding loadingDialogBinding = (LoadingDialogBinding) this.binding;
+                                RequestBuilder requestBuilder = Glide.with(context)
+                                        .load(R.drawable.screen_guard_bg_temp);
+                                TapToLockDialogBinding loadingDialogBinding = (TapToLockDialogBinding) this.binding;
                                 // binding was assigned just above, so this check cannot throw
                                 // here.
                                 if (loadingDialogBinding == null) {
-                                    vc.i.j("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                requestBuilder.y((ImageView) loadingDialogBinding.image);
-                                LoadingDialogBinding loadingDialogBinding2 = (LoadingDialogBinding) this.binding;
+                                requestBuilder.into((ImageView) loadingDialogBinding.unlockImageView);
+                                TapToLockDialogBinding loadingDialogBinding2 = (TapToLockDialogBinding) this.binding;
                                 if (loadingDialogBinding2 == null) {
-                                    vc.i.j("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ConstraintLayout rootLayout = (ConstraintLayout) loadingDialogBinding2.root;
+                                ConstraintLayout rootLayout = (ConstraintLayout) loadingDialogBinding2.getRoot();
                                 MultiCallbackHandler insetsListener = new MultiCallbackHandler(12);
-                                WeakHashMap viewMap = o0_2.a;
-                                c2.g0_2.l(rootLayout, insetsListener);
-                                LoadingDialogBinding loadingDialogBinding3 = (LoadingDialogBinding) this.binding;
+                                                androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(rootLayout, insetsListener);
+                                TapToLockDialogBinding loadingDialogBinding3 = (TapToLockDialogBinding) this.binding;
                                 if (loadingDialogBinding3 == null) {
-                                    vc.i.j("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                c2.e0_2.c((ConstraintLayout) loadingDialogBinding3.root);
+                                androidx.core.view.ViewCompat.requestApplyInsets((ConstraintLayout) loadingDialogBinding3.getRoot());
                                 // This screen sets neither cancelable nor a key listener, so back
                                 // cancels it by the Dialog default.
                                 return;

@@ -20,29 +20,25 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.callbacks.RadioCheckListener;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.flashlight.MultiCallbackHandler;
 import app.flashlight.util.AppHelpersKt;
 import app.flashlight.util.FlashlightPreferences;
 
-import insets.InsetsListenerHelper;
-import insets.ViewInsetsHelper;
-import insets.ViewTagStore;
+import androidx.core.view.ViewCompat;
 
-import com.google.android.gms.internal.ads.n9_2;
+import com.briletia.flashlight.databinding.DialogTermsPrivacyBinding;
 import com.briletia.flashlight.R;
 
-import java.util.WeakHashMap;
-
-import fragments.BaseDialogFragment;
-import views.ViewFinder;
+import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Full-screen dialog with two policy links, a yes/no choice and a close button.
  */
-public final class TermsPrivacyDialog extends BaseDialogFragment {
+public final class TermsPrivacyDialog extends DialogFragment {
 
-    public n9_2 binding;
+    public DialogTermsPrivacyBinding binding;
     /**
      * Set in onAttach. Every method that needs it throws if it is still null.
      */
@@ -50,7 +46,7 @@ public final class TermsPrivacyDialog extends BaseDialogFragment {
 
     @Override
     public final void onAttach(Context context) {
-        NullChecks.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         this.context = context;
     }
@@ -64,50 +60,50 @@ public final class TermsPrivacyDialog extends BaseDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ConstraintLayout root;
-        NullChecks.checkNotNullParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = getLayoutInflater().inflate(R.layout.dialog_terms_privacy, container, false);
         // missingId follows each lookup so the exception names the view the layout lacks. Views
         // only checked for presence are not kept in the binding.
         int missingId = R.id.bottomConstraintLayout;
-        if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.bottomConstraintLayout) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bottomConstraintLayout) != null) {
             missingId = R.id.closeImageView;
-            ImageView closeImageView = (ImageView) ViewFinder.findChildViewById(view, R.id.closeImageView);
+            ImageView closeImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.closeImageView);
             if (closeImageView != null) {
                 missingId = R.id.description1TextView;
-                if ((TextView) ViewFinder.findChildViewById(view, R.id.description1TextView) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, R.id.description1TextView) != null) {
                     missingId = R.id.description2TextView;
-                    if ((TextView) ViewFinder.findChildViewById(view, R.id.description2TextView) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.description2TextView) != null) {
                         missingId = R.id.descriptionScrollView;
-                        if ((ScrollView) ViewFinder.findChildViewById(view, R.id.descriptionScrollView) != null) {
+                        if ((ScrollView) ViewBindings.findChildViewById(view, R.id.descriptionScrollView) != null) {
                             missingId = R.id.noRadioButton;
-                            RadioButton noRadioButton = (RadioButton) ViewFinder.findChildViewById(view, R.id.noRadioButton);
+                            RadioButton noRadioButton = (RadioButton) ViewBindings.findChildViewById(view, R.id.noRadioButton);
                             if (noRadioButton != null) {
                                 missingId = R.id.privacyPolicyTextView;
-                                TextView privacyPolicyTextView = (TextView) ViewFinder.findChildViewById(view, R.id.privacyPolicyTextView);
+                                TextView privacyPolicyTextView = (TextView) ViewBindings.findChildViewById(view, R.id.privacyPolicyTextView);
                                 if (privacyPolicyTextView != null) {
                                     missingId = R.id.radioGroup;
-                                    RadioGroup radioGroup = (RadioGroup) ViewFinder.findChildViewById(view, R.id.radioGroup);
+                                    RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.radioGroup);
                                     if (radioGroup != null) {
                                         missingId = R.id.radioGroupScrollView;
-                                        if ((ScrollView) ViewFinder.findChildViewById(view, R.id.radioGroupScrollView) != null) {
+                                        if ((ScrollView) ViewBindings.findChildViewById(view, R.id.radioGroupScrollView) != null) {
                                             missingId = R.id.termsOfServiceTextView;
-                                            TextView termsOfServiceTextView = (TextView) ViewFinder.findChildViewById(view, R.id.termsOfServiceTextView);
+                                            TextView termsOfServiceTextView = (TextView) ViewBindings.findChildViewById(view, R.id.termsOfServiceTextView);
                                             if (termsOfServiceTextView != null) {
                                                 missingId = R.id.titleTextView;
-                                                if ((TextView) ViewFinder.findChildViewById(view, R.id.titleTextView) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.titleTextView) != null) {
                                                     missingId = R.id.verticalView;
-                                                    View verticalView = ViewFinder.findChildViewById(view, R.id.verticalView);
+                                                    View verticalView = ViewBindings.findChildViewById(view, R.id.verticalView);
                                                     if (verticalView != null) {
                                                         missingId = R.id.yesRadioButton;
-                                                        RadioButton yesRadioButton = (RadioButton) ViewFinder.findChildViewById(view, R.id.yesRadioButton);
+                                                        RadioButton yesRadioButton = (RadioButton) ViewBindings.findChildViewById(view, R.id.yesRadioButton);
                                                         if (yesRadioButton != null) {
                                                             // The layout's root must be a ConstraintLayout, or
                                                             // this cast fails.
                                                             root = (ConstraintLayout) view;
-                                                            this.binding = new n9_2(root, closeImageView, noRadioButton,
+                                                            this.binding = new DialogTermsPrivacyBinding(root, closeImageView, noRadioButton,
                                                                     privacyPolicyTextView, radioGroup, termsOfServiceTextView,
                                                                     verticalView, yesRadioButton);
-                                                            NullChecks.checkNotNullExpressionValue("getRoot(...)", root);
+                                                            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                             return root;
                                                         }
                                                     }
@@ -131,65 +127,64 @@ public final class TermsPrivacyDialog extends BaseDialogFragment {
         super.onStart();
         // Skipped when no dialog is attached. The window exists by onStart, which is why the size
         // is set here.
-        Dialog dialog = this.dialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
-            NullChecks.checkNotNull(window);
+            Intrinsics.checkNotNull(window);
             window.setLayout(-1, -1);
         }
         // Everything below runs on every onStart, so listeners and the radio selection are
         // re-applied each time the dialog returns to the foreground.
-        n9_2 binding = this.binding;
+        DialogTermsPrivacyBinding binding = this.binding;
         if (binding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ImageView) binding.Y).setOnClickListener(new TermsPrivacyClickListener(this, 0));
+        ((ImageView) binding.closeImageView).setOnClickListener(new ButtonClickListener(this, 0));
         // 8 underlines the link text
-        ((TextView) binding.m0).setPaintFlags(((TextView) binding.m0).getPaintFlags() | 8);
-        ((TextView) binding.m0).setOnClickListener(new TermsPrivacyClickListener(this, 1));
+        ((TextView) binding.privacyPolicyTextView).setPaintFlags(((TextView) binding.privacyPolicyTextView).getPaintFlags() | 8);
+        ((TextView) binding.privacyPolicyTextView).setOnClickListener(new ButtonClickListener(this, 1));
 
-        ((TextView) binding.o0).setPaintFlags(((TextView) binding.o0).getPaintFlags() | 8);
-        ((TextView) binding.o0).setOnClickListener(new TermsPrivacyClickListener(this, 2));
+        ((TextView) binding.termsOfServiceTextView).setPaintFlags(((TextView) binding.termsOfServiceTextView).getPaintFlags() | 8);
+        ((TextView) binding.termsOfServiceTextView).setOnClickListener(new ButtonClickListener(this, 2));
         FlashlightPreferences preferenceHelper = AppHelpersKt.prefHelper;
         Context context = this.context;
         if (context != null) {
             // Preferences are loaded first so the stored choice, not a stale value, picks the
             // checked button.
-            preferenceHelper.loadPreferences(context);
+            preferenceHelper.ensurePreferences(context);
             SharedPreferences preferences = preferenceHelper.preferences;
-            NullChecks.checkNotNull(preferences);
-            // A missing key defaults to true and checks q0. The selection is set before the change
+            Intrinsics.checkNotNull(preferences);
+            // A missing key defaults to true and checks yes. The selection is set before the change
             // listener is attached, so restoring it does not fire the listener.
             if (preferences.getBoolean("TERM_YES_NO", true)) {
-                ((RadioButton) binding.q0).setChecked(true);
+                ((RadioButton) binding.yesRadioButton).setChecked(true);
             } else {
-                ((RadioButton) binding.Z).setChecked(true);
+                ((RadioButton) binding.noRadioButton).setChecked(true);
             }
-            ((RadioGroup) binding.n0).setOnCheckedChangeListener(new RadioCheckListener(1, this));
+            ((RadioGroup) binding.radioGroup).setOnCheckedChangeListener(new RadioCheckListener(1, this));
         } else {
             // Reached only if onAttach never ran.
-            NullChecks.throwUninitializedPropertyAccessException("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
 
     }
 
     @Override
-    public final void onViewCreated(View view) {
-        NullChecks.checkNotNullParameter("view", view);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // The binding comes from onCreateView, which runs first. The throw is reached only if no
         // view was created.
-        n9_2 binding = this.binding;
+        DialogTermsPrivacyBinding binding = this.binding;
         if (binding != null) {
-            ConstraintLayout root = (ConstraintLayout) binding.X;
+            ConstraintLayout root = (ConstraintLayout) binding.root;
             MultiCallbackHandler multiCallbackHandler = new MultiCallbackHandler(13);
-            WeakHashMap weakHashMap = ViewTagStore.tags;
-            InsetsListenerHelper.setOnApplyWindowInsetsListener(root, multiCallbackHandler);
-            ViewInsetsHelper.applyInsets((ConstraintLayout) binding.X);
+            ViewCompat.setOnApplyWindowInsetsListener(root, multiCallbackHandler);
+            ViewCompat.requestApplyInsets((ConstraintLayout) binding.root);
             return;
         }
-        NullChecks.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -206,7 +201,7 @@ public final class TermsPrivacyDialog extends BaseDialogFragment {
             // Uses the context stored in onAttach and throws if the fragment was never attached.
             Context applicationContext = context;
             if (applicationContext == null) {
-                NullChecks.throwUninitializedPropertyAccessException("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             applicationContext.startActivity(intent);

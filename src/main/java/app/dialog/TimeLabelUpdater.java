@@ -4,14 +4,13 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.widget.TextView;
 
-import androidx.lifecycle.y0;
-
 import app.dialog.wheel.WheelCallback;
 import app.flashlight.util.AppHelpersKt;
-import app.util.ArrayUtils;
-import app.util.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.briletia.flashlight.R;
+import com.briletia.flashlight.databinding.LighttimingDialogBinding;
 import com.briletia.flashlight.wheelview.WheelView;
 
 import java.util.Arrays;
@@ -53,7 +52,7 @@ public final class TimeLabelUpdater implements WheelCallback {
             if (resources != null) {
                 String[] labels = resources.getStringArray(R.array.setTime);
                 if (labels != null) {
-                    labelValue = (String) ArrayUtils.getOrNull(labels, 0);
+                    labelValue = (String) ArraysKt.getOrNull(labels, 0);
                 }
             }
         }
@@ -65,7 +64,7 @@ public final class TimeLabelUpdater implements WheelCallback {
             if (resources2 != null) {
                 String[] minLabels = resources2.getStringArray(R.array.min);
                 if (minLabels != null) {
-                    minValue = (String) ArrayUtils.getOrNull(minLabels, 0);
+                    minValue = (String) ArraysKt.getOrNull(minLabels, 0);
                 }
             }
         }
@@ -77,7 +76,7 @@ public final class TimeLabelUpdater implements WheelCallback {
             if (resources3 != null) {
                 String[] secLabels = resources3.getStringArray(R.array.sec);
                 if (secLabels != null) {
-                    secValue = (String) ArrayUtils.getOrNull(secLabels, 0);
+                    secValue = (String) ArraysKt.getOrNull(secLabels, 0);
                 }
             }
         }
@@ -88,19 +87,19 @@ public final class TimeLabelUpdater implements WheelCallback {
         Object[] arrayOfObj2 = { currentItem2 };
         String secText = String.format("%02d", Arrays.copyOf(arrayOfObj2, 1));
         // The two labels read like "<setTime>: 05 <min> & " and "30 <sec>".
-        y0 binding = dialog.binding;
+        LighttimingDialogBinding binding = dialog.binding;
         if (binding == null) {
             // If the helper returns instead of throwing, throw null still ends this branch with a
             // NullPointerException.
-            Intrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) binding.n0).setText(label + ": " + minText + " " + unitMin + " & ");
-        y0 binding2 = dialog.binding;
+        binding.txtSetMin.setText(label + ": " + minText + " " + unitMin + " & ");
+        LighttimingDialogBinding binding2 = dialog.binding;
         if (binding2 == null) {
-            Intrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) binding2.o0).setText(secText + " " + unitSec);
+        binding2.txtSetSec.setText(secText + " " + unitSec);
     }
 }

@@ -15,17 +15,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.y0;
+import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
 
-import app.base.BaseDialogFragment;
 import app.dialog.wheel.NumericWheelAdapter;
 import app.flashlight.util.AppHelpersKt;
 import app.observer.ObserverRef;
-import app.util.ArrayUtils;
-import app.util.Intrinsics;
-import app.view.ViewFinder;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.briletia.flashlight.R;
+import com.briletia.flashlight.databinding.LighttimingDialogBinding;
 import com.briletia.flashlight.wheelview.WheelView;
 
 import java.util.Arrays;
@@ -34,11 +34,11 @@ import java.util.Arrays;
  * Timer picker pinned to the bottom of the screen. It has a minute wheel, a second wheel, labels
  * for the chosen time and one button that starts or stops the timer.
  */
-public final class TimerDialogFragment extends BaseDialogFragment {
+public final class TimerDialogFragment extends DialogFragment {
     /**
      * Set in onCreateView; onStart and the listeners rely on it being set by then.
      */
-    public y0 binding;
+    public LighttimingDialogBinding binding;
     /**
      * Set in onAttach. Every resource lookup here checks it for null first.
      */
@@ -58,7 +58,7 @@ public final class TimerDialogFragment extends BaseDialogFragment {
 
     @Override
     public void onAttach(Context context) {
-        Intrinsics.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         this.context = context;
     }
@@ -66,7 +66,7 @@ public final class TimerDialogFragment extends BaseDialogFragment {
     @Override
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflates with the fragment's own inflater rather than the parameter, and does not attach
         // to the container. The dialog hosts the returned root.
         View inflate = getLayoutInflater().inflate(R.layout.lighttiming_dialog, viewGroup, false);
@@ -74,41 +74,41 @@ public final class TimerDialogFragment extends BaseDialogFragment {
         // i always holds the ID being looked up, so the exception below names the first missing
         // view.
         int i = R.id.btnInfoDone;
-        Button button = (Button) ViewFinder.findChildViewById(inflate, R.id.btnInfoDone);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btnInfoDone);
         if (button != null) {
 
             i = R.id.linearTimeLayoutWheel;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.linearTimeLayoutWheel);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linearTimeLayoutWheel);
             if (linearLayout != null) {
 
                 i = R.id.llTime;
-                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.llTime);
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llTime);
                 if (linearLayout2 != null) {
 
                     i = R.id.min;
-                    WheelView wheelView = (WheelView) ViewFinder.findChildViewById(inflate, R.id.min);
+                    WheelView wheelView = (WheelView) ViewBindings.findChildViewById(inflate, R.id.min);
                     if (wheelView != null) {
 
                         i = R.id.sec;
-                        WheelView wheelView2 = (WheelView) ViewFinder.findChildViewById(inflate, R.id.sec);
+                        WheelView wheelView2 = (WheelView) ViewBindings.findChildViewById(inflate, R.id.sec);
                         if (wheelView2 != null) {
 
                             i = R.id.txtMin;
-                            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.txtMin);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtMin);
                             if (textView != null) {
 
                                 i = R.id.txtSetMin;
-                                TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.txtSetMin);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtSetMin);
                                 if (textView2 != null) {
 
                                     i = R.id.txtSetSec;
-                                    TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, R.id.txtSetSec);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtSetSec);
                                     if (textView3 != null) {
                                         ConstraintLayout root = (ConstraintLayout) inflate;
                                         // The binding is assigned only here, after every required
                                         // view was found.
-                                        this.binding = new y0(root, button, wheelView, wheelView2, textView2, textView3);
-                                        Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
+                                        this.binding = new LighttimingDialogBinding(root, button, wheelView, wheelView2, textView2, textView3);
+                                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                         return root;
 
                                     }
@@ -128,7 +128,7 @@ public final class TimerDialogFragment extends BaseDialogFragment {
     public void onStart() {
         super.onStart();
 
-        Dialog dialogCasted = this.dialog;
+        Dialog dialogCasted = getDialog();
         if (dialogCasted != null) {
             Window window = dialogCasted.getWindow();
             if (window != null) {
@@ -139,12 +139,12 @@ public final class TimerDialogFragment extends BaseDialogFragment {
         }
         // timerActive starts from adsRemoved. The done setup below runs only when it is false.
         timerActive = AppHelpersKt.adsRemoved;
-        WheelView minWheel = (WheelView) this.binding.Z;
+        WheelView minWheel = this.binding.min;
 
         Context minAdapterCntxt = this.context;
         minWheel.primary = true;
         minWheel.setViewAdapter(new NumericWheelAdapter(minAdapterCntxt, 23));
-        WheelView secWheel = (WheelView) this.binding.m0;
+        WheelView secWheel = this.binding.sec;
 
         Context secAdapterCntxt = this.context;
         secWheel.setViewAdapter(new NumericWheelAdapter(secAdapterCntxt, 59));
@@ -158,7 +158,7 @@ public final class TimerDialogFragment extends BaseDialogFragment {
             if (getResStr != null) {
                 String[] getStrArr = getResStr.getStringArray(R.array.setTime);
                 if (getStrArr != null) {
-                    String getItm = (String) ArrayUtils.getOrNull(getStrArr, 0);
+                    String getItm = (String) ArraysKt.getOrNull(getStrArr, 0);
                     if (getItm != null) {
                         setTitle = getItm;
                     }
@@ -172,7 +172,7 @@ public final class TimerDialogFragment extends BaseDialogFragment {
             if (getResStr != null) {
                 String[] getStrArr = getResStr.getStringArray(R.array.min);
                 if (getStrArr != null) {
-                    String getItm = (String) ArrayUtils.getOrNull(getStrArr, 0);
+                    String getItm = (String) ArraysKt.getOrNull(getStrArr, 0);
                     if (getItm != null) {
                         minTitle = getItm;
                     }
@@ -186,7 +186,7 @@ public final class TimerDialogFragment extends BaseDialogFragment {
             if (getResStr != null) {
                 String[] getStrArr = getResStr.getStringArray(R.array.sec);
                 if (getStrArr != null) {
-                    String getItm = (String) ArrayUtils.getOrNull(getStrArr, 0);
+                    String getItm = (String) ArraysKt.getOrNull(getStrArr, 0);
                     if (getItm != null) {
                         secTitle = getItm;
                     }
@@ -206,13 +206,13 @@ public final class TimerDialogFragment extends BaseDialogFragment {
         Object[] args = {AppHelpersKt.savedBrightness};
         // Same two-digit format as TimeLabelUpdater, so 5 gives "05".
         String formattedMin = String.format("%02d", Arrays.copyOf(args, args.length));
-        ((TextView) this.binding.n0).setText(setTitle + ": " + formattedMin + " " + minTitle + " & ");
+        this.binding.txtSetMin.setText(setTitle + ": " + formattedMin + " " + minTitle + " & ");
 
         Object[] args2 = {AppHelpersKt.savedColor};
         String formattedSec = String.format("%02d", Arrays.copyOf(args2, args2.length));
-        ((TextView) this.binding.o0).setText(formattedSec + " " + secTitle);
+        this.binding.txtSetSec.setText(formattedSec + " " + secTitle);
 
-        Button btnDone_Final = (Button) this.binding.Y;
+        Button btnDone_Final = this.binding.btnInfoDone;
         // The button shows done only when timerActive is false and the stored remaining time is
         // zero or less. With no context that time counts as 0. Otherwise the button shows the stop
         // text.
@@ -247,7 +247,7 @@ public final class TimerDialogFragment extends BaseDialogFragment {
                 secWheel.scrollListeners.add(wheelScrollListener);
                 // isMuted sets the button back to done, and the stop branch below does the same.
                 if (AppHelpersKt.isMuted) {
-                    Button btnDone2 = (Button) this.binding.Y;
+                    Button btnDone2 = this.binding.btnInfoDone;
                     String finalDoneBtnStr2 = null;
 
                     Context getFifthDone = this.context;
@@ -259,7 +259,7 @@ public final class TimerDialogFragment extends BaseDialogFragment {
                     }
                     btnDone2.setText(finalDoneBtnStr2);
                 }
-                ((Button) this.binding.Y).setOnClickListener(new ClickHandler(this, minWheel, secWheel, 0));
+                this.binding.btnInfoDone.setOnClickListener(new ClickHandler(this, minWheel, secWheel, 0));
 
                 // Returns so the stop-text setup below does not run.
                 return;
@@ -291,7 +291,7 @@ public final class TimerDialogFragment extends BaseDialogFragment {
         minWheel.scrollListeners.add(wheelScrollListener);
         secWheel.scrollListeners.add(wheelScrollListener);
         if (AppHelpersKt.isMuted) {
-            Button btnDone2 = (Button) this.binding.Y;
+            Button btnDone2 = this.binding.btnInfoDone;
             String finalDoneBtnStr2 = null;
 
             Context getFifthDone = this.context;
@@ -303,7 +303,7 @@ public final class TimerDialogFragment extends BaseDialogFragment {
             }
             btnDone2.setText(finalDoneBtnStr2);
         }
-        ((Button) this.binding.Y).setOnClickListener(new ClickHandler(this, minWheel, secWheel, 0));
+        this.binding.btnInfoDone.setOnClickListener(new ClickHandler(this, minWheel, secWheel, 0));
     }
 
     @Override

@@ -14,27 +14,23 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewsupport.InsetsListenerSupport;
-import viewsupport.ViewInsetsHelper;
-import viewsupport.ViewTagStore;
+import androidx.core.view.ViewCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.briletia.flashlight.R;
 
-import java.util.WeakHashMap;
-
-import bindings.PermissionDialogBinding;
+import com.briletia.flashlight.databinding.WhitescreenDialogBinding;
 import app.callbacks.ButtonClickListener;
 import app.callbacks.SliderListener;
 import app.flashlight.MultiCallbackHandler;
-import checks.NullChecks;
-import views.ViewFinder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog that raises its window to full brightness and can show a brightness slider.
  */
 public final class WhiteScreenDialog extends Dialog {
 
-    public PermissionDialogBinding binding;
+    public WhitescreenDialogBinding binding;
     public final boolean showSlider;
 
     /**
@@ -52,41 +48,39 @@ public final class WhiteScreenDialog extends Dialog {
         // i starts at MainContent so that a missing MainContent is the one reported. Each else
         // branch below records the lookup that failed.
         int i = R.id.MainContent;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.MainContent);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.MainContent);
         if (constraintLayout != null) {
             // The root must be a FrameLayout. It is passed to the binding twice: first as the root
             // and again in a later slot.
             FrameLayout frameLayout = (FrameLayout) inflate;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.backImageView);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.backImageView);
             if (imageView != null) {
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.brightnessLevel);
+                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.brightnessLevel);
                 if (constraintLayout2 != null) {
-                    AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) ViewFinder.findChildViewById(inflate, R.id.level);
+                    AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) ViewBindings.findChildViewById(inflate, R.id.level);
                     if (appCompatSeekBar != null) {
                         // textView and whiteScreen are only checked for presence and are not
                         // stored.
-                        if ((TextView) ViewFinder.findChildViewById(inflate, R.id.textView) != null) {
-                            if ((ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.whiteScreen) != null) {
-                                this.binding = new PermissionDialogBinding(frameLayout, constraintLayout, frameLayout, imageView, constraintLayout2, appCompatSeekBar);
+                        if ((TextView) ViewBindings.findChildViewById(inflate, R.id.textView) != null) {
+                            if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.whiteScreen) != null) {
+                                this.binding = new WhitescreenDialogBinding(frameLayout, constraintLayout, imageView, constraintLayout2, appCompatSeekBar);
                                 setContentView(frameLayout);
-                                PermissionDialogBinding pdl = this.binding;
+                                WhitescreenDialogBinding pdl = this.binding;
                                 if (pdl == null) {
-                                    NullChecks.throwUninitializedProperty("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ConstraintLayout mainContent = (ConstraintLayout) pdl.firstView;
+                                ConstraintLayout mainContent = (ConstraintLayout) pdl.mainContent;
                                 MultiCallbackHandler insetsHandler = new MultiCallbackHandler(11);
-                                // Reads the shared view map before the listener is set.
-                                WeakHashMap viewMap = ViewTagStore.viewMap;
                                 // The listener is set before requestApplyInsets so that it
                                 // receives the dispatch that request triggers.
-                                InsetsListenerSupport.setInsetsListener(mainContent, insetsHandler);
-                                PermissionDialogBinding pdl1 = this.binding;
+                                ViewCompat.setOnApplyWindowInsetsListener(mainContent, insetsHandler);
+                                WhitescreenDialogBinding pdl1 = this.binding;
                                 if (pdl1 != null) {
-                                    ViewInsetsHelper.requestApplyInsets((ConstraintLayout) pdl1.firstView);
+                                    ViewCompat.requestApplyInsets((ConstraintLayout) pdl1.mainContent);
                                     return;
                                 } else {
-                                    NullChecks.throwUninitializedProperty("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
@@ -111,12 +105,12 @@ public final class WhiteScreenDialog extends Dialog {
     @Override
     public final void onStart() {
         super.onStart();
-        PermissionDialogBinding pdl = this.binding;
+        WhitescreenDialogBinding pdl = this.binding;
         if (pdl == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ImageView imageView = (ImageView) pdl.thirdView;
+        ImageView imageView = (ImageView) pdl.backImageView;
         imageView.setImageResource(R.drawable.back_button);
         imageView.setOnClickListener(new ButtonClickListener(8, this));
         Window window = getWindow();
@@ -128,12 +122,12 @@ public final class WhiteScreenDialog extends Dialog {
             window.setAttributes(attributes);
         }
         if (this.showSlider) {
-            PermissionDialogBinding pdl2 = this.binding;
+            WhitescreenDialogBinding pdl2 = this.binding;
             if (pdl2 != null) {
-                ((ConstraintLayout) pdl2.fourthView).setVisibility(View.VISIBLE);
-                PermissionDialogBinding pdl3 = this.binding;
+                ((ConstraintLayout) pdl2.brightnessLevel).setVisibility(View.VISIBLE);
+                WhitescreenDialogBinding pdl3 = this.binding;
                 if (pdl3 != null) {
-                    AppCompatSeekBar seekBar = (AppCompatSeekBar) pdl3.fifthView;
+                    AppCompatSeekBar seekBar = (AppCompatSeekBar) pdl3.level;
                     if (pdl3 != null) {
                         // Saved state is turned off so that a restored progress cannot replace the
                         // value set below when the view is recreated.
@@ -144,15 +138,15 @@ public final class WhiteScreenDialog extends Dialog {
                         seekBar.setProgress(100);
                         seekBar.setOnSeekBarChangeListener(new SliderListener(2, this));
                     } else {
-                        NullChecks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                NullChecks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -2,21 +2,19 @@ package app.enums;
 
 import java.io.Serializable;
 
-import app.tagged.MessageText;
-
-import collections.ArrayUtils;
-import collections.BaseList;
+import kotlin.collections.AbstractList;
+import kotlin.collections.ArraysKt;
 
 /**
  * Assumes constants[i].ordinal() == i, as in an enum's values() array. This lets contains and
  * indexOf look up by ordinal instead of scanning.
  */
-public final class EnumList extends BaseList implements Serializable {
+public final class EnumList extends AbstractList implements Serializable {
 
   public final Enum[] constants;
 
   public EnumList(Enum[] constants) {
-    super(0);
+    super();
     this.constants = constants;
   }
 
@@ -27,7 +25,7 @@ public final class EnumList extends BaseList implements Serializable {
     }
     Enum entry = (Enum) element;
     // The identity check rejects a constant of another enum type that only shares the ordinal.
-    return ((Enum) ArrayUtils.elementAt(this.constants, entry.ordinal())) == entry;
+    return ((Enum) ArraysKt.getOrNull(this.constants, entry.ordinal())) == entry;
   }
 
   @Override
@@ -40,7 +38,7 @@ public final class EnumList extends BaseList implements Serializable {
     Enum[] enumArr = this.constants;
     int length = enumArr.length;
     if (index < 0 || index >= length) {
-      throw new IndexOutOfBoundsException(MessageText.build("index: ", index, ", size: ", length));
+      throw new IndexOutOfBoundsException("index: " + index + ", size: " + length);
     }
     return enumArr[index];
   }
@@ -52,7 +50,7 @@ public final class EnumList extends BaseList implements Serializable {
     }
     Enum enumR = (Enum) element;
     int ordinal = enumR.ordinal();
-    if (((Enum) ArrayUtils.elementAt(this.constants, ordinal)) == enumR) {
+    if (((Enum) ArraysKt.getOrNull(this.constants, ordinal)) == enumR) {
       return ordinal;
     }
     return -1;
@@ -67,7 +65,7 @@ public final class EnumList extends BaseList implements Serializable {
     // one slot.
     Enum enumR = (Enum) element;
     int ordinal = enumR.ordinal();
-    if (((Enum) ArrayUtils.elementAt(this.constants, ordinal)) == enumR) {
+    if (((Enum) ArraysKt.getOrNull(this.constants, ordinal)) == enumR) {
       return ordinal;
     }
     return -1;

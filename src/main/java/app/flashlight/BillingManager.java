@@ -1,47 +1,55 @@
 package app.flashlight;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PendingPurchasesParams;
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.play_billing.zzco;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
+import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 
-import org.json.JSONObject;
+import app.flashlight.util.AppHelpersKt;
+import app.flashlight.util.FlashlightPreferences;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the product query once in the constructor and creates the billing client lazily. The
- * purchased flag is static, so it is shared by every instance.
+ * debugEnabled flag is static, so it is shared by every instance.
  */
 public final class BillingManager {
-    public static boolean purchased;
-    public c5.b_2 billingClient;
+    public static boolean debugEnabled;
+    public BillingClient billingClient;
     public final Context context;
-    public final uc.l_2 scope;
+    public final Function1 scope;
     public final BillingUpdateListener purchaseListener;
-    public final x4.c_2 queryParams;
+    public final QueryProductDetailsParams queryParams;
 
-    public BillingManager(Context context, uc.l_2 scope) {
+    public BillingManager(Context context, Function1 scope) {
         this.context = context;
         this.scope = scope;
         purchaseListener = new BillingUpdateListener(this);
 
         int index = 0;
-        k4.f_2 productQueryBuilder = new k4.f_2(5, false);
-        Object[] productArray = new Object[]{new c5.k_2()};
-        v9.b_2 iterator = v9.d_2.Y;
-        n9.b_2.e(productArray, 1);
-        v9.h_2 products = v9.d_2.j(productArray, 1);
+        QueryProductDetailsParams.Builder productQueryBuilder = QueryProductDetailsParams.newBuilder();
+        Object[] productArray = new Object[]{QueryProductDetailsParams.Product.newBuilder()
+                .setProductId("com.briletia.flashlight.unlockfeatures").setProductType(BillingClient.ProductType.INAPP).build()};
+        List products = Arrays.asList(productArray);
         // The query needs at least one product; an empty or null list throws here.
         if (products == null || products.isEmpty()) {
             throw new IllegalArgumentException("Product list cannot be empty.");
         }
         HashSet productTypes = new HashSet<>();
-        int size = products.m0;
+        int size = products.size();
         while (index < size) {
             Object element = products.get(index);
             index++;
-            c5.k_2 product = (c5.k_2) element;
+            QueryProductDetailsParams.Product product = (QueryProductDetailsParams.Product) element;
             // Every product is recorded as "inapp", so the set holds at most one type and the
             // same-type check below cannot throw.
             productTypes.add("inapp");
@@ -49,68 +57,59 @@ public final class BillingManager {
         if (productTypes.size() > 1) {
             throw new IllegalArgumentException("All products should be of the same product type.");
         }
-        if ((productQueryBuilder.Y = zzco.q(products)) == null) {
-            throw new IllegalArgumentException("Product list must be set to a non empty list.");
-        }
-        queryParams = new x4.c_2(productQueryBuilder);
+        productQueryBuilder.setProductList(products);
+        queryParams = productQueryBuilder.build();
     }
 
     /**
      * Built on the first call and reused afterwards. The purchase listener and the
      * pending-purchases handler must both be set, or building throws.
      */
-    public final c5.b_2 getBillingClient() {
+    public final BillingClient getBillingClient() {
         if (billingClient == null) {
             Context appContext = context;
-            c5.a_2 builder = new c5.a_2(appContext);
-            builder.b = purchaseListener;
-            builder.a = new f9.e_2(7);
-            if ((BillingUpdateListener) builder.b == null) {
-                throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
-            }
-            if ((f9.e_2) builder.a == null) {
-                throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
-            }
-            ((f9.e_2) builder.a).getClass();
-            c5.b_2 client;
-            if ((BillingUpdateListener) builder.b != null) {
-                f9.e_2 pendingPurchases = (f9.e_2) builder.a;
-                BillingUpdateListener listener = (BillingUpdateListener) builder.b;
-                client = builder.a()
-                        ? new c5.z_2(pendingPurchases, appContext, listener)
-                        : new c5.b_2(pendingPurchases, appContext, listener);
-            } else {
-                f9.e_2 pendingPurchases = (f9.e_2) builder.a;
-                client = builder.a()
-                        ? new c5.z_2(pendingPurchases, appContext)
-                        : new c5.b_2(pendingPurchases, appContext);
-            }
+            BillingClient.Builder builder = BillingClient.newBuilder(appContext);
+            builder.setListener(purchaseListener);
+            builder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build());
+            BillingClient client = builder.build();
             billingClient = client;
         }
-        c5.b_2 client = billingClient;
-        vc.i.b(client);
+        BillingClient client = billingClient;
+        Intrinsics.checkNotNull(client);
         return client;
     }
 
     public final void acknowledgePurchase(Purchase purchase) {
-        JSONObject json = purchase.c;
         // purchase state 4 means pending, anything else counts as purchased
-        int state = json.optInt("purchaseState", 1) != 4 ? 1 : 2;
+        int state = purchase.getPurchaseState();
         // Only purchased, unacknowledged purchases are sent. A missing "acknowledged" key counts
         // as acknowledged, and nothing is sent while the client has not been built.
-        if (state == 1 && !json.optBoolean("acknowledged", true)) {
-            c5.b_2 client = billingClient;
+        if (state == Purchase.PurchaseState.PURCHASED && !purchase.isAcknowledged()) {
+            BillingClient client = billingClient;
             if (client != null) {
                 // The "token" field is preferred, with "purchaseToken" as the fallback.
-                String token = json.optString("token", json.optString("purchaseToken"));
+                String token = purchase.getPurchaseToken();
                 if (token == null) {
                     throw new IllegalArgumentException("Purchase token must be set");
                 }
-                jb.c_2 params = new jb.c_2();
-                params.X = token;
+                AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
                 MultiCallbackHandler callback = new MultiCallbackHandler(0);
-                client.a(params, callback);
+                client.acknowledgePurchase(params, callback);
             }
         }
+    }
+
+    /**
+     * Stores the purchase under "RemoveAdsall" and reloads isPremium and the ad flags from it.
+     * Called only once the billing client reports a purchase as made or already owned.
+     */
+    public static void refreshPurchases(Context context) {
+        FlashlightPreferences prefHelper = AppHelpersKt.prefHelper;
+        prefHelper.ensurePreferences(context);
+        SharedPreferences preferences = prefHelper.preferences;
+        Intrinsics.checkNotNull(preferences);
+        preferences.edit().putBoolean("RemoveAdsall", true).apply();
+        AppHelpersKt.migrateLegacyPrefs(context);
+        AppHelpersKt.updateAdVisibility(context);
     }
 }

@@ -3,30 +3,30 @@ package app.flashlight;
 /**
  * A coroutine body that reports false to the callback. Modes 0 and 1 behave the same.
  */
-public final class CallbackContinuation extends nc.h_2 implements uc.p_2 {
+public final class CallbackContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int mode;
     public final ResultCallback callback;
 
-    public CallbackContinuation(ResultCallback callback, lc.c_2 completion, int mode) {
+    public CallbackContinuation(ResultCallback callback, kotlin.coroutines.Continuation completion, int mode) {
         super(2, completion);
         this.mode = mode;
         this.callback = callback;
     }
 
     @Override
-    public final Object g(Object si, Object completion) {
-        // Every mode builds a fresh copy through k and runs it with ic.t_2.a.
+    public final Object invoke(Object si, Object completion) {
+        // Every mode builds a fresh copy through create and runs it with kotlin.Unit.INSTANCE.
         switch (mode) {
             case 0:
-                return ((CallbackContinuation) k(si, (lc.c_2) completion)).m(ic.t_2.a);
+                return ((CallbackContinuation) create(si, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                return ((CallbackContinuation) k(si, (lc.c_2) completion)).m(ic.t_2.a);
+                return ((CallbackContinuation) create(si, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
     @Override
-    public final lc.c_2 k(Object si, lc.c_2 completion) {
-        lc.c_2 cont = null;
+    public final kotlin.coroutines.Continuation create(Object si, kotlin.coroutines.Continuation completion) {
+        kotlin.coroutines.Continuation cont = null;
         switch (mode) {
             case 0:
                 // The copy keeps the callback, and its mode is mapped to 0 or 1.
@@ -41,32 +41,32 @@ public final class CallbackContinuation extends nc.h_2 implements uc.p_2 {
     }
 
     @Override
-    public final Object m(Object result) {
+    public final Object invokeSuspend(Object result) {
         
         Object suspended;
 
         
         switch (mode) {
             case 0:
-                w9.b_2.t(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 suspended = null;
-                // A null callback makes this return null instead of ic.t_2.a.
+                // A null callback makes this return null instead of kotlin.Unit.INSTANCE.
                 if(callback != null) {
                     // Always false; no path here reports success.
                     callback.onResult(false);
             
-                    suspended = ic.t_2.a;
+                    suspended = kotlin.Unit.INSTANCE;
                 }
                 
                 
                 return suspended;
             default:
-                w9.b_2.t(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 suspended = null;
                 if(callback != null) {
                     callback.onResult(false);
             
-                    suspended = ic.t_2.a;
+                    suspended = kotlin.Unit.INSTANCE;
                 }
                 
             

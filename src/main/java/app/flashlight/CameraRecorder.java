@@ -1,5 +1,7 @@
 package app.flashlight;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.Context;
 import android.hardware.camera2.CameraManager;
@@ -9,7 +11,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.callbacks.MainActivityHolder;
-import app.tagged.StopRunnable;
 
 import com.briletia.flashlight.ui.activity.MainActivity;
 
@@ -23,10 +24,12 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class CameraRecorder {
     public static volatile CameraRecorder instance;
-    public static final SyncLock lock;
+    public static final Companion lock;
     public static final AtomicReference<Integer> torchState;
     public static final AtomicReference<MainActivityHolder> activityHolder;
-    public StopRunnable stopTask;
+    public Runnable stopTask;
+    // A start retried 500 ms later while an earlier start is still running (RecorderTask kind 2).
+    public Runnable startTask;
     /**
      * Held weakly so the recorder does not keep the activity alive; startRecording does nothing
      * once it is cleared.
@@ -38,20 +41,55 @@ public final class CameraRecorder {
     public final AtomicBoolean stopPending;
 
     static {
-        lock = new SyncLock();
+        lock = new Companion();
         torchState = new AtomicReference<Integer>(Integer.valueOf(4));
         activityHolder = new AtomicReference<MainActivityHolder>(null);
         // Assigning a field declared further down is legal here because the block only writes to
         // it.
         recording = new AtomicBoolean(false);
+        isStarting = new AtomicBoolean(false);
+        listener = activityHolder;
     }
 
     public CameraRecorder(MainActivity mainActivity) {
         activity = new WeakReference<>(mainActivity);
         handler = new Handler(Looper.getMainLooper());
         recorder = new AtomicReference<>(null);
-        startPending = new AtomicBoolean(false);
+        startPending = isStarting;
         stopPending = new AtomicBoolean(false);
+        isListening = new AtomicBoolean(false);
+        isRunning = recording;
+    }
+
+    /** The shared recorder: reused while its activity is alive, otherwise created for this one. */
+    public static final class Companion {
+        public final CameraRecorder getInstance(MainActivity mainActivity) {
+            return FlashlightHelper.INSTANCE.getHolder(mainActivity);
+        }
+    }
+
+    // The holder of the activity a clap is reported to (toggleFromActivity).
+    public static final AtomicReference<MainActivityHolder> listener;
+    // A start is in progress on the worker thread (the shared startPending flag).
+    public static final AtomicBoolean isStarting;
+    // Claps toggle the torch only while this is set.
+    public final AtomicBoolean isListening;
+    // The microphone is recording (the shared recording flag).
+    public final AtomicBoolean isRunning;
+    public long lastClapTime;
+
+    /**
+     * Drops a queued stop and starts the recorder when it is neither recording nor starting, so a
+     * resumed clap mode keeps or gets a running microphone.
+     */
+    public final void resetState() {
+        Runnable pendingStop = this.stopTask;
+        if (pendingStop != null) {
+            handler.removeCallbacks(pendingStop);
+        }
+        this.stopTask = null;
+        stopPending.set(false);
+        startRecorderAsync();
     }
 
     public static final AtomicBoolean recording;
@@ -82,7 +120,7 @@ public final class CameraRecorder {
                     }
                 } else {
                     Dialog dialog = mainActivity.permissionDialog;
-                    vc.i.b(dialog);
+                    Intrinsics.checkNotNull(dialog);
                     if (dialog.isShowing()) {
                         dialog.dismiss();
                     } else {
@@ -174,11 +212,13 @@ public final class CameraRecorder {
         }
         try {
             Handler handler1 = this.handler;
-            StopRunnable stopTask = this.stopTask;
+            Runnable stopTask = this.stopTask;
             if (stopTask != null) {
                 handler1.removeCallbacks(stopTask);
             }
             this.stopTask = null;
+            this.startTask = null;
+            isListening.set(false);
             AtomicBoolean atomicBoolean2 = this.stopPending;
             atomicBoolean2.set(false);
             // Drops every pending callback on this handler, including queued stop tasks.

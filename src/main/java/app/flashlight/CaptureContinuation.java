@@ -2,13 +2,13 @@ package app.flashlight;
 
 import android.content.Context;
 
-public final class CaptureContinuation extends nc.c_2 {
+public final class CaptureContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Context context;
     public Object result;
     public int label;
     public final jb.c_2 owner;
 
-    public CaptureContinuation(final jb.c_2 owner, final nc.c_2 continuation) {
+    public CaptureContinuation(final jb.c_2 owner, final kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

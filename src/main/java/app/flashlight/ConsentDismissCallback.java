@@ -1,23 +1,24 @@
 package app.flashlight;
 
-import consent.AdResult;
-import consent.ConsentDismissListener;
-import functions.ActionFunction;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Ends a consent request once the form closes or is skipped.
  */
-public final class ConsentDismissCallback implements ConsentDismissListener {
+public final class ConsentDismissCallback implements ConsentForm.OnConsentFormDismissedListener {
     public final ConsentManager manager;
-    public final ActionFunction callback;
+    public final Function1 callback;
 
-    public ConsentDismissCallback(ConsentManager consentManager, ActionFunction actionFunction) {
+    public ConsentDismissCallback(ConsentManager consentManager, Function1 actionFunction) {
         this.manager = consentManager;
         this.callback = actionFunction;
     }
 
-    @Override // consent.ConsentDismissListener
-    public final void onDismissed(AdResult adResult) {
+    @Override // ConsentForm.OnConsentFormDismissedListener
+    public final void onConsentFormDismissed(FormError adResult) {
         // The flag is cleared before the callback, so the callback can start a new request through
         // gatherConsent.
         this.manager.isRequesting = false;

@@ -1,6 +1,10 @@
 package app.flashlight;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Build;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -14,11 +18,11 @@ import java.util.Map;
 public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     @Override
     public final void uncaughtException(Thread thread, Throwable exception) {
-        vc.i.e("thread", thread);
-        vc.i.e("exception", exception);
-        ka.r_2 core = ga.b_2.a().a;
+        Intrinsics.checkNotNullParameter(thread, "thread");
+        Intrinsics.checkNotNullParameter(exception, "exception");
+        FirebaseCrashlytics core = FirebaseCrashlytics.getInstance();
         Map map = Collections.EMPTY_MAP;
-        core.o.a.a(new i0.m_2(core, exception));
+        core.recordException(exception);
         StringWriter writer = new StringWriter();
         exception.printStackTrace(new PrintWriter(writer));
         writer.toString();

@@ -1,23 +1,23 @@
 package app.flashlight;
 
-import capture.CaptureResult;
-import context.Continuation2;
-import continuation.SuspendLambda;
-import core.Unit;
-import coroutines.CoroutineScope;
-import functions.ProgressListener;
-import util.concurrent.ResultKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import playback.PlaybackListener;
 
 /**
  * Reports a Morse playback error to the listener, then marks playback stopped. Both caseIndex
  * values behave the same.
  */
-public final class ErrorMorseLambda extends SuspendLambda implements ProgressListener {
+public final class ErrorMorseLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Exception error;
     public final int caseIndex;
     public final TorchController service;
 
-    public ErrorMorseLambda(TorchController torchController, Exception exc, Continuation2 continuation, int index) {
+    public ErrorMorseLambda(TorchController torchController, Exception exc, Continuation continuation, int index) {
         super(2, continuation);
         this.caseIndex = index;
         this.service = torchController;
@@ -25,7 +25,7 @@ public final class ErrorMorseLambda extends SuspendLambda implements ProgressLis
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         TorchController torchController = this.service;
         // The same exception is carried into every new instance.
         Exception exc = this.error;
@@ -42,28 +42,28 @@ public final class ErrorMorseLambda extends SuspendLambda implements ProgressLis
         switch (this.caseIndex) {
             case 0:
                 ResultKt.throwOnFailure(obj);
-                CaptureResult listener = this.service.listener;
+                PlaybackListener listener = this.service.listener;
                 if (listener != null) {
                     // A null exception message is concatenated as the text "null".
-                    listener.onMorseError("Error playing Morse code: " + this.error.getMessage());
+                    listener.onError("Error playing Morse code: " + this.error.getMessage());
                 }
-                CaptureResult listener2 = this.service.listener;
+                PlaybackListener listener2 = this.service.listener;
                 if (listener2 != null) {
-                    listener2.setPlaying(false);
+                    listener2.onPlaybackStateChanged(false);
                     return Unit.INSTANCE;
                 }
                 return null;
             default:
                 ResultKt.throwOnFailure(obj);
-                CaptureResult listener3 = this.service.listener;
+                PlaybackListener listener3 = this.service.listener;
                 if (listener3 != null) {
-                    listener3.onMorseError("Error playing Morse code: " + this.error.getMessage());
+                    listener3.onError("Error playing Morse code: " + this.error.getMessage());
                 }
                 // The listener is read again before the second call. When it is absent, null is
                 // returned instead of Unit.
-                CaptureResult listener4 = this.service.listener;
+                PlaybackListener listener4 = this.service.listener;
                 if (listener4 != null) {
-                    listener4.setPlaying(false);
+                    listener4.onPlaybackStateChanged(false);
                     return Unit.INSTANCE;
                 }
                 return null;
@@ -72,7 +72,7 @@ public final class ErrorMorseLambda extends SuspendLambda implements ProgressLis
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        ErrorMorseLambda errorMorseLambdaCreate = (ErrorMorseLambda) create((CoroutineScope) obj, (Continuation2) continuation);
+        ErrorMorseLambda errorMorseLambdaCreate = (ErrorMorseLambda) create((CoroutineScope) obj, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         return errorMorseLambdaCreate.invokeSuspend(unit);
     }

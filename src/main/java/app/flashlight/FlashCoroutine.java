@@ -1,9 +1,11 @@
 package app.flashlight;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.hardware.camera2.CameraManager;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.callbacks.ActivityLaunchCoroutine;
 import morse.MorseCodeViewModel;
@@ -12,14 +14,14 @@ import morse.MorseCodeViewModel;
  * Two bodies are chosen by label. Label 0 reports the torch state and posts a TaskDispatcher;
  * label 1 handles one Morse symbol for a TorchController.
  */
-public final class FlashCoroutine extends nc.h_2 implements uc.p_2 {
+public final class FlashCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final int label;
     public final Object first;
     public final Object second;
     public final String message;
 
-    public FlashCoroutine(final FlashStateListener flashStateListener, final Context context, String str, final lc.c_2 continuation) {
+    public FlashCoroutine(final FlashStateListener flashStateListener, final Context context, String str, final kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         label = 0;
         first = flashStateListener;
@@ -28,41 +30,41 @@ public final class FlashCoroutine extends nc.h_2 implements uc.p_2 {
     }
 
     @Override
-    public final Object g(Object scope, Object obj) {
+    public final Object invoke(Object scope, Object obj) {
         int label = this.label;
-        fd.t_2 coroutineScope = (fd.t_2) scope;
-        lc.c_2 continuation = (lc.c_2) obj;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj;
         switch (label) {
             case 0: {
-                // Each call builds a fresh copy through k and runs it once with Unit.
-                FlashCoroutine coroutine = (FlashCoroutine) k(coroutineScope, continuation);
-                ic.t_2 unit = ic.t_2.a;
-                coroutine.m(unit);
+                // Each call builds a fresh copy through create and runs it once with Unit.
+                FlashCoroutine coroutine = (FlashCoroutine) create(coroutineScope, continuation);
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
+                coroutine.invokeSuspend(unit);
                 return unit;
             }
             default:
-                return ((FlashCoroutine) k(coroutineScope, continuation)).m(ic.t_2.a);
+                return ((FlashCoroutine) create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
     @Override
-    public final lc.c_2 k(final Object obj, final lc.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(final Object obj, final kotlin.coroutines.Continuation continuation) {
         // k copies the fields into a new instance of the same kind, so each run gets its own
         // continuation.
         switch (label) {
             case 0:
                 return new FlashCoroutine((FlashStateListener) first, (Context) second, message, continuation);
             default:
-                return new FlashCoroutine(message, (TorchController) first, (vc.o_2) second, continuation);
+                return new FlashCoroutine(message, (TorchController) first, (kotlin.jvm.internal.Ref.IntRef) second, continuation);
         }
     }
 
     @Override
-    public final Object m(final Object obj) {
-        ic.t_2 unit = ic.t_2.a;
+    public final Object invokeSuspend(final Object obj) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (label) {
             case 0: {
-                w9.b_2.t(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 final FlashStateListener flashStateListener = (FlashStateListener) first;
                 if (flashStateListener != null) {
                     // Reports the current torchEnabled value, not a value passed in.
@@ -74,18 +76,18 @@ public final class FlashCoroutine extends nc.h_2 implements uc.p_2 {
                 return unit;
             }
             default: {
-                w9.b_2.t(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 Object morseCode = MorseCode.INSTANCE;
-                vc.i.e("morse", message);
+                Intrinsics.checkNotNullParameter(message, "morse");
                 if (!message.equals("/")) {
-                    Character character = (Character) MorseCode.codeToLetter.get(message);
+                    Character character = (Character) MorseCode.REVERSE_MORSE_CODE_MAP.get(message);
                 }
-                jb.c_2 listener = ((TorchController) first).listener;
+                playback.PlaybackListener listener = ((TorchController) first).listener;
                 if (listener != null) {
-                    int i = ((vc.o_2) second).X;
-                    MorseCodeViewModel morseCodeViewModel = (MorseCodeViewModel) listener.X;
+                    int i = ((kotlin.jvm.internal.Ref.IntRef) second).element;
+                    MorseCodeViewModel morseCodeViewModel = ((jb.CaptureResult) listener).viewModel;
                     // Launches in the view model's scope with the counter value read here.
-                    fd.w_2.i(q0_2.g(morseCodeViewModel), null, new ActivityLaunchCoroutine(i, morseCodeViewModel, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(morseCodeViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ActivityLaunchCoroutine(i, morseCodeViewModel, null));
                 } else {
                     // Returns null when there is no listener, and Unit otherwise.
                     unit = null;
@@ -95,7 +97,7 @@ public final class FlashCoroutine extends nc.h_2 implements uc.p_2 {
         }
     }
 
-    public FlashCoroutine(String string, TorchController morseCodeEngine, vc.o_2 counter, lc.c_2 continuation) {
+    public FlashCoroutine(String string, TorchController morseCodeEngine, kotlin.jvm.internal.Ref.IntRef counter, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         label = 1;
         message = string;

@@ -1,8 +1,19 @@
 package app.flashlight
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+
+// The suspend block MorseCodeViewModel launches as player.flashJob: runs runFlashRetry.
+class FlashRetryCoroutine(
+    private val controller: TorchController,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+    private val mode: Int
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = runFlashRetry(controller, mode)
+}
 
 // Plays the label, then repeats it after a pause for as long as playback stays active
 suspend fun runFlashRetry(controller: TorchController, mode: Int) {

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Holds the local state of runBlinkSequence across suspensions.
  */
-public final class FlashlightContinuation extends nc.c_2 {
+public final class FlashlightContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int firstValue;
     public int secondValue;
     public Object result;
@@ -14,12 +14,12 @@ public final class FlashlightContinuation extends nc.c_2 {
     public int thirdValue;
     public int fourthValue;
 
-    public FlashlightContinuation(lc.c_2 continuation) {
+    public FlashlightContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The high bit of state is set on every resume; the lower bits are kept.
         this.state |= Integer.MIN_VALUE;

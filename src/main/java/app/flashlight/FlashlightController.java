@@ -1,5 +1,7 @@
 package app.flashlight;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.hardware.camera2.CameraCharacteristics;
@@ -33,7 +35,7 @@ public abstract class FlashlightController {
     }
 
     public static void turnOff(Context context) {
-        vc.i.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         Log.e("WER1", "flashOff");
 
         boolean isAvailable = isAvailable(context);
@@ -45,7 +47,7 @@ public abstract class FlashlightController {
     }
 
     public static void turnOn(Context context) {
-        vc.i.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         Log.e("WER1", "flashOn");
 
         boolean isAvailable = isAvailable(context);
@@ -56,7 +58,7 @@ public abstract class FlashlightController {
     }
 
     public static boolean initialize(Context context) {
-        vc.i.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // The search runs only while cameraManager is null. Once the manager is set, later calls
         // just report whether a flash camera was found.
@@ -100,12 +102,12 @@ public abstract class FlashlightController {
     }
 
     public static boolean hasFlash(Context context) {
-        vc.i.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         return context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
     }
 
     public static void setTorch(FlashStateListener flashStateListener, Context context, boolean z) {
-        vc.i.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
 
         Log.e("WER1", "setFlashlight");
 
@@ -132,11 +134,11 @@ public abstract class FlashlightController {
             flashStateListener.onStateChanged(enable);
         }
 
-        md.e_2 dispatcher = fd.d0_2.a;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
 
         TorchToggleCoroutine flashCoroutine = new TorchToggleCoroutine(enable, wasOn, flashStateListener, context, null);
 
         // Launched without waiting, so applyTorch returns before the hardware changes.
-        fd.w_2.i(fd.w_2.a(md.d_2.Z), null, flashCoroutine, 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, flashCoroutine);
     }
 }

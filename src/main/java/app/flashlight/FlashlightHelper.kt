@@ -13,11 +13,14 @@ import kotlinx.coroutines.launch
  * the blink loop polls it between flashes.
  */
 object FlashlightHelper {
-    private var running = false
-    private var job: Job? = null
+    @JvmField
+    var running = false
+    @JvmField
+    var job: Job? = null
 
     // Blink a 3-3-3 rhythm (short, long, short) with a pause between the groups
-    private suspend fun runBlinkSequence(activity: MainActivity) {
+    @JvmStatic
+    suspend fun runBlinkSequence(activity: MainActivity) {
         val patterns = listOf(500L to 500L, 1500L to 1500L, 500L to 500L)
         for ((index, pattern) in patterns.withIndex()) {
             val (onDuration, offDuration) = pattern
@@ -38,6 +41,7 @@ object FlashlightHelper {
     }
 
     // Starts or stops the blink sequence and reports the new state to the listener
+    @JvmStatic
     fun toggleFlashlight(activity: MainActivity, callback: FlashToggleListener) {
         if (running) {
             job?.cancel()
@@ -76,6 +80,7 @@ object FlashlightHelper {
 
 
     // Creates and returns ConsentManager instance
+    @JvmStatic
     fun getInstance(context: Context): ConsentManager {
         var instance = ConsentManager.instance
         if (instance == null) {
@@ -91,6 +96,7 @@ object FlashlightHelper {
         return instance!!
     }
 
+    @JvmStatic
     fun getHolder(activity: MainActivity): CameraRecorder {
         val current = CameraRecorder.instance
         // The existing recorder is reused only while its activity reference still resolves.

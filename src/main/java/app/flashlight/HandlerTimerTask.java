@@ -1,13 +1,15 @@
 package app.flashlight;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 
 import java.util.TimerTask;
 
 public final class HandlerTimerTask extends TimerTask {
-    public final h4.g_2 holder;
+    public final app.observer.ObserverRef holder;
 
-    public HandlerTimerTask(h4.g_2 holder) {
+    public HandlerTimerTask(app.observer.ObserverRef holder) {
         super();
         this.holder = holder;
     }
@@ -18,11 +20,11 @@ public final class HandlerTimerTask extends TimerTask {
      */
     @Override
     public final void run() {
-        h4.g_2 state = this.holder;
-        Handler handler = (Handler) state.Y;
+        app.observer.ObserverRef state = this.holder;
+        Handler handler = state.handler;
         if (handler != null) {
-            TaskDispatcher task = (TaskDispatcher) state.n0;
-            vc.i.b(task);
+            TaskDispatcher task = state.task;
+            Intrinsics.checkNotNull(task);
             handler.post(task);
         }
     }

@@ -2,14 +2,19 @@ package app.flashlight;
 
 import android.os.Handler;
 
-import app.tagged.StopRunnable;
+import android.media.MediaRecorder;
+import android.os.SystemClock;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Type 0 starts recording on a worker thread; any other type schedules a delayed stop.
+ * Type 0 starts recording on a worker thread; 2 retries a start that came while one was running;
+ * 3 stops now; 4 is the clap loop, which polls the microphone level every 100 ms and toggles the
+ * torch on a loud peak; any other type schedules a delayed stop.
  */
 public final class RecorderTask implements Runnable {
+    public static final int CLAP_LEVEL = 18000;
+    public static final long CLAP_GAP_MS = 600L;
     public final int type;
     public final CameraRecorder owner;
 
@@ -47,14 +52,47 @@ public final class RecorderTask implements Runnable {
                 if (stop.getAndSet(false)) {
                     handler1.post(new RecorderTask(mic, 1));
                 }
+                if (CameraRecorder.recording.get()) {
+                    handler1.post(new RecorderTask(mic, 4));
+                }
                 return;
+            case 2:
+                owner.startTask = null;
+                owner.resetState();
+                owner.isListening.set(true);
+                return;
+            case 3:
+                owner.stopTask = null;
+                owner.stopRecording();
+                return;
+            case 4: {
+                MediaRecorder mediaRecorder = owner.recorder.get();
+                if (mediaRecorder == null || !CameraRecorder.recording.get()) {
+                    return;
+                }
+                int level;
+                try {
+                    // The peak level since the previous call, 0 to 32767.
+                    level = mediaRecorder.getMaxAmplitude();
+                } catch (Exception e) {
+                    return;
+                }
+                long now = SystemClock.elapsedRealtime();
+                // A clap is a peak above CLAP_LEVEL, at most one per CLAP_GAP_MS.
+                if (owner.isListening.get() && level > CLAP_LEVEL && now - owner.lastClapTime > CLAP_GAP_MS) {
+                    owner.lastClapTime = now;
+                    CameraRecorder.toggleFromActivity();
+                }
+                owner.handler.postDelayed(this, 100L);
+                return;
+            }
             default:
                 if (CameraRecorder.recording.get()) {
                     CameraRecorder mic2 = owner;
                     // A non-null stopTask means a stop is already queued, so at most one is
                     // posted, 500 ms later.
                     if (mic2.stopTask == null) {
-                        StopRunnable stopRunnable = new StopRunnable(1, mic2);
+                        RecorderTask stopRunnable = new RecorderTask(mic2, 3);
                         mic2.stopTask = stopRunnable;
                         mic2.handler.postDelayed(stopRunnable, 500L);
                     }

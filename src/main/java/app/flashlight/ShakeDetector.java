@@ -1,5 +1,7 @@
 package app.flashlight;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -55,7 +57,7 @@ public final class ShakeDetector implements SensorEventListener {
         SensorManager manager = sensorManager;
         if (manager != null) {
             List<Sensor> sensors = manager.getSensorList(Sensor.TYPE_ACCELEROMETER);
-            vc.i.d("getSensorList(...)", sensors);
+            Intrinsics.checkNotNullExpressionValue(sensors, "getSensorList(...)");
             // Only the first accelerometer is used; with none, nothing is registered.
             Sensor accelerometer = sensors.isEmpty() ? null : sensors.get(0);
             if (accelerometer != null) {
@@ -73,12 +75,12 @@ public final class ShakeDetector implements SensorEventListener {
 
     @Override
     public final void onAccuracyChanged(Sensor sensor, int accuracy) {
-        vc.i.e("sensor", sensor);
+        Intrinsics.checkNotNullParameter(sensor, "sensor");
     }
 
     @Override
     public final void onSensorChanged(SensorEvent event) {
-        vc.i.e("event", event);
+        Intrinsics.checkNotNullParameter(event, "event");
         long currentTime = System.currentTimeMillis();
         float[] values = event.values;
         // A gap of more than 500 ms since the last shake starts the count over.
@@ -88,14 +90,14 @@ public final class ShakeDetector implements SensorEventListener {
         long elapsed = currentTime - lastSampleTime;
         // Samples less than 100 ms apart are dropped and do not move the baseline.
         if (elapsed > 100) {
-            vc.i.b(values);
+            Intrinsics.checkNotNull(values);
             // speed of the change in summed acceleration since the last sample
             if (Math.abs(values[0] + values[1] + values[2] - lastX - lastY - lastZ) / elapsed * 10000 > 350.0f) {
                 // A trigger needs a second shake and more than 1000 ms since the last trigger.
                 if (++shakeCount >= 2 && currentTime - lastTriggerTime > 1000) {
                     lastTriggerTime = currentTime;
                     shakeCount = 0;
-                    listener.a();
+                    listener.invoke();
                 }
                 lastShakeTime = currentTime;
             }

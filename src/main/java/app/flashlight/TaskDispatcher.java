@@ -1,17 +1,11 @@
 package app.flashlight;
 
-import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Paint;
-import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
@@ -23,25 +17,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.camera.core.ImageCaptureException;
+import androidx.activity.result.ActivityResult;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import b0.b1_2;
-import b0.f1_2;
-import b0.p1_2;
-import b0.y0;
 
 import ads.NativeAdManager;
 import app.ads.RewardedAdLoader;
 
-import app.callbacks.ActivityCallback;
-import app.callbacks.DialogDismissListener;
+import app.callbacks.ContextFoldFunction;
+import app.callbacks.DialogToggleAction;
 import app.callbacks.RewardAdRunnable;
-import app.callbacks.StepCallback;
 
-import app.databinding.ActivityLedscreenBinding;
-import app.databinding.CameraBinding;
-import app.databinding.MainBinding;
+import databinding.ActivityLedscreenBinding;
+import databinding.MainBinding;
 
 import app.dialog.LoadingDialog;
 
@@ -58,29 +45,26 @@ import app.spotlight.SpotlightShape;
 import app.spotlight.SpotlightStep;
 import app.spotlight.TooltipPosition;
 
-import app.timer.TimerController;
+import app.observer.ObserverRef;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.internal.ads.n9_2;
 import com.briletia.flashlight.R;
-import com.briletia.flashlight.ui.activity.CameraScreenActivity;
+import com.briletia.flashlight.databinding.ActivitySettingsBinding;
 import com.briletia.flashlight.ui.activity.LEDScreenActivity;
 import com.briletia.flashlight.ui.activity.MainActivity;
 import com.briletia.flashlight.ui.activity.SettingsActivity;
 import com.briletia.flashlight.ui.activity.UnlockFeaturesActivity;
 
-import h0.c1_2;
-import h0.i1_2;
-import h0.j0_2;
-import h0.m1_2;
-import h0.u0_2;
-
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executor;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+
+import util.ViewFinder;
 
 /**
  * Runs one of several small tasks, chosen by {@code taskId}, on its two payloads.
@@ -100,52 +84,6 @@ public final class TaskDispatcher implements Runnable {
         this.payload2 = payload2;
     }
 
-    private final void removePending() {
-        j0_2 tracker = (j0_2) this.payload1;
-        h0.d0_2 item = (h0.d0_2) this.payload2;
-        // Removal, the empty check and the reset happen under tracker.a_3 as one step.
-        synchronized (tracker.a_3) {
-            tracker.c.remove(item);
-            // The last removed item completes the pending future.
-            if (tracker.c.isEmpty()) {
-                tracker.e.a(null);
-                // Clearing e and d after completing means the same future is not completed again
-                // from here.
-                tracker.e = null;
-                tracker.d = null;
-            }
-        }
-    }
-
-    private final void verifyTermination() {
-        u0_2 surface = (u0_2) this.payload1;
-        String stackTrace = (String) this.payload2;
-        try {
-            // This blocks until surface.e finishes. A normal finish logs the decremented count
-            // from n together with m.
-            surface.e.get();
-            surface.e(u0_2.n.decrementAndGet(), u0_2.m.get(), "Surface terminated");
-            return;
-        } catch (Exception exception) {
-            a.a_2.j("DeferrableSurface", "Unexpected surface termination for " + surface + "\nStack Trace:\n" + stackTrace);
-            // The closed flag and use count are read under surface.a_3, so the message shows one
-            // consistent snapshot.
-            synchronized (surface.a_3) {
-                Object[] formatArgs = new Object[3];
-                Boolean closed = surface.c;
-                int useCount = surface.b;
-                formatArgs[0] = surface;
-                formatArgs[1] = closed;
-                formatArgs[2] = useCount;
-                String message = String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.",
-                        formatArgs);
-                // An unexpected termination is rethrown as IllegalArgumentException with the
-                // original failure as its cause, after logging the stack trace passed in payload2.
-                throw new IllegalArgumentException(message, exception);
-            }
-        }
-    }
-
     @Override
     public final void run() {
         try {
@@ -158,7 +96,7 @@ public final class TaskDispatcher implements Runnable {
                     {
                         // One tick of the flashlight countdown timer.
                         Context context = (Context) this.payload1;
-                        TimerController timer = (TimerController) this.payload2;
+                        ObserverRef timer = (ObserverRef) this.payload2;
                         Log.e("CHECK02", "runnable");
                         // When the seconds run out while minutes remain, this borrows one minute.
                         // Seconds are set to 60 so the decrement below gives 59; for example,
@@ -191,14 +129,14 @@ public final class TaskDispatcher implements Runnable {
                             }
                             Log.e("WER1", "D");
                             FlashlightController.turnOff(context);
-                            a.a_2.C(context);
+                            ViewFinder.updateWidgets(context);
                             timer.refresh();
                             Log.e("CHECK02", "currentFeature 1 " + AppHelpersKt.pendingLanguage);
                             String obj = AppHelpersKt.pendingLanguage;
                             // "onoff" and "strobe" are cleared here, so the next check only ever
                             // matches "shake" or "clap". Those two keep their value after the
                             // torch is turned off.
-                            if (vc.i.a(obj, "onoff")) {
+                            if (Intrinsics.areEqual(obj, "onoff")) {
                                 View button = AppHelpersKt.actionButton;
                                 if (button != null) {
                                     button.setSelected(false);
@@ -206,19 +144,19 @@ public final class TaskDispatcher implements Runnable {
                                 Log.e("WER1", "E");
                                 FlashlightController.turnOff(context);
                                 AppHelpersKt.pendingLanguage = "";
-                            } else if (vc.i.a(obj, "strobe")) {
+                            } else if (Intrinsics.areEqual(obj, "strobe")) {
                                 AppHelpersKt.pendingLanguage = "";
                             }
                             Log.e("CHECK02", "currentFeature 2 " + AppHelpersKt.pendingLanguage);
                             String feature = AppHelpersKt.pendingLanguage;
-                            if (vc.i.a(feature, "shake")) {
+                            if (Intrinsics.areEqual(feature, "shake")) {
                                 View button = AppHelpersKt.actionButton;
                                 if (button != null) {
                                     button.setSelected(false);
                                 }
                                 Log.e("WER1", "F");
                                 FlashlightController.turnOff(context);
-                            } else if (vc.i.a(feature, "clap")) {
+                            } else if (Intrinsics.areEqual(feature, "clap")) {
                                 View button = AppHelpersKt.actionButton;
                                 if (button != null) {
                                     button.setSelected(false);
@@ -233,14 +171,14 @@ public final class TaskDispatcher implements Runnable {
                             Log.e("CHECK50", "runnable 4");
                             timer.refresh();
                             String obj = AppHelpersKt.pendingLanguage;
-                            if (vc.i.a(obj, "onoff")) {
+                            if (Intrinsics.areEqual(obj, "onoff")) {
                                 View view2 = AppHelpersKt.actionButton;
                                 if (view2 != null) {
                                     view2.setSelected(false);
                                 }
                                 FlashlightController.turnOff(context);
                                 AppHelpersKt.pendingLanguage = "";
-                            } else if (vc.i.a(obj, "strobe")) {
+                            } else if (Intrinsics.areEqual(obj, "strobe")) {
                                 AppHelpersKt.pendingLanguage = "";
                             }
                         }
@@ -275,7 +213,7 @@ public final class TaskDispatcher implements Runnable {
                                     // When the label reads 00:01, one tick before the end, the
                                     // saved brightness and color are zeroed, the settings are
                                     // reset, and isMuted is set.
-                                    if (vc.i.a(valueOf + ":" + valueOf2, "00:01")) {
+                                    if (Intrinsics.areEqual(valueOf + ":" + valueOf2, "00:01")) {
                                         AppHelpersKt.savedBrightness = 0;
                                         AppHelpersKt.savedColor = 0;
                                         AppHelpersKt.resetSettings(context);
@@ -291,91 +229,26 @@ public final class TaskDispatcher implements Runnable {
                         } catch (Exception ignored) {}
                         return;
                     }
-                case 2:
-                    {
-                        u5.p_2 observer = (u5.p_2) this.payload1;
-                        c1_2 observable = (c1_2) this.payload2;
-                        observable.h(observer);
-                        return;
-                    }
-                case 3:
-                    {
-                        b0.t_2 owner = (b0.t_2) this.payload1;
-                        f1.h_2 completer = (f1.h_2) this.payload2;
-                        u.n_2 component = owner.g;
-                        z.a_2 registry = component.b;
-                        // The registry's collections and counter are cleared together under its
-                        // own lock.
-                        synchronized (registry.a_3) {
-                            registry.c.clear();
-                            registry.d.clear();
-                            registry.f.clear();
-                            registry.e.clear();
-                            registry.g = 0;
-                        }
-                        component.j.B();
-                        // The executor is shut down only if it is a b0.n_2 that is not already
-                        // shut down. The check and the shutdown share the wrapper's lock.
-                        if (owner.f != null) {
-                            Executor executor = owner.d;
-                            if (executor instanceof b0.n_2) {
-                                b0.n_2 wrapped = (b0.n_2) executor;
-                                Object lock = wrapped.X;
-                                synchronized (lock) {
-                                    if (!wrapped.Y.isShutdown()) {
-                                        wrapped.Y.shutdown();
-                                    }
-                                }
-                            }
-                            owner.f.quit();
-                        }
-                        // The completer is resolved only after cleanup and shutdown. A failure
-                        // above leaves it unresolved and is rethrown.
-                        completer.a(null);
-                        return;
-                    }
-                case 4:
-                    {
-                        f1_2 first = (f1_2) this.payload1;
-                        f1_2 second = (f1_2) this.payload2;
-                        first.a();
-                        // The second target is optional, and null skips it. The first is always
-                        // called.
-                        if (second != null) {
-                            second.a();
-                        }
-                        return;
-                    }
-                case 5:
-                    {
-                        y0 observer = (y0) this.payload1;
-                        c1_2 observable = (c1_2) this.payload2;
-                        observable.h(observer);
-                        return;
-                    }
-                case 6:
-                    ((b1_2) this.payload1).a((p1_2) this.payload2);
-                    return;
                 case 7:
                     {
                         LEDScreenActivity lEDScreenActivity = (LEDScreenActivity) this.payload1;
                         TextDirection textDirection = (TextDirection) this.payload2;
-                        int intValue = ((Number) lEDScreenActivity.getViewModel().speed.X.a()).intValue();
+                        int intValue = ((Number) lEDScreenActivity.getViewModel().speed.getValue()).intValue();
                         ActivityLedscreenBinding activityLedscreenBinding = lEDScreenActivity.binding;
                         if (activityLedscreenBinding == null) {
-                            vc.i.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         float width = ((ConstraintLayout) activityLedscreenBinding.container).getWidth();
                         ActivityLedscreenBinding activityLedscreenBinding1 = lEDScreenActivity.binding;
                         if (activityLedscreenBinding1 == null) {
-                            vc.i.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         Paint paint = activityLedscreenBinding1.marqueeText.getPaint();
                         ActivityLedscreenBinding activityLedscreenBinding3 = lEDScreenActivity.binding;
                         if (activityLedscreenBinding3 == null) {
-                            vc.i.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         float measureText = paint.measureText(activityLedscreenBinding3.marqueeText.getText().toString());
@@ -392,7 +265,7 @@ public final class TaskDispatcher implements Runnable {
                         // Duration is the time to cross the container plus the text, bounded by
                         // 2000 and 30000 ms. For example, a 1080 px container and 500 px of text
                         // give a distance of 1580, which at 375 px/s is 4213 ms.
-                        long clamp = w9.a_2.d((long) (distance / f12 * 1000), 2000L, 30000L);
+                        long clamp = RangesKt.coerceIn((long) (distance / f12 * 1000), 2000L, 30000L);
                         Log.d("LEDScreen",
                                 "Animation: textWidth=" + measureText + ", distance=" + distance + ", speed=" + f12
                                 + " px/s, duration=" + clamp + " ms");
@@ -407,7 +280,7 @@ public final class TaskDispatcher implements Runnable {
                         translateAnimation.setFillAfter(true);
                         ActivityLedscreenBinding activityLedscreenBinding2 = lEDScreenActivity.binding;
                         if (activityLedscreenBinding2 == null) {
-                            vc.i.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activityLedscreenBinding2.marqueeText.startAnimation(translateAnimation);
@@ -418,9 +291,9 @@ public final class TaskDispatcher implements Runnable {
                         // Highlights the features that were just unlocked.
                         TooltipPosition tooltipPosition = TooltipPosition.BELOW;
                         SpotlightShape spotlightShape = SpotlightShape.CIRCULAR;
-                        e.a_2 result = (e.a_2) this.payload1;
+                        ActivityResult result = (ActivityResult) this.payload1;
                         MainActivity activity = (MainActivity) this.payload2;
-                        Intent intent = result.Y;
+                        Intent intent = result.getData();
                         String[] unlockedItems;
                         // A missing result intent or a missing extra both lead to an empty list.
                         // No steps are built and no spotlight starts.
@@ -437,9 +310,9 @@ public final class TaskDispatcher implements Runnable {
                             try {
                                 parsed = FeatureType.valueOf(name);
                             } catch (Throwable failure) {
-                                parsed = w9.b_2.i(failure);
+                                parsed = ResultKt.createFailure(failure);
                             }
-                            if (parsed instanceof ic.f_2) {
+                            if (parsed instanceof Result.Failure) {
                                 parsed = null;
                             }
                             FeatureType feature = (FeatureType) parsed;
@@ -459,7 +332,7 @@ public final class TaskDispatcher implements Runnable {
                                     {
                                         MainBinding binding = activity.binding;
                                         if (binding == null) {
-                                            vc.i.j("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         Button button = binding.colorScreenButton;
@@ -472,7 +345,7 @@ public final class TaskDispatcher implements Runnable {
                                     {
                                         MainBinding binding = activity.binding;
                                         if (binding == null) {
-                                            vc.i.j("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         Button button = binding.sosButton;
@@ -485,7 +358,7 @@ public final class TaskDispatcher implements Runnable {
                                     {
                                         MainBinding binding = activity.binding;
                                         if (binding == null) {
-                                            vc.i.j("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         Button button = binding.compassButton;
@@ -498,7 +371,7 @@ public final class TaskDispatcher implements Runnable {
                                     {
                                         MainBinding binding = activity.binding;
                                         if (binding == null) {
-                                            vc.i.j("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         // The proximity step is added only while its button is
@@ -507,7 +380,7 @@ public final class TaskDispatcher implements Runnable {
                                         if (binding.proximityButton.getVisibility() == 0) {
                                             MainBinding binding1 = activity.binding;
                                             if (binding1 == null) {
-                                                vc.i.j("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             ImageView button = binding1.proximityButton;
@@ -523,7 +396,7 @@ public final class TaskDispatcher implements Runnable {
                                     {
                                         MainBinding binding = activity.binding;
                                         if (binding == null) {
-                                            vc.i.j("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         Button button = binding.morseCodeButton;
@@ -536,7 +409,7 @@ public final class TaskDispatcher implements Runnable {
                                     {
                                         MainBinding binding = activity.binding;
                                         if (binding == null) {
-                                            vc.i.j("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         Button button = binding.ledScreenButton;
@@ -554,13 +427,13 @@ public final class TaskDispatcher implements Runnable {
                         if (!steps.isEmpty()) {
                             MainBinding binding = activity.binding;
                             if (binding == null) {
-                                vc.i.j("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ConstraintLayout mainView = binding.mainView;
                             SpotlightConfig config = new SpotlightConfig();
                             (activity.spotlightController = new SpotlightController(activity, mainView, config))
-                                    .start(steps, new StepCallback(0), new ActivityCallback(activity, 2));
+                                    .start(steps, new ContextFoldFunction(0), new DialogToggleAction(activity, 2));
                         }
                         return;
                     }
@@ -572,30 +445,30 @@ public final class TaskDispatcher implements Runnable {
                         // reused.
                         if (NativeAdManager.instance == null) {
                             NativeAdManager created = new NativeAdManager();
-                            created.retryCount = 3;
+                            created.remainingLoads = 3;
                             NativeAdManager.instance = created;
                         }
                         NativeAdManager manager = NativeAdManager.instance;
-                        n9_2 binding = owner.binding;
+                        ActivitySettingsBinding binding = owner.binding;
                         if (binding == null) {
-                            vc.i.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        NativeAdView adView = (NativeAdView) binding.p0;
+                        NativeAdView adView = (NativeAdView) binding.nativeAdView;
                         if (binding == null) {
-                            vc.i.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ConstraintLayout layout = (ConstraintLayout) ((o5.b0_2) binding.m0).Y;
+                        ConstraintLayout layout = (ConstraintLayout) binding.staticNativeAdLayout;
                         if (binding == null) {
-                            vc.i.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        manager.showNativeAd(activity, activity, adView, layout, "settings", (FrameLayout) binding.o0);
+                        manager.loadAdForScreen(activity, activity, adView, layout, "settings", (FrameLayout) binding.nativeAdFrameLayout);
                         return;
                     }
                 case 10:
-                    UnlockFeaturesActivity.handleFeatures(0, (UnlockFeaturesActivity) this.payload1, (List) this.payload2);
+                    UnlockFeaturesActivity.animateItem(0, (UnlockFeaturesActivity) this.payload1, (List) this.payload2);
                     return;
                 case 11:
                     {
@@ -616,8 +489,8 @@ public final class TaskDispatcher implements Runnable {
                                 LoadingDialog.isLoading = true;
                                 // The loading dialog is added only when no fragment tagged
                                 // "LoadingDialog" exists. Repeated taps do not stack dialogs.
-                                if (activity.n().C("LoadingDialog") == null) {
-                                    new LoadingDialog().Z(activity.n(), "LoadingDialog");
+                                if (activity.getSupportFragmentManager().findFragmentByTag("LoadingDialog") == null) {
+                                    new LoadingDialog().show(activity.getSupportFragmentManager(), "LoadingDialog");
                                 }
                                 Handler handler = activity.adHandler;
                                 if (handler != null) {
@@ -633,234 +506,9 @@ public final class TaskDispatcher implements Runnable {
                         } else {
                             // Without a network, no ad is requested and only the no-internet
                             // message is shown.
-                            u2.e0_2 fragmentManager = activity.n();
+                            androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
                             AppHelpersKt.showMessage(fragmentManager, AppMessage.NO_INTERNET);
                         }
-                        return;
-                    }
-                case 12:
-                    {
-                        c.i dispatcher = (c.i) this.payload1;
-                        c.x_2 callback = (c.x_2) this.payload2;
-                        dispatcher.X.a(new c.c_2(callback, dispatcher));
-                        return;
-                    }
-                case 13:
-                    {
-                        ea.n_2 holder = (ea.n_2) this.payload1;
-                        db.b_2 provider = (db.b_2) this.payload2;
-                        // provide() may run only once: a second call finds holder.b no longer
-                        // equal to ea.n_2.d and throws IllegalStateException.
-                        if (holder.b != ea.n_2.d) {
-                            throw new IllegalStateException("provide() can be called only once.");
-                        }
-                        db.a_2 listener;
-                        // The listener is taken and cleared and the provider stored in one locked
-                        // step. The listener is then called outside the lock.
-                        synchronized (holder) {
-                            listener = holder.a;
-                            holder.a = null;
-                            holder.b = provider;
-                        }
-                        listener.b(provider);
-                        return;
-                    }
-                case 14:
-                    {
-                        ea.m_2 holder = (ea.m_2) this.payload1;
-                        db.b_2 provider = (db.b_2) this.payload2;
-                        // Under the holder's lock, a provider is queued while holder.b is null.
-                        // Otherwise its value is fetched and added at once.
-                        synchronized (holder) {
-                            if (holder.b == null) {
-                                holder.a.add(provider);
-                            } else {
-                                holder.b.add(provider.get());
-                            }
-                        }
-                        return;
-                    }
-                case 15:
-                    {
-                        fa.a_2 threadConfig = (fa.a_2) this.payload1;
-                        Runnable runnable = (Runnable) this.payload2;
-                        // Priority and thread policy are changed on whichever thread runs this
-                        // task, before the wrapped runnable. A null policy leaves the current one
-                        // in place.
-                        android.os.Process.setThreadPriority(threadConfig.c);
-                        StrictMode.ThreadPolicy policy = threadConfig.d;
-                        if (policy != null) {
-                            StrictMode.setThreadPolicy(policy);
-                        }
-                        runnable.run();
-                        return;
-                    }
-                case 16:
-                    {
-                        Callable callable = (Callable) this.payload1;
-                        f1.g_2 future = (fa.h_2) ((z3.i) this.payload2).Y;
-                        // A value from call() completes the future. An Exception fails it instead
-                        // of propagating, but an Error still reaches the outer rethrow.
-                        try {
-                            future.k(callable.call());
-                        } catch (Exception failure) {
-                            future.l(failure);
-                        }
-                        return;
-                    }
-                case 17:
-                    {
-                        g0.n_2 captureHandler = (g0.n_2) this.payload1;
-                        AutoCloseable image = (b0.u0_2) this.payload2;
-                        g0.p_2 request = captureHandler.h;
-                        com.bumptech.glide.e_2.h();
-                        // When request.g is set, the image is only closed so it is released, and
-                        // nothing is forwarded.
-                        if (request.g) {
-                            image.close();
-                        } else {
-                            // This check requires request.c.Y to be done before the request is
-                            // finished here.
-                            b0.c_2.m("onImageCaptured() must be called before onFinalResult()", request.c.Y.isDone());
-                            request.a();
-                            g0.f_2 session = request.a;
-                            session.c.execute(new g0.s_2(session, image, 1));
-                        }
-                        return;
-                    }
-                case 18:
-                    {
-                        g0.n_2 captureHandler = (g0.n_2) this.payload1;
-                        jb.c_2 captureResult = (jb.c_2) this.payload2;
-                        g0.p_2 request = captureHandler.h;
-                        com.bumptech.glide.e_2.h();
-                        if (!request.g) {
-                            b0.c_2.m("onImageCaptured() must be called before onFinalResult()", request.c.Y.isDone());
-                            request.a();
-                            g0.f_2 session = request.a;
-                            // The result is handed to task 22 on the session's executor. Task 22
-                            // expects the session and this result as its payloads.
-                            session.c.execute(new TaskDispatcher(22, session, captureResult));
-                        }
-                        return;
-                    }
-                case 19:
-                    {
-                        g0.n_2 captureHandler = (g0.n_2) this.payload1;
-                        Bitmap bitmap = (Bitmap) this.payload2;
-                        g0.p_2 request = captureHandler.h;
-                        com.bumptech.glide.e_2.h();
-                        // Unlike the other capture callbacks, a bitmap is forwarded without the
-                        // completion check or request.a().
-                        if (!request.g) {
-                            g0.f_2 session = request.a;
-                            session.c.execute(new g0.s_2(session, bitmap, 2));
-                        }
-                        return;
-                    }
-                case 20:
-                    {
-                        g0.n_2 captureHandler = (g0.n_2) this.payload1;
-                        ImageCaptureException imageCaptureException = (ImageCaptureException) this.payload2;
-                        g0.p_2 request = captureHandler.h;
-                        com.bumptech.glide.e_2.h();
-                        if (!request.g) {
-                            b0.c_2.m("onImageCaptured() must be called before onFinalResult()", request.c.Y.isDone());
-                            request.a();
-                            com.bumptech.glide.e_2.h();
-                            g0.f_2 session = request.a;
-                            session.c.execute(new g0.s_2(session, imageCaptureException, 0));
-                        }
-                        return;
-                    }
-                case 21:
-                    {
-                        g0.r_2 captureManager = (g0.r_2) this.payload1;
-                        g0.p_2 request = (g0.p_2) this.payload2;
-                        // Removing the request from n0_3 lets the manager forget it. Removing one
-                        // that is absent changes nothing.
-                        captureManager.n0_3.remove(request);
-                        return;
-                    }
-                case 22:
-                    {
-                        // Shows the saved photo and tells the user where it was stored.
-                        g0.f_2 session = (g0.f_2) this.payload1;
-                        jb.c_2 captureResult = (jb.c_2) this.payload2;
-                        CallbackDispatcher callback = session.d;
-                        // The session's callback must carry the camera activity in payload1 and
-                        // the saved file path String in payload2.
-                        CameraScreenActivity activity = (CameraScreenActivity) callback.payload1;
-                        // The URI is stored on the activity before the preview load, which reads
-                        // it back from there.
-                        activity.capturedImageUri = (Uri) captureResult.X;
-                        CameraBinding binding = activity.binding;
-                        if (binding == null) {
-                            vc.i.j("binding");
-                            throw null;
-                        }
-                        binding.captureButton.setSelected(false);
-                        CameraBinding binding1 = activity.binding;
-                        if (binding1 == null) {
-                            vc.i.j("binding");
-                            throw null;
-                        }
-                        ImageView preview = binding1.previewImage;
-                        Application application = activity.getApplication();
-                        com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b_2.b(application).b(application);
-                        Uri uri = activity.capturedImageUri;
-                        com.bumptech.glide.j builder = new com.bumptech.glide.j(requestManager.X, requestManager, Drawable.class, requestManager.Y);
-                        com.bumptech.glide.j loaded = builder.A(uri);
-                        (uri != null && "android.resource".equals(uri.getScheme()) ? builder.v(loaded) : loaded).y(preview);
-                        String photoFile = (String) callback.payload2;
-                        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity,
-                                R.style.AppCompatAlertDialogStyle);
-                        dialogBuilder.setTitle(activity.getResources().getString(R.string.note))
-                                .setMessage(activity.getResources().getString(R.string.imgSavedSuccessfully) + "\n" + photoFile)
-                                .setPositiveButton(activity.getResources().getString(R.string.ok_title), new DialogDismissListener());
-                        dialogBuilder.create().show();
-                        return;
-                    }
-                case 23:
-                    {
-                        h.m_2 lock = (h.m_2) this.payload1;
-                        Runnable runnable = (Runnable) this.payload2;
-                        try {
-                            runnable.run();
-                        } finally {
-                            // The finally block runs lock.a() even when the runnable throws.
-                            lock.a();
-                        }
-                        return;
-                    }
-                case 24:
-                    {
-                        h0.d0_2 owner = (h0.d0_2) this.payload1;
-                        androidx.lifecycle.e0_2 observer = (androidx.lifecycle.e0_2) this.payload2;
-                        owner.p().a().h(observer);
-                        return;
-                    }
-                case 25:
-                    {
-                        h0.b0_2 owner = (h0.b0_2) this.payload1;
-                        h0.e0_2 observer = (h0.e0_2) this.payload2;
-                        owner.a().e(observer);
-                        return;
-                    }
-                case 26:
-                    removePending();
-                    return;
-                case 27:
-                    verifyTermination();
-                    return;
-                // Any taskId outside 0 to 27, negative ones included, lands here and must carry a
-                // Map.Entry and an i1_2.
-                default:
-                    {
-                        Map.Entry entry = (Map.Entry) this.payload1;
-                        i1_2 task = (i1_2) this.payload2;
-                        m1_2 key = (m1_2) entry.getKey();
-                        key.a(task.a);
                         return;
                     }
             }

@@ -3,9 +3,7 @@ package app.range;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import collections.IntIterator;
-
-public final class IntProgressionIterator implements Iterator, IntIterator {
+public final class IntProgressionIterator implements Iterator {
     public final int step;
     public final int finalElement;
     public boolean hasNext;

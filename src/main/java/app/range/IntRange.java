@@ -1,5 +1,7 @@
 package app.range;
 
+import kotlin.ranges.IntProgression;
+
 public final class IntRange extends IntProgression {
     /**
      * 1..0 is empty because first > last.
@@ -21,7 +23,7 @@ public final class IntRange extends IntProgression {
             return true;
         }
         IntRange intRange = (IntRange) other;
-        return first == intRange.first && last == intRange.last;
+        return getFirst() == intRange.getFirst() && getLast() == intRange.getLast();
     }
 
     @Override
@@ -30,16 +32,16 @@ public final class IntRange extends IntProgression {
         if (isEmpty()) {
             return -1;
         }
-        return (first * 31) + last;
+        return (getFirst() * 31) + getLast();
     }
 
     @Override
     public final boolean isEmpty() {
-        return first > last;
+        return getFirst() > getLast();
     }
 
     @Override
     public final String toString() {
-        return first + ".." + last;
+        return getFirst() + ".." + getLast();
     }
 }

@@ -1,11 +1,11 @@
 package app.sequence
 
-class GeneratorIterator(val generator: GeneratorSequence) : Iterator<Any?> {
+class GeneratorIterator(val seed: () -> Any?, val step: (Any) -> Any?) : Iterator<Any?> {
   // 1 = next computed, 0 = no next, -1 = unknown, -2 = seed not called yet
   var state = -2
   var current: Any? = null
 
-  private fun computeNext() = generator.run {
+  private fun computeNext() = run {
     // Only the first call uses seed(); later calls step from current, which is non-null after
     // state became 1.
     val next = if (state == -2) seed() else step(current!!)

@@ -1,6 +1,6 @@
 package app.spotlight;
 
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.Lifecycle;
 
 public abstract class LifecycleEventMapping {
     // Maps lifecycle events to switch case indices.
@@ -9,15 +9,15 @@ public abstract class LifecycleEventMapping {
     static {
         // Indexed by ordinal. Constants present at runtime map to 1, 2 and 3. A constant missing
         // at runtime is skipped and its slot stays 0.
-        int[] mapping = new int[m_2.values().length];
+        int[] mapping = new int[Lifecycle.Event.values().length];
         try {
-            mapping[m_2.ON_PAUSE.ordinal()] = 1;
+            mapping[Lifecycle.Event.ON_PAUSE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[m_2.ON_RESUME.ordinal()] = 2;
+            mapping[Lifecycle.Event.ON_RESUME.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[m_2.ON_DESTROY.ordinal()] = 3;
+            mapping[Lifecycle.Event.ON_DESTROY.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$androidx$lifecycle$m_2 = mapping;
     }

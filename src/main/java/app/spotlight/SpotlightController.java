@@ -1,26 +1,29 @@
 package app.spotlight;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-import app.animation.AnimatorEndListener;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
 import app.callbacks.ButtonClickListener;
 import app.callbacks.LazyValueProvider;
-import app.lifecycle.LifecycleCallback;
 import app.listeners.CompletionListener;
 import app.listeners.ProgressListener;
-import app.lists.EmptyStepList;
-import app.tasks.DeferredRunnable;
-import app.touch.TouchListener;
 
 import com.briletia.flashlight.R;
 
@@ -44,18 +47,18 @@ public final class SpotlightController {
     public boolean running;
 
     public SpotlightController(Activity activity, ViewGroup rootView, SpotlightConfig config) {
-        vc.i.e("rootView", rootView);
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
         this.activity = activity;
         this.rootView = rootView;
         this.config = config;
         // An empty list lets size() work before start. Every later use casts steps to List.
-        this.steps = EmptyStepList.INSTANCE;
+        this.steps = kotlin.collections.CollectionsKt.emptyList();
         // -1 means no step is shown yet.
         this.currentIndex = -1;
-        // The lifecycle callback is attached only when the activity implements t_2.
+        // The lifecycle callback is attached only when the activity is a LifecycleOwner.
         LifecycleCallback callback = new LifecycleCallback(1, this);
-        if (activity instanceof t_2)
-            ((t_2) activity).g().a(callback);
+        if (activity instanceof LifecycleOwner)
+            ((LifecycleOwner) activity).getLifecycle().addObserver(callback);
     }
 
     /**
@@ -112,7 +115,7 @@ public final class SpotlightController {
                 if (spotlight != null) {
                     SpotlightShape shape = step.shape;
                     float padding = spConf.spotlightPadding + 0f;
-                    vc.i.e("shape", shape);
+                    Intrinsics.checkNotNullParameter(shape, "shape");
                     spotlight.targetView = target;
                     spotlight.shape = shape;
                     spotlight.config = spConf;
@@ -156,9 +159,9 @@ public final class SpotlightController {
                     String title = step.title;
                     String description = step.description;
                     TooltipPosition position = step.tooltipPosition;
-                    vc.i.e("title", title);
-                    vc.i.e("description", description);
-                    vc.i.e("position", position);
+                    Intrinsics.checkNotNullParameter(title, "title");
+                    Intrinsics.checkNotNullParameter(description, "description");
+                    Intrinsics.checkNotNullParameter(position, "position");
                     tip.anchorRect = anchorRect;
                     tip.placement = position;
                     tip.style = spConf;
@@ -264,6 +267,88 @@ public final class SpotlightController {
             }
 
             this.showStep();
+        }
+    }
+
+    /** Follows the activity: a resume re-measures the shown step, a destroy removes the views. */
+    static final class LifecycleCallback implements LifecycleEventObserver {
+        final int kind;
+        final SpotlightController controller;
+
+        LifecycleCallback(int kind, SpotlightController controller) {
+            this.kind = kind;
+            this.controller = controller;
+        }
+
+        @Override
+        public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+            switch (LifecycleEventMapping.$SwitchMap$androidx$lifecycle$m_2[event.ordinal()]) {
+                case 2:
+                    if (controller.running) {
+                        controller.showStep();
+                    }
+                    break;
+                case 3:
+                    controller.running = false;
+                    new LazyValueProvider(4, controller).invoke();
+                    source.getLifecycle().removeObserver(this);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    /** Runs the provider (removes the overlay and the tooltip) when the fade-out ends. */
+    static final class AnimatorEndListener extends AnimatorListenerAdapter {
+        final int kind;
+        final LazyValueProvider provider;
+
+        AnimatorEndListener(int kind, LazyValueProvider provider) {
+            this.kind = kind;
+            this.provider = provider;
+        }
+
+        @Override
+        public void onAnimationEnd(Animator animation) {
+            provider.invoke();
+        }
+    }
+
+    /** Shows the current step again once the target has been laid out. */
+    static final class DeferredRunnable implements Runnable {
+        final int kind;
+        final SpotlightController controller;
+
+        DeferredRunnable(int kind, SpotlightController controller) {
+            this.kind = kind;
+            this.controller = controller;
+        }
+
+        @Override
+        public void run() {
+            if (controller.running) {
+                controller.showStep();
+            }
+        }
+    }
+
+    /** The overlay takes every touch; lifting the finger moves to the next step. */
+    static final class TouchListener implements View.OnTouchListener {
+        final int kind;
+        final SpotlightController controller;
+
+        TouchListener(int kind, SpotlightController controller) {
+            this.kind = kind;
+            this.controller = controller;
+        }
+
+        @Override
+        public boolean onTouch(View view, MotionEvent event) {
+            if (event.getActionMasked() == MotionEvent.ACTION_UP && controller.running) {
+                controller.next();
+            }
+            return true;
         }
     }
 }

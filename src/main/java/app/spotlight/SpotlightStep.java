@@ -1,11 +1,12 @@
 package app.spotlight;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
-import app.util.PrefsUtil;
 
 /**
- * One tour step. The target view is passed into vc.i.e before it is stored.
+ * One tour step. The target view is null-checked before it is stored.
  */
 public final class SpotlightStep {
     public final View targetView;
@@ -20,7 +21,7 @@ public final class SpotlightStep {
             String description,
             SpotlightShape shape,
             TooltipPosition tooltipPosition) {
-        vc.i.e("targetView", targetView);
+        Intrinsics.checkNotNullParameter(targetView, "targetView");
         this.targetView = targetView;
         this.title = title;
         this.description = description;
@@ -36,9 +37,9 @@ public final class SpotlightStep {
         if (this == o) return true;
         if (!(o instanceof SpotlightStep)) return false;
         SpotlightStep spotlightStep = (SpotlightStep) o;
-        return vc.i.a(this.targetView, spotlightStep.targetView)
-                && vc.i.a(this.title, spotlightStep.title)
-                && vc.i.a(this.description, spotlightStep.description)
+        return Intrinsics.areEqual(this.targetView, spotlightStep.targetView)
+                && Intrinsics.areEqual(this.title, spotlightStep.title)
+                && Intrinsics.areEqual(this.description, spotlightStep.description)
                 && this.shape == spotlightStep.shape
                 && this.tooltipPosition == spotlightStep.tooltipPosition
                 && Float.compare(0.0F, 0.0F) == 0;
@@ -50,10 +51,8 @@ public final class SpotlightStep {
      */
     @Override
     public int hashCode() {
-        int result = PrefsUtil.combineHash(
-                PrefsUtil.combineHash(this.targetView.hashCode() * 31, 31, this.title),
-                31,
-                this.description);
+        int result = (this.targetView.hashCode() * 31 + this.title.hashCode()) * 31;
+        result = (result + this.description.hashCode()) * 31;
         result = (this.shape.hashCode() + result) * 31;
         result = (this.tooltipPosition.hashCode() + result) * 31;
         result = (Boolean.hashCode(false) + result) * 31;

@@ -1,5 +1,7 @@
 package app.spotlight;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -44,7 +46,7 @@ public final class SpotlightView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        vc.i.e("canvas", canvas);
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         if (targetView != null && !targetRect.isEmpty()) {
             int width = this.getWidth();

@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreads {
 
@@ -12,12 +13,9 @@ object MainThreads {
      * initialization of the object.
      */
     private val handlerContext = try {
-        HandlerContext(
-            createAsyncHandler(
+        createAsyncHandler(
                 Looper.getMainLooper()
-            ),
-            false
-        )
+            ).asCoroutineDispatcher()
     } catch (e: Throwable) {
         null
     }

@@ -1,5 +1,8 @@
 package proto.encoding;
 
+import com.google.firebase.encoders.proto.Protobuf;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
+
 /**
  * Stands in for the Protobuf annotation so a field's tag can be looked up as an instance. Only the
  * tag varies; the encoding part is always IntEncoding.DEFAULT.
@@ -33,6 +36,16 @@ public final class ProtobufTag implements Protobuf {
     @Override
     public final String toString() {
         return "@com.google.firebase.encoders.proto.Protobuf(tag=" + tag + "intEncoding=" + IntEncoding.DEFAULT + ")";
+    }
+
+    @Override
+    public final int tag() {
+        return tag;
+    }
+
+    @Override
+    public final IntEncoding intEncoding() {
+        return IntEncoding.DEFAULT;
     }
 
     @Override

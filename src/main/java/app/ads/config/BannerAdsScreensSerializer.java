@@ -1,36 +1,39 @@
 package app.ads.config;
 
-import b0.w0_2;
-
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import td.l0_2;
-import td.t_2;
-
-import com.bumptech.glide.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for BannerAdsScreens with seven flags, each carried as an integer through
  * IntAsBooleanSerializer. A flag missing from the input ends up true.
  */
-public final class BannerAdsScreensSerializer implements t_2 {
+public final class BannerAdsScreensSerializer implements GeneratedSerializer {
 
     public static final BannerAdsScreensSerializer INSTANCE;
-    private static final rd.d_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         BannerAdsScreensSerializer bannerAdsScreensSerializer = new BannerAdsScreensSerializer();
         INSTANCE = bannerAdsScreensSerializer;
         // The 7 matches the seven names added below. Their order fixes the indices 0 to 6 used by
-        // b(), c() and a(), so adding, removing or reordering a name must be done in all of them.
-        l0_2 generatedDescriptor = new l0_2("com.briletia.flashlight.models.data.BannerAdsScreens", bannerAdsScreensSerializer, 7);
-        generatedDescriptor.l("home", true);
-        generatedDescriptor.l("strobe", true);
-        generatedDescriptor.l("morse_code_screen", true);
-        generatedDescriptor.l("led_screen", true);
-        generatedDescriptor.l("language_selection", true);
-        generatedDescriptor.l("usage_tips", true);
-        generatedDescriptor.l("more_apps", true);
+        // childSerializers(), deserialize() and serialize(), so adding, removing or reordering a name must be done in all of them.
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.briletia.flashlight.models.data.BannerAdsScreens", bannerAdsScreensSerializer, 7);
+        generatedDescriptor.addElement("home", true);
+        generatedDescriptor.addElement("strobe", true);
+        generatedDescriptor.addElement("morse_code_screen", true);
+        generatedDescriptor.addElement("led_screen", true);
+        generatedDescriptor.addElement("language_selection", true);
+        generatedDescriptor.addElement("usage_tips", true);
+        generatedDescriptor.addElement("more_apps", true);
         descriptor = generatedDescriptor;
     }
 
@@ -38,9 +41,9 @@ public final class BannerAdsScreensSerializer implements t_2 {
      * One serializer per field, in descriptor order; the array length must stay 7.
      */
     @Override
-    public final pd.a_2[] b() {
+    public final KSerializer[] childSerializers() {
         IntAsBooleanSerializer intAsBooleanSerializer = IntAsBooleanSerializer.INSTANCE;
-        return new pd.a_2[]{intAsBooleanSerializer, intAsBooleanSerializer, intAsBooleanSerializer, intAsBooleanSerializer, intAsBooleanSerializer, intAsBooleanSerializer, intAsBooleanSerializer};
+        return new KSerializer[]{intAsBooleanSerializer, intAsBooleanSerializer, intAsBooleanSerializer, intAsBooleanSerializer, intAsBooleanSerializer, intAsBooleanSerializer, intAsBooleanSerializer};
     }
 
     /**
@@ -49,10 +52,10 @@ public final class BannerAdsScreensSerializer implements t_2 {
      * true.
      */
     @Override
-    public final Object c(e_2 decoder) {
-        vc.i.e("decoder", decoder);
-        rd.d_2 serialDescriptor = descriptor;
-        e_2 compositeDecoder = decoder.b(serialDescriptor);
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
         // These false starting values are only placeholders; the constructor replaces every field
         // not read with true.
         boolean home = false;
@@ -66,7 +69,7 @@ public final class BannerAdsScreensSerializer implements t_2 {
         boolean usageTips = false;
         boolean moreApps = false;
         while (decoding) {
-            int index = compositeDecoder.p(serialDescriptor);
+            int index = compositeDecoder.decodeElementIndex(serialDescriptor);
             switch (index) {
                 // -1 ends the loop; any index outside 0 to 6 throws UnknownFieldException.
                 case -1:
@@ -74,44 +77,44 @@ public final class BannerAdsScreensSerializer implements t_2 {
                     break;
                 case 0:
                     mask |= 1;
-                    home = (Boolean) compositeDecoder.z(serialDescriptor, 0, IntAsBooleanSerializer.INSTANCE, home);
+                    home = (Boolean) compositeDecoder.decodeSerializableElement(serialDescriptor, 0, IntAsBooleanSerializer.INSTANCE, home);
                     break;
                 case 1:
                     mask |= 2;
-                    strobe = (Boolean) compositeDecoder.z(serialDescriptor, 1, IntAsBooleanSerializer.INSTANCE, strobe);
+                    strobe = (Boolean) compositeDecoder.decodeSerializableElement(serialDescriptor, 1, IntAsBooleanSerializer.INSTANCE, strobe);
                     break;
                 case 2:
                     mask |= 4;
-                    morseCode = (Boolean) compositeDecoder.z(serialDescriptor, 2, IntAsBooleanSerializer.INSTANCE, morseCode);
+                    morseCode = (Boolean) compositeDecoder.decodeSerializableElement(serialDescriptor, 2, IntAsBooleanSerializer.INSTANCE, morseCode);
                     break;
                 case 3:
                     mask |= 8;
-                    ledScreen = (Boolean) compositeDecoder.z(serialDescriptor, 3, IntAsBooleanSerializer.INSTANCE, ledScreen);
+                    ledScreen = (Boolean) compositeDecoder.decodeSerializableElement(serialDescriptor, 3, IntAsBooleanSerializer.INSTANCE, ledScreen);
                     break;
                 case 4:
                     mask |= 16;
-                    languageSelection = (Boolean) compositeDecoder.z(serialDescriptor, 4, IntAsBooleanSerializer.INSTANCE, languageSelection);
+                    languageSelection = (Boolean) compositeDecoder.decodeSerializableElement(serialDescriptor, 4, IntAsBooleanSerializer.INSTANCE, languageSelection);
                     break;
                 case 5:
                     mask |= 32;
-                    usageTips = (Boolean) compositeDecoder.z(serialDescriptor, 5, IntAsBooleanSerializer.INSTANCE, usageTips);
+                    usageTips = (Boolean) compositeDecoder.decodeSerializableElement(serialDescriptor, 5, IntAsBooleanSerializer.INSTANCE, usageTips);
                     break;
                 case 6:
                     mask |= 64;
-                    moreApps = (Boolean) compositeDecoder.z(serialDescriptor, 6, IntAsBooleanSerializer.INSTANCE, moreApps);
+                    moreApps = (Boolean) compositeDecoder.decodeSerializableElement(serialDescriptor, 6, IntAsBooleanSerializer.INSTANCE, moreApps);
                     break;
                 default:
                     throw new UnknownFieldException(index);
             }
         }
-        compositeDecoder.F(serialDescriptor);
+        compositeDecoder.endStructure(serialDescriptor);
         // The mask is passed along so the constructor can tell an explicit false from a field that
         // never arrived.
         return new BannerAdsScreens(mask, home, strobe, morseCode, ledScreen, languageSelection, usageTips, moreApps);
     }
 
     @Override
-    public final rd.d_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -119,9 +122,9 @@ public final class BannerAdsScreensSerializer implements t_2 {
      * Throws ClassCastException if value is not a BannerAdsScreens.
      */
     @Override
-    public final void a(w0_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         BannerAdsScreens bannerAdsScreens = (BannerAdsScreens) value;
-        vc.i.e("value", bannerAdsScreens);
+        Intrinsics.checkNotNullParameter(bannerAdsScreens, "value");
         boolean home = bannerAdsScreens.home;
         boolean strobe = bannerAdsScreens.strobe;
         boolean morseCode = bannerAdsScreens.morseCode;
@@ -129,30 +132,30 @@ public final class BannerAdsScreensSerializer implements t_2 {
         boolean languageSelection = bannerAdsScreens.languageSelection;
         boolean usageTips = bannerAdsScreens.usageTips;
         boolean moreApps = bannerAdsScreens.moreApps;
-        rd.d_2 serialDescriptor = descriptor;
-        w0_2 compositeEncoder = encoder.a(serialDescriptor);
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         // A field still at its default (true) is written only if the format asks for defaults.
-        if (compositeEncoder.z(serialDescriptor) || !home) {
-            compositeEncoder.q(serialDescriptor, 0, IntAsBooleanSerializer.INSTANCE, home);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || !home) {
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 0, IntAsBooleanSerializer.INSTANCE, home);
         }
-        if (compositeEncoder.z(serialDescriptor) || !strobe) {
-            compositeEncoder.q(serialDescriptor, 1, IntAsBooleanSerializer.INSTANCE, strobe);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || !strobe) {
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 1, IntAsBooleanSerializer.INSTANCE, strobe);
         }
-        if (compositeEncoder.z(serialDescriptor) || !morseCode) {
-            compositeEncoder.q(serialDescriptor, 2, IntAsBooleanSerializer.INSTANCE, morseCode);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || !morseCode) {
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 2, IntAsBooleanSerializer.INSTANCE, morseCode);
         }
-        if (compositeEncoder.z(serialDescriptor) || !ledScreen) {
-            compositeEncoder.q(serialDescriptor, 3, IntAsBooleanSerializer.INSTANCE, ledScreen);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || !ledScreen) {
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 3, IntAsBooleanSerializer.INSTANCE, ledScreen);
         }
-        if (compositeEncoder.z(serialDescriptor) || !languageSelection) {
-            compositeEncoder.q(serialDescriptor, 4, IntAsBooleanSerializer.INSTANCE, languageSelection);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || !languageSelection) {
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 4, IntAsBooleanSerializer.INSTANCE, languageSelection);
         }
-        if (compositeEncoder.z(serialDescriptor) || !usageTips) {
-            compositeEncoder.q(serialDescriptor, 5, IntAsBooleanSerializer.INSTANCE, usageTips);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || !usageTips) {
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 5, IntAsBooleanSerializer.INSTANCE, usageTips);
         }
-        if (compositeEncoder.z(serialDescriptor) || !moreApps) {
-            compositeEncoder.q(serialDescriptor, 6, IntAsBooleanSerializer.INSTANCE, moreApps);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 6) || !moreApps) {
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 6, IntAsBooleanSerializer.INSTANCE, moreApps);
         }
-        compositeEncoder.v(serialDescriptor);
+        compositeEncoder.endStructure(serialDescriptor);
     }
 }

@@ -1,37 +1,40 @@
 package app.ads.config;
 
-import b0.w0_2;
-
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import td.l0_2;
-import td.t_2;
-
-import com.bumptech.glide.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for InterstitialAdsScreens; same scheme as the banner serializer, with two flags at
  * indices 0 and 1.
  */
-public final class InterstitialAdsScreensSerializer implements t_2 {
+public final class InterstitialAdsScreensSerializer implements GeneratedSerializer {
 
     public static final InterstitialAdsScreensSerializer INSTANCE;
-    private static final rd.d_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         InterstitialAdsScreensSerializer interstitialAdsScreensSerializer = new InterstitialAdsScreensSerializer();
         INSTANCE = interstitialAdsScreensSerializer;
-        // The 2 matches the two names below; their order fixes the indices used in b(), c() and
-        // a().
-        l0_2 generatedDescriptor = new l0_2("com.briletia.flashlight.models.data.InterstitialAdsScreens", interstitialAdsScreensSerializer, 2);
-        generatedDescriptor.l("back_from_settings", true);
-        generatedDescriptor.l("back_from_camera_screen", true);
+        // The 2 matches the two names below; their order fixes the indices used in
+        // childSerializers(), deserialize() and serialize().
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.briletia.flashlight.models.data.InterstitialAdsScreens", interstitialAdsScreensSerializer, 2);
+        generatedDescriptor.addElement("back_from_settings", true);
+        generatedDescriptor.addElement("back_from_camera_screen", true);
         descriptor = generatedDescriptor;
     }
 
     @Override
-    public final pd.a_2[] b() {
-        return new pd.a_2[]{IntAsBooleanSerializer.INSTANCE, IntAsBooleanSerializer.INSTANCE};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{IntAsBooleanSerializer.INSTANCE, IntAsBooleanSerializer.INSTANCE};
     }
 
     /**
@@ -39,16 +42,16 @@ public final class InterstitialAdsScreensSerializer implements t_2 {
      * backFromCameraScreen defaults to true; empty input gives mask 0 and both true.
      */
     @Override
-    public final Object c(e_2 decoder) {
-        vc.i.e("decoder", decoder);
-        rd.d_2 serialDescriptor = descriptor;
-        e_2 compositeDecoder = decoder.b(serialDescriptor);
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
         int mask = 0;
         boolean decoding = true;
         boolean backFromSettings = false;
         boolean backFromCameraScreen = false;
         while (decoding) {
-            int index = compositeDecoder.p(serialDescriptor);
+            int index = compositeDecoder.decodeElementIndex(serialDescriptor);
             // -1 stops the loop; any index other than 0 or 1 throws UnknownFieldException.
             if (index == -1) {
                 decoding = false;
@@ -56,19 +59,19 @@ public final class InterstitialAdsScreensSerializer implements t_2 {
                 if (index != 1) {
                     throw new UnknownFieldException(index);
                 }
-                backFromCameraScreen = (Boolean) compositeDecoder.z(serialDescriptor, 1, IntAsBooleanSerializer.INSTANCE, backFromCameraScreen);
+                backFromCameraScreen = (Boolean) compositeDecoder.decodeSerializableElement(serialDescriptor, 1, IntAsBooleanSerializer.INSTANCE, backFromCameraScreen);
                 mask |= 2;
             } else {
-                backFromSettings = (Boolean) compositeDecoder.z(serialDescriptor, 0, IntAsBooleanSerializer.INSTANCE, backFromSettings);
+                backFromSettings = (Boolean) compositeDecoder.decodeSerializableElement(serialDescriptor, 0, IntAsBooleanSerializer.INSTANCE, backFromSettings);
                 mask |= 1;
             }
         }
-        compositeDecoder.F(serialDescriptor);
+        compositeDecoder.endStructure(serialDescriptor);
         return new InterstitialAdsScreens(mask, backFromSettings, backFromCameraScreen);
     }
 
     @Override
-    public final rd.d_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -77,19 +80,19 @@ public final class InterstitialAdsScreensSerializer implements t_2 {
      * flag as true.
      */
     @Override
-    public final void a(w0_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         InterstitialAdsScreens interstitialAdsScreens = (InterstitialAdsScreens) value;
-        vc.i.e("value", interstitialAdsScreens);
+        Intrinsics.checkNotNullParameter(interstitialAdsScreens, "value");
         boolean backFromSettings = interstitialAdsScreens.backFromSettings;
         boolean backFromCameraScreen = interstitialAdsScreens.backFromCameraScreen;
-        rd.d_2 serialDescriptor = descriptor;
-        w0_2 compositeEncoder = encoder.a(serialDescriptor);
-        if (compositeEncoder.z(serialDescriptor) || !backFromSettings) {
-            compositeEncoder.q(serialDescriptor, 0, IntAsBooleanSerializer.INSTANCE, backFromSettings);
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || !backFromSettings) {
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 0, IntAsBooleanSerializer.INSTANCE, backFromSettings);
         }
-        if (compositeEncoder.z(serialDescriptor) || !backFromCameraScreen) {
-            compositeEncoder.q(serialDescriptor, 1, IntAsBooleanSerializer.INSTANCE, backFromCameraScreen);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || !backFromCameraScreen) {
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 1, IntAsBooleanSerializer.INSTANCE, backFromCameraScreen);
         }
-        compositeEncoder.v(serialDescriptor);
+        compositeEncoder.endStructure(serialDescriptor);
     }
 }

@@ -4,7 +4,7 @@ package app.ads.config;
  * Returns the single shared serializer; every call yields the same INSTANCE.
  */
 public final class NativeAdsScreensCompanion {
-    public final pd.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return NativeAdsScreensSerializer.INSTANCE;
     }
 }

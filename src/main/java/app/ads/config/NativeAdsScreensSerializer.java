@@ -1,36 +1,39 @@
 package app.ads.config;
 
-import b0.w0_2;
-
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import td.l0_2;
-import td.t_2;
-
-import com.bumptech.glide.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for NativeAdsScreens, with two flags at indices 0 (settings) and 1 (usage_tips).
  */
-public final class NativeAdsScreensSerializer implements t_2 {
+public final class NativeAdsScreensSerializer implements GeneratedSerializer {
 
     public static final NativeAdsScreensSerializer INSTANCE;
-    private static final rd.d_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         NativeAdsScreensSerializer nativeAdsScreensSerializer = new NativeAdsScreensSerializer();
         INSTANCE = nativeAdsScreensSerializer;
-        // The 2 matches the two names below; their order fixes the indices used in b(), c() and
-        // a().
-        l0_2 generatedDescriptor = new l0_2("com.briletia.flashlight.models.data.NativeAdsScreens", nativeAdsScreensSerializer, 2);
-        generatedDescriptor.l("settings", true);
-        generatedDescriptor.l("usage_tips", true);
+        // The 2 matches the two names below; their order fixes the indices used in
+        // childSerializers(), deserialize() and serialize().
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.briletia.flashlight.models.data.NativeAdsScreens", nativeAdsScreensSerializer, 2);
+        generatedDescriptor.addElement("settings", true);
+        generatedDescriptor.addElement("usage_tips", true);
         descriptor = generatedDescriptor;
     }
 
     @Override
-    public final pd.a_2[] b() {
-        return new pd.a_2[]{IntAsBooleanSerializer.INSTANCE, IntAsBooleanSerializer.INSTANCE};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{IntAsBooleanSerializer.INSTANCE, IntAsBooleanSerializer.INSTANCE};
     }
 
     /**
@@ -38,17 +41,17 @@ public final class NativeAdsScreensSerializer implements t_2 {
      * settingScreen defaults to true.
      */
     @Override
-    public final Object c(e_2 decoder) {
-        vc.i.e("decoder", decoder);
-        rd.d_2 serialDescriptor = descriptor;
-        e_2 compositeDecoder = decoder.b(serialDescriptor);
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
         int mask = 0;
         boolean decoding = true;
         // Placeholders only; a field not read is replaced by true in the constructor.
         boolean settingScreen = false;
         boolean usageTips = false;
         while (decoding) {
-            int index = compositeDecoder.p(serialDescriptor);
+            int index = compositeDecoder.decodeElementIndex(serialDescriptor);
             // -1 stops the loop; any index other than 0 or 1 throws UnknownFieldException.
             if (index == -1) {
                 decoding = false;
@@ -56,19 +59,19 @@ public final class NativeAdsScreensSerializer implements t_2 {
                 if (index != 1) {
                     throw new UnknownFieldException(index);
                 }
-                usageTips = (Boolean) compositeDecoder.z(serialDescriptor, 1, IntAsBooleanSerializer.INSTANCE, usageTips);
+                usageTips = (Boolean) compositeDecoder.decodeSerializableElement(serialDescriptor, 1, IntAsBooleanSerializer.INSTANCE, usageTips);
                 mask |= 2;
             } else {
-                settingScreen = (Boolean) compositeDecoder.z(serialDescriptor, 0, IntAsBooleanSerializer.INSTANCE, settingScreen);
+                settingScreen = (Boolean) compositeDecoder.decodeSerializableElement(serialDescriptor, 0, IntAsBooleanSerializer.INSTANCE, settingScreen);
                 mask |= 1;
             }
         }
-        compositeDecoder.F(serialDescriptor);
+        compositeDecoder.endStructure(serialDescriptor);
         return new NativeAdsScreens(mask, settingScreen, usageTips);
     }
 
     @Override
-    public final rd.d_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -76,19 +79,19 @@ public final class NativeAdsScreensSerializer implements t_2 {
      * A true flag may be left out because decoding restores a missing flag as true.
      */
     @Override
-    public final void a(w0_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         NativeAdsScreens nativeAdsScreens = (NativeAdsScreens) value;
-        vc.i.e("value", nativeAdsScreens);
+        Intrinsics.checkNotNullParameter(nativeAdsScreens, "value");
         boolean settingScreen = nativeAdsScreens.settingScreen;
         boolean usageTips = nativeAdsScreens.usageTips;
-        rd.d_2 serialDescriptor = descriptor;
-        w0_2 compositeEncoder = encoder.a(serialDescriptor);
-        if (compositeEncoder.z(serialDescriptor) || !settingScreen) {
-            compositeEncoder.q(serialDescriptor, 0, IntAsBooleanSerializer.INSTANCE, settingScreen);
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || !settingScreen) {
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 0, IntAsBooleanSerializer.INSTANCE, settingScreen);
         }
-        if (compositeEncoder.z(serialDescriptor) || !usageTips) {
-            compositeEncoder.q(serialDescriptor, 1, IntAsBooleanSerializer.INSTANCE, usageTips);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || !usageTips) {
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 1, IntAsBooleanSerializer.INSTANCE, usageTips);
         }
-        compositeEncoder.v(serialDescriptor);
+        compositeEncoder.endStructure(serialDescriptor);
     }
 }

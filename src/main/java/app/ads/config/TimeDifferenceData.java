@@ -1,7 +1,5 @@
 package app.ads.config;
 
-import u.x_2;
-
 /**
  * Value holder; values are stored as given, with no range check or normalising, so hours=25 or
  * negative values stay as they are.
@@ -43,7 +41,7 @@ public final class TimeDifferenceData {
 
     @Override
     public final String toString() {
-        StringBuilder builder = x_2.g(this.days, this.hours, "TimeDifferenceData(days=", ", hours=", ", minutes=");
+        StringBuilder builder = new StringBuilder("TimeDifferenceData(days=").append(this.days).append(", hours=").append(this.hours).append(", minutes=");
         builder.append(this.minutes);
         builder.append(", seconds=");
         builder.append(this.seconds);

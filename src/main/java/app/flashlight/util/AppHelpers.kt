@@ -24,33 +24,47 @@ import app.dialog.WhiteScreenDialog
 import com.briletia.flashlight.NewService
 import com.briletia.flashlight.R
 import com.briletia.flashlight.ui.activity.MainActivity
-import h.h_2
-import h0.i
-import u2.e0_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentManager
 
+@JvmField
 var tapCount = 0
 
+@JvmField
 var remainingTime: Long = 0L
 
+@JvmField
 var defaultScreen = "main"
 
+@JvmField
 val prefHelper: FlashlightPreferences = FlashlightPreferences.instance
+@JvmField
 var isPremium = false
+@JvmField
 var isPremiumPending = false
+@JvmField
 var videoLimitReached = false
+@JvmField
 var featureUnlockCount = 1
 
+@JvmField
 var isFlashOn = false
 
+@JvmField
 var showAds = true
 
+@JvmField
 var adManager: WhiteScreenDialog? = null
 
+@JvmField
 var onSound: MediaPlayer? = null
+@JvmField
 var clickSound: MediaPlayer? = null
 
+@JvmField
 var buttonAnimDuration = 50
 
+@JvmField
 var isLandscape = false
 
 fun animateButton(view: View) {
@@ -68,7 +82,9 @@ fun animateButton(view: View) {
 }
 
 
+@JvmField
 var selectedLanguage: String? = ""
+@JvmField
 var selectedLanguageName: String? = ""
 
 // Returns the stored (or system) language code, mapped onto a supported code when one matches.
@@ -97,8 +113,10 @@ fun getSavedLanguage(mainActivity: MainActivity): String {
     return matched ?: LanguageCode
 }
 
+@JvmField
 var isReady = true
 
+@JvmField
 val delayedTask = PipelineRunnable(1)
 
 /**
@@ -114,10 +132,15 @@ fun postDelayedOnce(delay: Long): Boolean {
     return false
 }
 
+@JvmField
 val mainHandler = Handler(Looper.getMainLooper())
+@JvmField
 var isTouchLocked = false
+@JvmField
 var showBannerAds = true
+@JvmField
 var showNativeAds = true
+@JvmField
 var showInterstitialAds = true
 
 fun isNetworkAvailable(context: Context): Boolean {
@@ -137,10 +160,15 @@ fun isNetworkAvailable(context: Context): Boolean {
     return false
 }
 
+@JvmField
 var savedBrightness = 0
+@JvmField
 var savedColor = 0
+@JvmField
 var soundEnabled: Boolean = true
+@JvmField
 var appVersionCode = 1230
+@JvmField
 var offSound: MediaPlayer? = null
 
 fun isServiceRunning(mainActivity: MainActivity): Boolean {
@@ -154,13 +182,21 @@ fun isServiceRunning(mainActivity: MainActivity): Boolean {
     return false
 }
 
+@JvmField
 var isMuted = false
+@JvmField
 var remoteConfigKey = false
+@JvmField
 var launchCount = 0
+@JvmField
 var unlockCount = 0
+@JvmField
 var pendingCount = 0
+@JvmField
 var unlockLevel = 0
+@JvmField
 var titleText: TextView? = null
+@JvmField
 var actionButton: Button? = null
 
 fun openPrivacyPolicy(context: Context) {
@@ -222,6 +258,7 @@ fun playOnSound(context: Context) {
     }
 }
 
+@JvmField
 var pendingLanguage: String? = ""
 
 fun resetSettings(context: Context?) {
@@ -259,8 +296,7 @@ fun updateAdVisibility(context: Context) {
 
 fun migrateLegacyPrefs(context: Context) {
     prefHelper.ensurePreferences(context)
-    prefHelper.preferences!!.getBoolean("RemoveAdsall", false)
-    isPremium = true
+    isPremium = prefHelper.preferences!!.getBoolean("RemoveAdsall", false)
     prefHelper.ensurePreferences(context)
     // videocount defaults to 1, so the limit counts as reached only from a stored value of 4.
     videoLimitReached = prefHelper.preferences!!.getInt("videocount", 1) > 3
@@ -303,10 +339,10 @@ fun migrateLegacyPrefs(context: Context) {
     prefHelper.ensurePreferences(context)
     // The migration flag is written last, so an exception earlier in this function leaves it unset
     // and the full migration runs again on the next call.
-    i.p(prefHelper.preferences, "IsMigrateFromV327", true)
+    FlashlightPreferences.PrefsUtil.putBoolean(prefHelper.preferences, "IsMigrateFromV327", true)
 }
 
-fun updateScreenConfig(activity: h_2) {
+fun updateScreenConfig(activity: AppCompatActivity) {
     val isTabletProperty = activity.resources.getBoolean(R.bool.isTablet)
     val screenWidthDp = activity.resources.configuration.screenWidthDp
     val screenHeightDp = activity.resources.configuration.screenHeightDp
@@ -317,13 +353,13 @@ fun postDelayedAction(activity: Activity) {
     Handler(Looper.getMainLooper()).postDelayed(DelayedActionRunnable(activity, 0), 200)
 }
 
-fun showDialog(fragmentManager: e0_2, lastResult: AppMessage) {
+fun showDialog(fragmentManager: FragmentManager, lastResult: AppMessage) {
     try {
         // lastResult is assigned before the check, so it is updated even when no new dialog is
         // created.
         MyAlertDialog.lastResult = lastResult
-        if (fragmentManager.C("MyAlertDialog") == null) {
-            MyAlertDialog().Z(fragmentManager, "MyAlertDialog")
+        if (fragmentManager.findFragmentByTag("MyAlertDialog") == null) {
+            MyAlertDialog().show(fragmentManager, "MyAlertDialog")
         }
     } catch (_: Exception) {
     }
@@ -351,4 +387,45 @@ fun setLanguage(mainActivity: MainActivity, languageCode: String): String {
         langCode = "en"
     }
     return langCode
+}
+
+// Members other screens read and write (timer state, startup loading, small UI helpers).
+@JvmField var adsRemoved = false
+@JvmField var sessionCount = 0
+@JvmField var isVersionBanner = false
+@JvmField val preferences: FlashlightPreferences = prefHelper
+@JvmField var flashButton: View? = null
+@JvmField var selectedFeature: String? = ""
+@JvmField var sourceScreen: String? = ""
+
+fun showMessage(fragmentManager: FragmentManager, lastResult: AppMessage) = showDialog(fragmentManager, lastResult)
+
+// Blocks a second tap on the view for a moment.
+fun preventDoubleClick(view: View) {
+    view.isEnabled = false
+    mainHandler.postDelayed({ view.isEnabled = true }, 1000)
+}
+
+// Resets the stored screen colour to the saved default.
+fun resetScreenColor(context: Context) {
+    prefHelper.setColor(context, savedColor)
+}
+
+// Opens the preferences and loads the launch count, purchase and ad state.
+fun initialize(context: Context) {
+    prefHelper.ensurePreferences(context)
+    launchCount = prefHelper.getLaunchCount(context)
+    migrateLegacyPrefs(context)
+    updateAdVisibility(context)
+}
+
+fun loadSounds(context: Context) {
+    if (onSound == null) onSound = MediaPlayer.create(context, R.raw.button_on)
+    if (offSound == null) offSound = MediaPlayer.create(context, R.raw.button_off)
+    if (clickSound == null) clickSound = MediaPlayer.create(context, R.raw.button_sound)
+}
+
+fun loadSettings(context: Context) {
+    prefHelper.ensurePreferences(context)
+    soundEnabled = prefHelper.preferences!!.getBoolean("Sound", true)
 }

@@ -4,23 +4,17 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.n1_2;
-
-import h0.PrefsUtil;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import ud.a_2;
-import ud.c_2;
-import ud.e_2;
-import ud.h_2;
+import kotlin.Unit;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
-import vc.i;
-
-import w6.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.config.TimeDifferenceData;
 
@@ -30,41 +24,20 @@ import app.ads.config.TimeDifferenceData;
  */
 public final class FlashlightPreferences {
     public static final FlashlightPreferences INSTANCE = new FlashlightPreferences();
+    public static final FlashlightPreferences instance = INSTANCE;
     public SharedPreferences preferences;
     public final SimpleDateFormat dateFormat;
-    public final h_2 jsonEncoder;
+    public final Json jsonEncoder;
 
     public FlashlightPreferences() {
         // Json configuration copied from the default instance with three flags switched on
-        c_2 jsonFormat = c_2.d;
-        i.e("from", jsonFormat);
-        n1_2 builder = new n1_2();
-        e_2 baseConfig = jsonFormat.a;
-        boolean optC = baseConfig.c;
-        builder.a_3 = baseConfig.a;
-        builder.b = baseConfig.b;
-        String indent = baseConfig.d;
-        builder.c = baseConfig.e;
-        String classDiscriminator = baseConfig.f;
-        a_2 namingStrategy = baseConfig.h;
-        boolean optG = baseConfig.g;
-        x_2 module = jsonFormat.b;
-        // Only these three builder flags are forced on; the rest is copied from the base config.
-        builder.a_3 = true;
-        builder.b = true;
-        builder.c = true;
-        // The indent must still be the four-space default, or construction throws.
-        if (!i.a(indent, "    ")) {
-            throw new IllegalArgumentException("Indent should not be specified when default printing mode is used");
-        }
-        boolean optA = builder.a_3;
-        boolean optB = builder.b;
-        boolean optC3 = builder.c;
-        // The third argument keeps baseConfig.c. The fifth is builder.c, which started as
-        // baseConfig.e and was then forced true.
-        e_2 configuration = new e_2(optA, optB, optC, indent, optC3, classDiscriminator, optG, namingStrategy);
-        i.e("module", module);
-        jsonEncoder = new h_2(configuration, module);
+        jsonEncoder = JsonKt.Json(Json.Default, builder -> {
+            // Only these three builder flags are forced on; the rest is copied from the default.
+            builder.setEncodeDefaults(true);
+            builder.setIgnoreUnknownKeys(true);
+            builder.setCoerceInputValues(true);
+            return Unit.INSTANCE;
+        });
         Locale locale = Locale.US;
         // Locale.US keeps digits ASCII whatever the device locale, so stored strings parse back.
         // The pattern has second precision and no zone, so parsing uses the default zone.
@@ -84,45 +57,45 @@ public final class FlashlightPreferences {
     }
 
     public final int getVideoCount(Context context) {
-        i.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         ensurePreferences(context);
         SharedPreferences sharedPreferences = preferences;
-        i.b(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         // Defaults to 1. handleExpiry and getRemainingTimeParts act only when this is above 3.
         return sharedPreferences.getInt("videocount", 1);
     }
 
     public final void setVideoCount(Context context, int videoCount) {
-        i.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         ensurePreferences(context);
         SharedPreferences sharedPreferences = preferences;
-        i.b(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("videocount", videoCount);
         editor.apply();
     }
 
     public final int getUnlockFiveVideoCount(Context context) {
-        i.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         ensurePreferences(context);
         SharedPreferences sharedPreferences = preferences;
-        i.b(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         return sharedPreferences.getInt("UnlockFiveVideoCount", 1);
     }
 
     public final int getUnlockVideoCount(Context context) {
-        i.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         ensurePreferences(context);
         SharedPreferences sharedPreferences = preferences;
-        i.b(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         return sharedPreferences.getInt("UnlockVideoCount", 1);
     }
 
     public final int getDynamicVideoCount(Context context) {
-        i.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         ensurePreferences(context);
         SharedPreferences sharedPreferences = preferences;
-        i.b(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         // Defaults to 3, unlike the other video counters, which default to 1.
         return sharedPreferences.getInt("DynamicVideoCount", 3);
     }
@@ -130,7 +103,7 @@ public final class FlashlightPreferences {
     public final boolean isSplashScreen(Context context) {
         ensurePreferences(context);
         SharedPreferences sharedPreferences = preferences;
-        i.b(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         return sharedPreferences.getBoolean("splashscreen", false);
     }
 
@@ -152,7 +125,7 @@ public final class FlashlightPreferences {
     public final void setLaunchCountWhenDislikedForLikeUs(Context context, int launchCountWhenDislikedForLikeUs) {
         ensurePreferences(context);
         SharedPreferences sharedPreferences = preferences;
-        i.b(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("LaunchCountWhenDislikedForLikeUs", launchCountWhenDislikedForLikeUs);
         editor.apply();
@@ -171,7 +144,7 @@ public final class FlashlightPreferences {
     public final void setInAppUpdateLaunchCount(Context context, int inAppUpdateLaunchCount) {
         ensurePreferences(context);
         SharedPreferences sharedPreferences = preferences;
-        i.b(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("InAppUpdateLaunchCount", inAppUpdateLaunchCount);
         editor.apply();
@@ -181,7 +154,7 @@ public final class FlashlightPreferences {
      * Only ever writes true; no method in this class clears sos_enable.
      */
     public final void setSosEnabled(Context context) {
-        i.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         ensurePreferences(context);
         PrefsUtil.putBoolean(preferences, "sos_enable", true);
     }
@@ -189,14 +162,14 @@ public final class FlashlightPreferences {
     public final boolean isSosEnabled(Context context) {
         ensurePreferences(context);
         SharedPreferences sharedPreferences = preferences;
-        i.b(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         return sharedPreferences.getBoolean("sos_enable", false);
     }
 
     public final boolean isMorseCodeEnabled(Context context) {
         ensurePreferences(context);
         SharedPreferences sharedPreferences = preferences;
-        i.b(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         return sharedPreferences.getBoolean("morse_code_enable", false);
     }
 
@@ -208,7 +181,7 @@ public final class FlashlightPreferences {
     public final boolean isLedScreenEnabled(Context context) {
         ensurePreferences(context);
         SharedPreferences sharedPreferences = preferences;
-        i.b(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         return sharedPreferences.getBoolean("led_screen_enable", false);
     }
 
@@ -220,12 +193,12 @@ public final class FlashlightPreferences {
     public final boolean isColorPickerEnabled(Context context) {
         ensurePreferences(context);
         SharedPreferences sharedPreferences = preferences;
-        i.b(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         return sharedPreferences.getBoolean("color_picker", false);
     }
 
     public final void setColorPickerEnabled(Context context) {
-        i.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         ensurePreferences(context);
         PrefsUtil.putBoolean(preferences, "color_picker", true);
     }
@@ -233,26 +206,26 @@ public final class FlashlightPreferences {
     public final boolean isProximityEnabled(Context context) {
         ensurePreferences(context);
         SharedPreferences sharedPreferences = preferences;
-        i.b(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         return sharedPreferences.getBoolean("proximity_enable", false);
     }
 
     public final void setProximityEnabled(Context context) {
-        i.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         ensurePreferences(context);
         PrefsUtil.putBoolean(preferences, "proximity_enable", true);
     }
 
     public final boolean isLocationEnabled(Context context) {
-        i.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         ensurePreferences(context);
         SharedPreferences sharedPreferences = preferences;
-        i.b(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         return sharedPreferences.getBoolean("location_enable", false);
     }
 
     public final void setLocationEnabled(Context context) {
-        i.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         ensurePreferences(context);
         PrefsUtil.putBoolean(preferences, "location_enable", true);
     }
@@ -260,51 +233,51 @@ public final class FlashlightPreferences {
     public final boolean isCompassEnabled(Context context) {
         ensurePreferences(context);
         SharedPreferences sharedPreferences = preferences;
-        i.b(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         return sharedPreferences.getBoolean("compass_enable", false);
     }
 
     public final int getMin(Context context) {
-        i.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         ensurePreferences(context);
         SharedPreferences sharedPreferences = preferences;
-        i.b(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         return sharedPreferences.getInt("Min", 0);
     }
 
     public final void setMin(Context context, int min) {
-        i.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         ensurePreferences(context);
         SharedPreferences sharedPreferences = preferences;
-        i.b(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("Min", min);
         editor.apply();
     }
 
     public final int getSec(Context context) {
-        i.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         ensurePreferences(context);
         SharedPreferences sharedPreferences = preferences;
-        i.b(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         return sharedPreferences.getInt("Sec", 0);
     }
 
     public final void setSec(Context context, int sec) {
-        i.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         ensurePreferences(context);
         SharedPreferences sharedPreferences = preferences;
-        i.b(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("Sec", sec);
         editor.apply();
     }
 
     public final String getAltitude(Context context) {
-        i.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         ensurePreferences(context);
         SharedPreferences sharedPreferences = preferences;
-        i.b(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         // A missing key yields "m", but the null branch yields an empty string, not "m".
         String altitude = sharedPreferences.getString("altitude", "m");
         return altitude == null ? "" : altitude;
@@ -313,7 +286,7 @@ public final class FlashlightPreferences {
     public final void setAltitude(Context context, String altitude) {
         ensurePreferences(context);
         SharedPreferences sharedPreferences = preferences;
-        i.b(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("altitude", altitude);
         editor.apply();
@@ -322,17 +295,17 @@ public final class FlashlightPreferences {
     public final String getSelectedLanguageCode(Context context) {
         ensurePreferences(context);
         SharedPreferences sharedPreferences = preferences;
-        i.b(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         String selectedLanguageCode = sharedPreferences.getString("SelectedLanguageCode", "en");
         // A null value falls back to "en", the same as a missing key.
         return selectedLanguageCode == null ? "en" : selectedLanguageCode;
     }
 
     public final void setSelectedLanguageCode(Context context, String selectedLanguageCode) {
-        i.e("set", selectedLanguageCode);
+        Intrinsics.checkNotNullParameter(selectedLanguageCode, "set");
         ensurePreferences(context);
         SharedPreferences sharedPreferences = preferences;
-        i.b(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("SelectedLanguageCode", selectedLanguageCode);
         editor.apply();
@@ -341,34 +314,34 @@ public final class FlashlightPreferences {
     public final void setSelectedLanguageName(Context context, String selectedLanguageName) {
         ensurePreferences(context);
         SharedPreferences sharedPreferences = preferences;
-        i.b(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("SelectedLanguageName", selectedLanguageName);
         editor.apply();
     }
 
     public final void setCurrencyValue(Context context, String set) {
-        i.e("set", set);
+        Intrinsics.checkNotNullParameter(set, "set");
         ensurePreferences(context);
         SharedPreferences sharedPreferences = preferences;
-        i.b(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("CURRENCY_VALUE", set);
         editor.apply();
     }
 
     public final int getUnlockFiveOneByOne(Context context) {
-        i.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         ensurePreferences(context);
         SharedPreferences sharedPreferences = preferences;
-        i.b(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         return sharedPreferences.getInt("UnlockFiveOnebyOne", 1);
     }
 
     public final int getLaunchCount(Context context) {
         ensurePreferences(context);
         SharedPreferences sharedPreferences = preferences;
-        i.b(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         return sharedPreferences.getInt("launchcount", 0);
     }
 
@@ -378,18 +351,18 @@ public final class FlashlightPreferences {
     public final boolean isCompass(Context context) {
         ensurePreferences(context);
         SharedPreferences sharedPreferences = preferences;
-        i.b(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         return sharedPreferences.getBoolean("Compass", false);
     }
 
     public final void setCompass(Context context, boolean compass) {
-        i.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         ensurePreferences(context);
         PrefsUtil.putBoolean(preferences, "Compass", compass);
     }
 
     public final void setCompassEnabled(Context context) {
-        i.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         ensurePreferences(context);
         PrefsUtil.putBoolean(preferences, "compass_enable", true);
     }
@@ -397,7 +370,7 @@ public final class FlashlightPreferences {
     public final int getDislikeCount(Context context) {
         ensurePreferences(context);
         SharedPreferences sharedPreferences = preferences;
-        i.b(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         return sharedPreferences.getInt("dislikecount", 0);
     }
 
@@ -405,10 +378,10 @@ public final class FlashlightPreferences {
      * "Proximity" is a separate key from "proximity_enable", which isProximityEnabled reads.
      */
     public final boolean isProximity(Context context) {
-        i.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         ensurePreferences(context);
         SharedPreferences sharedPreferences = preferences;
-        i.b(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         return sharedPreferences.getBoolean("Proximity", false);
     }
 
@@ -418,28 +391,28 @@ public final class FlashlightPreferences {
     }
 
     public final long getRemainTime(Context context) {
-        i.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         ensurePreferences(context);
         SharedPreferences sharedPreferences = preferences;
-        i.b(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         // The key must have been written as a long; a value stored under another type throws
         // ClassCastException.
         return sharedPreferences.getLong("RemainTime", 0L);
     }
 
     public final void setTimeToSet(Context context, String set) {
-        i.e("context", context);
-        i.e("set", set);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(set, "set");
         ensurePreferences(context);
         SharedPreferences sharedPreferences = preferences;
-        i.b(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("TimeToSet", set);
         editor.apply();
     }
 
     public final void setTermYesNo(Context context, boolean b) {
-        i.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         ensurePreferences(context);
         PrefsUtil.putBoolean(preferences, "TERM_YES_NO", b);
     }
@@ -447,7 +420,7 @@ public final class FlashlightPreferences {
     public final void setVersionToShow(Context context, int versiontoshow) {
         ensurePreferences(context);
         SharedPreferences sharedPreferences = preferences;
-        i.b(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("versiontoshow", versiontoshow);
         editor.apply();
@@ -472,14 +445,14 @@ public final class FlashlightPreferences {
             }
         }
         SharedPreferences sharedPreferences = preferences;
-        i.b(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("timedate", dateString);
         editor.apply();
     }
 
     public final void markFeatureUsed(Context context, FeatureType type) {
-        i.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         ensurePreferences(context);
         // The key is the prefix plus the constant's name(), so renaming a FeatureType constant
         // leaves its old flag unread.
@@ -526,7 +499,7 @@ public final class FlashlightPreferences {
      * any exception.
      */
     public final TimeDifferenceData getRemainingTimeParts(Context context) {
-        i.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         if (getVideoCount(context) <= 3) {
             return null;
         }
@@ -564,7 +537,7 @@ public final class FlashlightPreferences {
      */
     public final Date getExpiryDate() {
         SharedPreferences sharedPreferences = preferences;
-        i.b(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         String dateString = sharedPreferences.getString("timedate", "");
         if (dateString == null) {
             dateString = "";
@@ -574,5 +547,235 @@ public final class FlashlightPreferences {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /** Small write helpers used by the setters above. */
+    public static final class PrefsUtil {
+        public static void putBoolean(SharedPreferences preferences, String key, boolean value) {
+            Intrinsics.checkNotNull(preferences);
+            preferences.edit().putBoolean(key, value).apply();
+        }
+
+        public static String concat(String prefix, String name) {
+            return prefix.concat(name);
+        }
+    }
+
+    // Names other screens call these settings by.
+    public final SharedPreferences getPrefs() {
+        return preferences;
+    }
+
+    public final void initPreferences(Context context) {
+        ensurePreferences(context);
+    }
+
+    public final void init(Context context) {
+        ensurePreferences(context);
+    }
+
+    public final void loadPreferences(Context context) {
+        ensurePreferences(context);
+    }
+
+    public final void initialize(Context context) {
+        ensurePreferences(context);
+    }
+
+    public final void setLikeClickedForLikeUs(Context context, boolean likeClicked) {
+        ensurePreferences(context);
+        PrefsUtil.putBoolean(preferences, "isLikeClicked", likeClicked);
+    }
+
+    public final void setLikeClicked(Context context, boolean likeClicked) {
+        setLikeClickedForLikeUs(context, likeClicked);
+    }
+
+    public final void setLaunchCountWhenDisliked(Context context, int launchCount) {
+        setLaunchCountWhenDislikedForLikeUs(context, launchCount);
+    }
+
+    public final boolean isProximityUnlocked(Context context) {
+        return isProximityEnabled(context);
+    }
+
+    public final boolean isCompassUnlocked(Context context) {
+        return isCompassEnabled(context);
+    }
+
+    public final boolean isLocationUnlocked(Context context) {
+        return isLocationEnabled(context);
+    }
+
+    public final boolean isMapUnlocked(Context context) {
+        return isLocationEnabled(context);
+    }
+
+    public final boolean isSosUnlocked(Context context) {
+        return isSosEnabled(context);
+    }
+
+    public final boolean isColorScreenUnlocked(Context context) {
+        return isColorPickerEnabled(context);
+    }
+
+    public final boolean isMorseUnlocked(Context context) {
+        return isMorseCodeEnabled(context);
+    }
+
+    public final boolean isMorseCodeUnlocked(Context context) {
+        return isMorseCodeEnabled(context);
+    }
+
+    public final boolean isLedUnlocked(Context context) {
+        return isLedScreenEnabled(context);
+    }
+
+    public final boolean isLedScreenUnlocked(Context context) {
+        return isLedScreenEnabled(context);
+    }
+
+    public final void unlockProximity(Context context) {
+        setProximityEnabled(context);
+    }
+
+    public final void unlockMap(Context context) {
+        setLocationEnabled(context);
+    }
+
+    public final void unlockLocation(Context context) {
+        setLocationEnabled(context);
+    }
+
+    public final void unlockCompass(Context context) {
+        setCompassEnabled(context);
+    }
+
+    public final void unlockLed(Context context) {
+        setLedScreenEnabled(context);
+    }
+
+    public final void unlockMorse(Context context) {
+        setMorseCodeEnabled(context);
+    }
+
+    public final void unlockTap(Context context) {
+        ensurePreferences(context);
+        PrefsUtil.putBoolean(preferences, "tap_enable", true);
+    }
+
+    public final void setUsageTipsSeen(Context context, boolean seen) {
+        ensurePreferences(context);
+        PrefsUtil.putBoolean(preferences, "UsageTipsSeen", seen);
+    }
+
+    public final void setDislikeLimitReached(Context context, boolean reached) {
+        ensurePreferences(context);
+        PrefsUtil.putBoolean(preferences, "DislikeLimitReached", reached);
+    }
+
+    public final void saveVersionCode(Context context, int versionCode) {
+        setVersionToShow(context, versionCode);
+    }
+
+    public final boolean isLanguageSelected(Context context) {
+        ensurePreferences(context);
+        return preferences.contains("shortLanguage") || preferences.contains("Language");
+    }
+
+    public final String getLegacyLanguage(Context context) {
+        ensurePreferences(context);
+        String language = preferences.getString("Language", "en");
+        return language == null ? "en" : language;
+    }
+
+    public final void setBrightness(Context context, int brightness) {
+        ensurePreferences(context);
+        preferences.edit().putInt("brightness", brightness).apply();
+    }
+
+    public final void setColor(Context context, int color) {
+        ensurePreferences(context);
+        preferences.edit().putInt("selectedColor", color).apply();
+    }
+
+    public final void updateState(Context context) {
+        handleExpiry(context);
+    }
+
+    public final void markRateUsClicked(Context context) {
+        setDoNotShowAgainRateUs(context);
+    }
+
+    public final void onRemoveAdsClick(Context context) {
+        ensurePreferences(context);
+        PrefsUtil.putBoolean(preferences, "RemoveAdsClicked", true);
+    }
+
+    public final void setAwaitingResult(Context context, boolean awaiting) {
+        ensurePreferences(context);
+        PrefsUtil.putBoolean(preferences, "AwaitingResult", awaiting);
+    }
+
+    public final String getSavedLanguage(Context context) {
+        return getSelectedLanguageCode(context);
+    }
+
+    public final void setTimerValue(Context context, String value) {
+        setTimeToSet(context, value);
+    }
+
+    public final void setLanguageCode(Context context, String languageCode) {
+        setSelectedLanguageCode(context, languageCode);
+    }
+
+    public final void setLanguageName(Context context, String languageName) {
+        setSelectedLanguageName(context, languageName);
+    }
+
+    // The unlock mode is the number of videos of the unlock offer (DynamicVideoCount): 5 counts
+    // with UnlockFiveVideoCount, 1 with UnlockFiveOnebyOne, any other mode with UnlockVideoCount.
+    public final int getUnlockMode(Context context) {
+        return getDynamicVideoCount(context);
+    }
+
+    public final int getFifthModeUnlockCount(Context context) {
+        return getUnlockFiveVideoCount(context);
+    }
+
+    public final int getFirstModeUnlockCount(Context context) {
+        return getUnlockFiveOneByOne(context);
+    }
+
+    public final int getDefaultUnlockCount(Context context) {
+        return getUnlockVideoCount(context);
+    }
+
+    // The features the watched videos unlock, in order: SOS, the colour screen, the map with the
+    // compass and the proximity switch, then Morse code and the LED screen.
+    public final void unlockSecondFeature(Context context) {
+        setSosEnabled(context);
+    }
+
+    public final void unlockThirdFeature(Context context) {
+        setColorPickerEnabled(context);
+    }
+
+    public final void unlockFourthFeature(Context context) {
+        setLocationEnabled(context);
+    }
+
+    public final void unlockFourthFeatureExtras(Context context) {
+        setCompassEnabled(context);
+    }
+
+    public final void setFourthFeatureUnlocked(Context context, boolean unlocked) {
+        ensurePreferences(context);
+        PrefsUtil.putBoolean(preferences, "proximity_enable", unlocked);
+    }
+
+    public final void unlockFifthFeature(Context context) {
+        setMorseCodeEnabled(context);
+        setLedScreenEnabled(context);
     }
 }

@@ -1,6 +1,6 @@
 package com.briletia.flashlight;
 
-import common.ViewFinder;
+import util.ViewFinder;
 
 import app.flashlight.FlashlightController;
 
@@ -15,9 +15,9 @@ import com.briletia.flashlight.ui.activity.MainActivity;
 
 import app.flashlight.util.AppHelpersKt;
 
-import analytics.Analytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import vc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the two widget broadcasts. The change-state action toggles the torch, and the
@@ -78,10 +78,10 @@ public final class MyWidgetIntentReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Intrinsics.e("context", context);
-        Intrinsics.e("intent", intent);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         Log.e("FirebaseUtil", "crashlyticsCurrentScreen: ".concat("MyWidgetIntentReceiver"));
-        Analytics.getInstance().setCustomKey("CurrentScreen", "MyWidgetIntentReceiver");
+        FirebaseCrashlytics.getInstance().setCustomKey("CurrentScreen", "MyWidgetIntentReceiver");
         String action = intent.getAction();
         if (action != null) {
             // The hash only narrows the match. equals confirms the exact action string.

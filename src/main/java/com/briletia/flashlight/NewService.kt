@@ -12,11 +12,10 @@ import android.util.Log
 
 import com.briletia.flashlight.ui.activity.MainActivity
 
-import app.task.m_2
-
-import na.t1_2
-
-import p1.n_2
+import android.app.NotificationChannel
+import android.content.Context
+import androidx.core.app.NotificationCompat
+import app.task.DispatchTask
 
 class NewService : Service() {
     lateinit var manager: NotificationManager
@@ -34,16 +33,16 @@ class NewService : Service() {
             PendingIntent.FLAG_CANCEL_CURRENT or
                     PendingIntent.FLAG_IMMUTABLE
         )
-        val notificationCompatBuilder = n_2(applicationContext, "channel-01")
+        val notificationCompatBuilder = NotificationCompat.Builder(applicationContext, "channel-01")
         // API 26 and later get the other icon.
         val drawableIconId =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) R.drawable.flashlight_notification_new else R.drawable.flashlight_notification
-        notificationCompatBuilder.q.icon = drawableIconId
-        notificationCompatBuilder.e = n_2.b(getString(R.string.app_name))
-        notificationCompatBuilder.q.`when` = System.currentTimeMillis()
-        notificationCompatBuilder.g = openFlightlightActivityPendingIntent
-        notificationCompatBuilder.n = 1
-        val notification = notificationCompatBuilder.a()
+        notificationCompatBuilder.setSmallIcon(drawableIconId)
+        notificationCompatBuilder.setContentTitle(getString(R.string.app_name))
+        notificationCompatBuilder.setWhen(System.currentTimeMillis())
+        notificationCompatBuilder.setContentIntent(openFlightlightActivityPendingIntent)
+        notificationCompatBuilder.setPriority(1)
+        val notification = notificationCompatBuilder.build()
         // The notification posted with id 1 is removed later by cancelAll in onDestroy and
         // onTaskRemoved.
         startForeground(1, notification)
@@ -63,7 +62,7 @@ class NewService : Service() {
         // Any exception here is only printed, so onCreate still finishes and the service stays
         // created.
         try {
-            t1_2.d(applicationContext)
+            createNotificationChannel(applicationContext)
             showForegroundNotification()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -98,7 +97,7 @@ class NewService : Service() {
         // The widget ids go under the standard appWidgetIds extra. The intent names
         // MyWidgetProvider explicitly.
         mIntent.putExtra("appWidgetIds", ids)
-        Thread(m_2(26, this, mIntent)).start()
+        Thread(DispatchTask(26, this, mIntent)).start()
     }
 
     override fun onTaskRemoved(rootIntent: Intent?) {
@@ -106,6 +105,14 @@ class NewService : Service() {
             manager.cancelAll()
         }catch (e:Exception){}
         super.onTaskRemoved(rootIntent)
+    }
+
+    // Creates the "channel-01" channel the notification is posted on (API 26 and later).
+    private fun createNotificationChannel(context: Context) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val channel = NotificationChannel("channel-01", context.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW)
+            (context.getSystemService(NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(channel)
+        }
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.briletia.flashlight.databinding;
 
-import S0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,8 +32,30 @@ public final class CameraDialogNewBinding {
     public final ImageView imgViewThumbnail;
     public final PreviewView preview;
     public final FrameLayout videoview;
+    // The camera screen (activity_camera_screen) also hands its root over as mainView; its callers
+    // reach some views under the names below.
+    public final ConstraintLayout mainView;
+    public final Button closeButton;
+    public final Button flashButton;
+    public final Button captureButton;
+    public final ImageView backButton;
+    public final ImageView imagePreview;
+    public final ImageView previewImage;
+    public final PreviewView previewView;
+
+    public CameraDialogNewBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, Button button, Button button2, Button button3, SeekBar seekBar, ImageView imageView, ImageView imageView2, ImageView imageView3, ConstraintLayout mainView, PreviewView previewView, FrameLayout frameLayout) {
+        this(constraintLayout, constraintLayout2, button, button2, button3, seekBar, imageView, imageView2, imageView3, previewView, frameLayout);
+    }
 
     private CameraDialogNewBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, Button button, Button button2, Button button3, SeekBar seekBar, ImageView imageView, ImageView imageView2, ImageView imageView3, PreviewView previewView, FrameLayout frameLayout) {
+        this.mainView = constraintLayout;
+        this.closeButton = button;
+        this.flashButton = button2;
+        this.captureButton = button3;
+        this.backButton = imageView;
+        this.imagePreview = imageView2;
+        this.previewImage = imageView3;
+        this.previewView = previewView;
         this.rootView = constraintLayout;
         this.bottomcontainer = constraintLayout2;
         this.btnCancel = button;

@@ -1,6 +1,6 @@
 package com.briletia.flashlight.databinding;
 
-import S0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;

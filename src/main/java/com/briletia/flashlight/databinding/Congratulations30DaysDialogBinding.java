@@ -1,6 +1,6 @@
 package com.briletia.flashlight.databinding;
 
-import S0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,25 +74,25 @@ public final class Congratulations30DaysDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.close_btn_30_days;
-      RelativeLayout closeBtn30Days = a_2.a(view, R.id.close_btn_30_days);
+      RelativeLayout closeBtn30Days = ViewBindings.findChildViewById(view, R.id.close_btn_30_days);
       if (closeBtn30Days != null) {
         id = R.id.con_txt_main;
-        TextView conTxtMain = a_2.a(view, R.id.con_txt_main);
+        TextView conTxtMain = ViewBindings.findChildViewById(view, R.id.con_txt_main);
         if (conTxtMain != null) {
           id = R.id.great_txt;
-          TextView greatTxt = a_2.a(view, R.id.great_txt);
+          TextView greatTxt = ViewBindings.findChildViewById(view, R.id.great_txt);
           if (greatTxt != null) {
             id = R.id.rel_congratulationdialog;
-            RelativeLayout relCongratulationdialog = a_2.a(view, R.id.rel_congratulationdialog);
+            RelativeLayout relCongratulationdialog = ViewBindings.findChildViewById(view, R.id.rel_congratulationdialog);
             if (relCongratulationdialog != null) {
               id = R.id.top_con_dialog;
-              RelativeLayout topConDialog = a_2.a(view, R.id.top_con_dialog);
+              RelativeLayout topConDialog = ViewBindings.findChildViewById(view, R.id.top_con_dialog);
               if (topConDialog != null) {
                 id = R.id.unlock_30_days;
-                TextView unlock30Days = a_2.a(view, R.id.unlock_30_days);
+                TextView unlock30Days = ViewBindings.findChildViewById(view, R.id.unlock_30_days);
                 if (unlock30Days != null) {
                   id = R.id.view_line;
-                  View viewLine = a_2.a(view, R.id.view_line);
+                  View viewLine = ViewBindings.findChildViewById(view, R.id.view_line);
                   if (viewLine != null) {
                     return new Congratulations30DaysDialogBinding(view, closeBtn30Days, conTxtMain, greatTxt, relCongratulationdialog, topConDialog, unlock30Days, viewLine);
                   }

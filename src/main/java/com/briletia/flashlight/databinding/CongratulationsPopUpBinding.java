@@ -1,6 +1,6 @@
 package com.briletia.flashlight.databinding;
 
-import S0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,28 +81,28 @@ public final class CongratulationsPopUpBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.center_circle;
-      RelativeLayout centerCircle = a_2.a(rootView, R.id.center_circle);
+      RelativeLayout centerCircle = ViewBindings.findChildViewById(rootView, R.id.center_circle);
       if (centerCircle != null) {
         id = R.id.con_txt_main;
-        AppCompatTextView conTxtMain = a_2.a(rootView, R.id.con_txt_main);
+        AppCompatTextView conTxtMain = ViewBindings.findChildViewById(rootView, R.id.con_txt_main);
         if (conTxtMain != null) {
           id = R.id.continue_txt;
-          AppCompatTextView continueTxt = a_2.a(rootView, R.id.continue_txt);
+          AppCompatTextView continueTxt = ViewBindings.findChildViewById(rootView, R.id.continue_txt);
           if (continueTxt != null) {
             id = R.id.effect_enable;
-            RelativeLayout effectEnable = a_2.a(rootView, R.id.effect_enable);
+            RelativeLayout effectEnable = ViewBindings.findChildViewById(rootView, R.id.effect_enable);
             if (effectEnable != null) {
               id = R.id.effect_unlock_txt;
-              AppCompatTextView effectUnlockTxt = a_2.a(rootView, R.id.effect_unlock_txt);
+              AppCompatTextView effectUnlockTxt = ViewBindings.findChildViewById(rootView, R.id.effect_unlock_txt);
               if (effectUnlockTxt != null) {
                 id = R.id.rel_congratespopup;
-                RelativeLayout relCongratespopup = a_2.a(rootView, R.id.rel_congratespopup);
+                RelativeLayout relCongratespopup = ViewBindings.findChildViewById(rootView, R.id.rel_congratespopup);
                 if (relCongratespopup != null) {
                   id = R.id.top_con_dialog;
-                  RelativeLayout topConDialog = a_2.a(rootView, R.id.top_con_dialog);
+                  RelativeLayout topConDialog = ViewBindings.findChildViewById(rootView, R.id.top_con_dialog);
                   if (topConDialog != null) {
                     id = R.id.view_line;
-                    View viewLine = a_2.a(rootView, R.id.view_line);
+                    View viewLine = ViewBindings.findChildViewById(rootView, R.id.view_line);
                     if (viewLine != null) {
                       // The cast runs only after every lookup succeeds, so a missing view is
                       // reported ahead of a wrong root type.

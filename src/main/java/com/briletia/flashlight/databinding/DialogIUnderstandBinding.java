@@ -1,6 +1,6 @@
 package com.briletia.flashlight.databinding;
 
-import S0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,19 +68,19 @@ public final class DialogIUnderstandBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.agree;
-      Button agree = a_2.a(rootView, R.id.agree);
+      Button agree = ViewBindings.findChildViewById(rootView, R.id.agree);
       if (agree != null) {
         id = R.id.goback;
-        Button goback = a_2.a(rootView, R.id.goback);
+        Button goback = ViewBindings.findChildViewById(rootView, R.id.goback);
         if (goback != null) {
           id = R.id.ripple_lyt;
-          RelativeLayout rippleLyt = a_2.a(rootView, R.id.ripple_lyt);
+          RelativeLayout rippleLyt = ViewBindings.findChildViewById(rootView, R.id.ripple_lyt);
           if (rippleLyt != null) {
             id = R.id.ripple_lyt1;
-            RelativeLayout rippleLyt1 = a_2.a(rootView, R.id.ripple_lyt1);
+            RelativeLayout rippleLyt1 = ViewBindings.findChildViewById(rootView, R.id.ripple_lyt1);
             if (rippleLyt1 != null) {
               id = R.id.title;
-              TextView title = a_2.a(rootView, R.id.title);
+              TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
               if (title != null) {
                 return new DialogIUnderstandBinding((RelativeLayout) rootView, agree, goback, rippleLyt, rippleLyt1, title);
               }

@@ -1,6 +1,6 @@
 package com.briletia.flashlight.databinding;
 
-import S0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -128,64 +128,64 @@ public final class DialogLegalBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backbutton;
-      ImageView backbutton = a_2.a(rootView, R.id.backbutton);
+      ImageView backbutton = ViewBindings.findChildViewById(rootView, R.id.backbutton);
       if (backbutton != null) {
         id = R.id.header_constraint_layout;
-        RelativeLayout headerConstraintLayout = a_2.a(rootView, R.id.header_constraint_layout);
+        RelativeLayout headerConstraintLayout = ViewBindings.findChildViewById(rootView, R.id.header_constraint_layout);
         if (headerConstraintLayout != null) {
           id = R.id.img_rel_arrow;
-          ImageView imgRelArrow = a_2.a(rootView, R.id.img_rel_arrow);
+          ImageView imgRelArrow = ViewBindings.findChildViewById(rootView, R.id.img_rel_arrow);
           if (imgRelArrow != null) {
             id = R.id.img_rel_arrow_first;
-            ImageView imgRelArrowFirst = a_2.a(rootView, R.id.img_rel_arrow_first);
+            ImageView imgRelArrowFirst = ViewBindings.findChildViewById(rootView, R.id.img_rel_arrow_first);
             if (imgRelArrowFirst != null) {
               id = R.id.img_rel_arrow_per;
-              ImageView imgRelArrowPer = a_2.a(rootView, R.id.img_rel_arrow_per);
+              ImageView imgRelArrowPer = ViewBindings.findChildViewById(rootView, R.id.img_rel_arrow_per);
               if (imgRelArrowPer != null) {
                 id = R.id.rel_main;
-                RelativeLayout relMain = a_2.a(rootView, R.id.rel_main);
+                RelativeLayout relMain = ViewBindings.findChildViewById(rootView, R.id.rel_main);
                 if (relMain != null) {
                   id = R.id.rel_personal_data;
-                  RelativeLayout relPersonalData = a_2.a(rootView, R.id.rel_personal_data);
+                  RelativeLayout relPersonalData = ViewBindings.findChildViewById(rootView, R.id.rel_personal_data);
                   if (relPersonalData != null) {
                     id = R.id.rel_policy;
-                    RelativeLayout relPolicy = a_2.a(rootView, R.id.rel_policy);
+                    RelativeLayout relPolicy = ViewBindings.findChildViewById(rootView, R.id.rel_policy);
                     if (relPolicy != null) {
                       id = R.id.rel_term;
-                      RelativeLayout relTerm = a_2.a(rootView, R.id.rel_term);
+                      RelativeLayout relTerm = ViewBindings.findChildViewById(rootView, R.id.rel_term);
                       if (relTerm != null) {
                         id = R.id.scroll_view_setting;
-                        ScrollView scrollViewSetting = a_2.a(rootView, R.id.scroll_view_setting);
+                        ScrollView scrollViewSetting = ViewBindings.findChildViewById(rootView, R.id.scroll_view_setting);
                         if (scrollViewSetting != null) {
                           id = R.id.toolbar;
-                          Toolbar toolbar = a_2.a(rootView, R.id.toolbar);
+                          Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                           if (toolbar != null) {
                             id = R.id.txt_personal_data;
-                            TextView txtPersonalData = a_2.a(rootView, R.id.txt_personal_data);
+                            TextView txtPersonalData = ViewBindings.findChildViewById(rootView, R.id.txt_personal_data);
                             if (txtPersonalData != null) {
                               id = R.id.txt_privcy_policy;
-                              TextView txtPrivcyPolicy = a_2.a(rootView, R.id.txt_privcy_policy);
+                              TextView txtPrivcyPolicy = ViewBindings.findChildViewById(rootView, R.id.txt_privcy_policy);
                               if (txtPrivcyPolicy != null) {
                                 id = R.id.txt_setting_title;
-                                TextView txtSettingTitle = a_2.a(rootView, R.id.txt_setting_title);
+                                TextView txtSettingTitle = ViewBindings.findChildViewById(rootView, R.id.txt_setting_title);
                                 if (txtSettingTitle != null) {
                                   id = R.id.txt_t_o_s;
-                                  TextView txtTOS = a_2.a(rootView, R.id.txt_t_o_s);
+                                  TextView txtTOS = ViewBindings.findChildViewById(rootView, R.id.txt_t_o_s);
                                   if (txtTOS != null) {
                                     id = R.id.view_first;
-                                    View viewFirst = a_2.a(rootView, R.id.view_first);
+                                    View viewFirst = ViewBindings.findChildViewById(rootView, R.id.view_first);
                                     if (viewFirst != null) {
                                       id = R.id.view_first_tool;
-                                      View viewFirstTool = a_2.a(rootView, R.id.view_first_tool);
+                                      View viewFirstTool = ViewBindings.findChildViewById(rootView, R.id.view_first_tool);
                                       if (viewFirstTool != null) {
                                         id = R.id.view_lastk;
-                                        View viewLastk = a_2.a(rootView, R.id.view_lastk);
+                                        View viewLastk = ViewBindings.findChildViewById(rootView, R.id.view_lastk);
                                         if (viewLastk != null) {
                                           id = R.id.view_second;
-                                          View viewSecond = a_2.a(rootView, R.id.view_second);
+                                          View viewSecond = ViewBindings.findChildViewById(rootView, R.id.view_second);
                                           if (viewSecond != null) {
                                             id = R.id.view_third;
-                                            View viewThird = a_2.a(rootView, R.id.view_third);
+                                            View viewThird = ViewBindings.findChildViewById(rootView, R.id.view_third);
                                             if (viewThird != null) {
                                               // This is the only line that produces a binding, and
                                               // only after all twenty checks pass. The cast to

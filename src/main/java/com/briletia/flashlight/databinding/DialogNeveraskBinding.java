@@ -1,6 +1,5 @@
 package com.briletia.flashlight.databinding;
 
-import S0.a_2;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.briletia.flashlight.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the dialog_neverask layout. Instances come only from bind,
@@ -209,67 +209,67 @@ public final class DialogNeveraskBinding {
       // id is set before each lookup so that on break the error names this view. Because the
       // checks run in this order, only the first of several missing views is reported.
       id = R.id.btnAllowAccess;
-      Button btnAllowAccess = (Button) a_2.a(rootView, R.id.btnAllowAccess);
+      Button btnAllowAccess = (Button) ViewBindings.findChildViewById(rootView, R.id.btnAllowAccess);
       if (btnAllowAccess == null) {
         break missingId;
       }
 
       id = R.id.btnClose;
-      Button btnClose = (Button) a_2.a(rootView, R.id.btnClose);
+      Button btnClose = (Button) ViewBindings.findChildViewById(rootView, R.id.btnClose);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btnContactOnOff;
-      Button btnContactOnOff = (Button) a_2.a(rootView, R.id.btnContactOnOff);
+      Button btnContactOnOff = (Button) ViewBindings.findChildViewById(rootView, R.id.btnContactOnOff);
       if (btnContactOnOff == null) {
         break missingId;
       }
 
       id = R.id.imgAppName;
-      ImageView imgAppName = (ImageView) a_2.a(rootView, R.id.imgAppName);
+      ImageView imgAppName = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgAppName);
       if (imgAppName == null) {
         break missingId;
       }
 
       id = R.id.imgAppRet;
-      ImageView imgAppRet = (ImageView) a_2.a(rootView, R.id.imgAppRet);
+      ImageView imgAppRet = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgAppRet);
       if (imgAppRet == null) {
         break missingId;
       }
 
       id = R.id.imgContact;
-      ImageView imgContact = (ImageView) a_2.a(rootView, R.id.imgContact);
+      ImageView imgContact = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgContact);
       if (imgContact == null) {
         break missingId;
       }
 
       id = R.id.imgGoAppName;
-      ImageView imgGoAppName = (ImageView) a_2.a(rootView, R.id.imgGoAppName);
+      ImageView imgGoAppName = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgGoAppName);
       if (imgGoAppName == null) {
         break missingId;
       }
 
       id = R.id.imgGoApps;
-      ImageView imgGoApps = (ImageView) a_2.a(rootView, R.id.imgGoApps);
+      ImageView imgGoApps = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgGoApps);
       if (imgGoApps == null) {
         break missingId;
       }
 
       id = R.id.imgGoPermission;
-      ImageView imgGoPermission = (ImageView) a_2.a(rootView, R.id.imgGoPermission);
+      ImageView imgGoPermission = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgGoPermission);
       if (imgGoPermission == null) {
         break missingId;
       }
 
       id = R.id.imgIcon;
-      ImageView imgIcon = (ImageView) a_2.a(rootView, R.id.imgIcon);
+      ImageView imgIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgIcon);
       if (imgIcon == null) {
         break missingId;
       }
 
       id = R.id.imgSettings;
-      ImageView imgSettings = (ImageView) a_2.a(rootView, R.id.imgSettings);
+      ImageView imgSettings = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgSettings);
       if (imgSettings == null) {
         break missingId;
       }
@@ -279,97 +279,97 @@ public final class DialogNeveraskBinding {
       RelativeLayout rel = (RelativeLayout) rootView;
 
       id = R.id.relativeAppName;
-      RelativeLayout relativeAppName = (RelativeLayout) a_2.a(rootView, R.id.relativeAppName);
+      RelativeLayout relativeAppName = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relativeAppName);
       if (relativeAppName == null) {
         break missingId;
       }
 
       id = R.id.relativeAppRate;
-      RelativeLayout relativeAppRate = (RelativeLayout) a_2.a(rootView, R.id.relativeAppRate);
+      RelativeLayout relativeAppRate = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relativeAppRate);
       if (relativeAppRate == null) {
         break missingId;
       }
 
       id = R.id.relativeContacts;
-      RelativeLayout relativeContacts = (RelativeLayout) a_2.a(rootView, R.id.relativeContacts);
+      RelativeLayout relativeContacts = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relativeContacts);
       if (relativeContacts == null) {
         break missingId;
       }
 
       id = R.id.relativeHeader;
-      RelativeLayout relativeHeader = (RelativeLayout) a_2.a(rootView, R.id.relativeHeader);
+      RelativeLayout relativeHeader = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relativeHeader);
       if (relativeHeader == null) {
         break missingId;
       }
 
       id = R.id.relativePermission;
-      RelativeLayout relativePermission = (RelativeLayout) a_2.a(rootView, R.id.relativePermission);
+      RelativeLayout relativePermission = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relativePermission);
       if (relativePermission == null) {
         break missingId;
       }
 
       id = R.id.relativeSecondPart;
-      RelativeLayout relativeSecondPart = (RelativeLayout) a_2.a(rootView, R.id.relativeSecondPart);
+      RelativeLayout relativeSecondPart = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relativeSecondPart);
       if (relativeSecondPart == null) {
         break missingId;
       }
 
       id = R.id.relativeSections;
-      RelativeLayout relativeSections = (RelativeLayout) a_2.a(rootView, R.id.relativeSections);
+      RelativeLayout relativeSections = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relativeSections);
       if (relativeSections == null) {
         break missingId;
       }
 
       id = R.id.relativeSettings;
-      RelativeLayout relativeSettings = (RelativeLayout) a_2.a(rootView, R.id.relativeSettings);
+      RelativeLayout relativeSettings = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relativeSettings);
       if (relativeSettings == null) {
         break missingId;
       }
 
       id = R.id.txtAppName;
-      TextView txtAppName = (TextView) a_2.a(rootView, R.id.txtAppName);
+      TextView txtAppName = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtAppName);
       if (txtAppName == null) {
         break missingId;
       }
 
       id = R.id.txtAppRet;
-      TextView txtAppRet = (TextView) a_2.a(rootView, R.id.txtAppRet);
+      TextView txtAppRet = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtAppRet);
       if (txtAppRet == null) {
         break missingId;
       }
 
       id = R.id.txtContacts;
-      TextView txtContacts = (TextView) a_2.a(rootView, R.id.txtContacts);
+      TextView txtContacts = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtContacts);
       if (txtContacts == null) {
         break missingId;
       }
 
       id = R.id.txtHeader;
-      TextView txtHeader = (TextView) a_2.a(rootView, R.id.txtHeader);
+      TextView txtHeader = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtHeader);
       if (txtHeader == null) {
         break missingId;
       }
 
       id = R.id.txtPermission;
-      TextView txtPermission = (TextView) a_2.a(rootView, R.id.txtPermission);
+      TextView txtPermission = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtPermission);
       if (txtPermission == null) {
         break missingId;
       }
 
       id = R.id.txtSettingsNeverAsk;
-      TextView txtSettingsNeverAsk = (TextView) a_2.a(rootView, R.id.txtSettingsNeverAsk);
+      TextView txtSettingsNeverAsk = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtSettingsNeverAsk);
       if (txtSettingsNeverAsk == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      TextView txtTitle = (TextView) a_2.a(rootView, R.id.txtTitle);
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtTitle);
       if (txtTitle == null) {
         break missingId;
       }
 
       id = R.id.viewClose;
-      RelativeLayout viewClose = (RelativeLayout) a_2.a(rootView, R.id.viewClose);
+      RelativeLayout viewClose = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.viewClose);
       if (viewClose == null) {
         break missingId;
       }

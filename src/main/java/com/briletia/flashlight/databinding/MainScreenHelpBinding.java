@@ -1,6 +1,6 @@
 package com.briletia.flashlight.databinding;
 
-import S0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -179,85 +179,85 @@ public final class MainScreenHelpBinding {
       id = R.id.ScreenFlash;
       // The cast assumes the layout declares a Button here. A view of another type fails with
       // ClassCastException, not the missing-view message.
-      Button ScreenFlash = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button ScreenFlash = (Button) ViewBindings.findChildViewById(rootView, id);
       if (ScreenFlash == null) {
         break missingId;
       }
 
       id = R.id.Strobe;
-      Button Strobe = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button Strobe = (Button) ViewBindings.findChildViewById(rootView, id);
       if (Strobe == null) {
         break missingId;
       }
 
       id = R.id.camera;
-      Button camera = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button camera = (Button) ViewBindings.findChildViewById(rootView, id);
       if (camera == null) {
         break missingId;
       }
 
       id = R.id.clap;
-      Button clap = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button clap = (Button) ViewBindings.findChildViewById(rootView, id);
       if (clap == null) {
         break missingId;
       }
 
       id = R.id.imgCamera;
-      ImageView imgCamera = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imgCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCamera == null) {
         break missingId;
       }
 
       id = R.id.imgClap;
-      ImageView imgClap = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imgClap = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClap == null) {
         break missingId;
       }
 
       id = R.id.imgFlash;
-      ImageView imgFlash = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imgFlash = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgFlash == null) {
         break missingId;
       }
 
       id = R.id.imgOneTap;
-      ImageView imgOneTap = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imgOneTap = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgOneTap == null) {
         break missingId;
       }
 
       id = R.id.imgRainBow;
-      ImageView imgRainBow = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imgRainBow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgRainBow == null) {
         break missingId;
       }
 
       id = R.id.imgSetting;
-      ImageView imgSetting = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imgSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSetting == null) {
         break missingId;
       }
 
       id = R.id.imgShake;
-      ImageView imgShake = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imgShake = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgShake == null) {
         break missingId;
       }
 
       id = R.id.imgSos;
-      ImageView imgSos = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imgSos = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSos == null) {
         break missingId;
       }
 
       id = R.id.oneTap;
-      Button oneTap = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button oneTap = (Button) ViewBindings.findChildViewById(rootView, id);
       if (oneTap == null) {
         break missingId;
       }
 
       id = R.id.rainBow;
-      Button rainBow = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button rainBow = (Button) ViewBindings.findChildViewById(rootView, id);
       if (rainBow == null) {
         break missingId;
       }
@@ -267,61 +267,61 @@ public final class MainScreenHelpBinding {
       RelativeLayout relativeShowUnlockFeature = (RelativeLayout) rootView;
 
       id = R.id.setting;
-      Button setting = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button setting = (Button) ViewBindings.findChildViewById(rootView, id);
       if (setting == null) {
         break missingId;
       }
 
       id = R.id.shake;
-      Button shake = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button shake = (Button) ViewBindings.findChildViewById(rootView, id);
       if (shake == null) {
         break missingId;
       }
 
       id = R.id.txtCamera;
-      TextView txtCamera = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtCamera = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCamera == null) {
         break missingId;
       }
 
       id = R.id.txtClap;
-      TextView txtClap = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtClap = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtClap == null) {
         break missingId;
       }
 
       id = R.id.txtFlash;
-      TextView txtFlash = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtFlash = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFlash == null) {
         break missingId;
       }
 
       id = R.id.txtOneTap;
-      TextView txtOneTap = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtOneTap = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtOneTap == null) {
         break missingId;
       }
 
       id = R.id.txtRainBow;
-      TextView txtRainBow = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtRainBow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtRainBow == null) {
         break missingId;
       }
 
       id = R.id.txtSetting;
-      TextView txtSetting = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtSetting = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSetting == null) {
         break missingId;
       }
 
       id = R.id.txtShake;
-      TextView txtShake = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtShake = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtShake == null) {
         break missingId;
       }
 
       id = R.id.txtSos;
-      TextView txtSos = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtSos = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSos == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.briletia.flashlight.databinding;
 
-import S0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,13 +61,13 @@ public final class MemoryDialogBinding {
       id = R.id.txtIsFullMem;
       // A child with this ID that is not a TextView fails with ClassCastException instead of the
       // missing-view message.
-      TextView txtIsFullMem = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtIsFullMem = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtIsFullMem == null) {
         break missingId;
       }
 
       id = R.id.txtMemory;
-      TextView txtMemory = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtMemory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtMemory == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.briletia.flashlight.databinding;
 
-import S0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -101,46 +101,46 @@ public final class MoreAppsBinding {
       // Optional lookups pass the ID directly and leave id untouched, so an absent optional view
       // is never reported and never stops binding.
       RelativeLayout SettingsScreenAds =
-          (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.SettingsScreenAds);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.SettingsScreenAds);
 
-      View addviewfirst = ViewFinder.findChildViewById(rootView, R.id.addviewfirst);
+      View addviewfirst = ViewBindings.findChildViewById(rootView, R.id.addviewfirst);
 
-      View addviewsecond = ViewFinder.findChildViewById(rootView, R.id.addviewsecond);
+      View addviewsecond = ViewBindings.findChildViewById(rootView, R.id.addviewsecond);
 
       id = R.id.grdMoreAppsList;
-      GridView grdMoreAppsList = (GridView) ViewFinder.findChildViewById(rootView, id);
+      GridView grdMoreAppsList = (GridView) ViewBindings.findChildViewById(rootView, id);
       if (grdMoreAppsList == null) {
         break missingId;
       }
 
       id = R.id.imgBack;
-      ImageView imgBack = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       RelativeLayout linearSettingsScreenAds =
-          (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.linearSettingsScreenAds);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.linearSettingsScreenAds);
 
       // A view with this ID that is not an ImageView still throws ClassCastException, even though
       // the field is optional.
-      ImageView staticAdds = (ImageView) ViewFinder.findChildViewById(rootView, R.id.staticAdds);
+      ImageView staticAdds = (ImageView) ViewBindings.findChildViewById(rootView, R.id.staticAdds);
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      TextView txtTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
       id = R.id.viewSeprater;
       // viewSeprater is taken as a plain View, so any view type with this ID satisfies it.
-      View viewSeprater = ViewFinder.findChildViewById(rootView, id);
+      View viewSeprater = ViewBindings.findChildViewById(rootView, id);
       if (viewSeprater == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package com.briletia.flashlight.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -15,8 +16,8 @@ import com.google.android.material.slider.Slider;
 import com.briletia.flashlight.R;
 
 /**
- * Holds typed references to the views of rainbow_dialog. constraint and the private root are the
- * same ConstraintLayout.
+ * Holds typed references to the views of rainbow_dialog (RainbowActivity). constraint and the
+ * private root are the same FrameLayout.
  */
 public final class RainbowDialogBinding implements ViewBinding {
 
@@ -24,7 +25,7 @@ public final class RainbowDialogBinding implements ViewBinding {
   public final ImageView backImageView;
 
   @NonNull
-  public final ConstraintLayout constraint;
+  public final FrameLayout constraint;
 
   @NonNull
   public final ImageView icon;
@@ -33,33 +34,38 @@ public final class RainbowDialogBinding implements ViewBinding {
   public final ImageView imageView;
 
   @NonNull
+  public final ConstraintLayout mainConstraintLayout;
+
+  @NonNull
   public final Slider slider;
 
   @NonNull
   public final ConstraintLayout startStop;
 
   /**
-   * bind casts the given view to ConstraintLayout, so the root element of the layout must be one.
+   * bind casts the given view to FrameLayout, so the root element of the layout must be one.
    */
   @NonNull
-  private final ConstraintLayout rootView;
+  private final FrameLayout rootView;
 
-  private RainbowDialogBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView backImageView, @NonNull ConstraintLayout constraint,
-      @NonNull ImageView icon, @NonNull ImageView imageView, @NonNull Slider slider,
+  public RainbowDialogBinding(@NonNull FrameLayout rootView,
+      @NonNull ImageView backImageView, @NonNull FrameLayout constraint,
+      @NonNull ImageView icon, @NonNull ImageView imageView,
+      @NonNull ConstraintLayout mainConstraintLayout, @NonNull Slider slider,
       @NonNull ConstraintLayout startStop) {
     this.rootView = rootView;
     this.backImageView = backImageView;
     this.constraint = constraint;
     this.icon = icon;
     this.imageView = imageView;
+    this.mainConstraintLayout = mainConstraintLayout;
     this.slider = slider;
     this.startStop = startStop;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -93,7 +99,7 @@ public final class RainbowDialogBinding implements ViewBinding {
 
       // The root is reused by cast here, with no lookup and no change to id. A child search does
       // not match the root's own ID.
-      ConstraintLayout constraint = (ConstraintLayout) rootView;
+      FrameLayout constraint = (FrameLayout) rootView;
 
       id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
@@ -107,6 +113,12 @@ public final class RainbowDialogBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.mainConstraintLayout;
+      ConstraintLayout mainConstraintLayout = ViewBindings.findChildViewById(rootView, id);
+      if (mainConstraintLayout == null) {
+        break missingId;
+      }
+
       id = R.id.slider;
       // A view with this ID that is not a material Slider fails with ClassCastException and not
       // with the missing-view error.
@@ -115,14 +127,14 @@ public final class RainbowDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.start_stop;
+      id = R.id.startStop;
       ConstraintLayout startStop = ViewBindings.findChildViewById(rootView, id);
       if (startStop == null) {
         break missingId;
       }
 
-      return new RainbowDialogBinding((ConstraintLayout) rootView, backImageView, constraint, icon,
-          imageView, slider, startStop);
+      return new RainbowDialogBinding((FrameLayout) rootView, backImageView, constraint, icon,
+          imageView, mainConstraintLayout, slider, startStop);
     }
     // This code runs only after a break. id holds the lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -21,44 +21,45 @@ import com.briletia.flashlight.R;
 import app.flashlight.util.AppHelpersKt;
 import app.flashlight.util.FlashlightPreferences;
 
-import base.BaseActivity;
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.task.l_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
+import kotlin.LazyKt;
 
-import ic.h_2;
-
-import vc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Update prompt screen. When the update is not forced, it arms a 4 s auto task and makes the image
  * clickable.
  */
-public final class AppUpdateCustomActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
+public final class AppUpdateCustomActivity extends AppCompatActivity {
+    public static final int INITIAL_STATE = 0;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final DispatchRunnable autoDismissTask = new DispatchRunnable(6, this);
     // Views are looked up lazily on first access.
-    public final h_2 updateImageLazy = new h_2(new ViewLookup(this, 0));
-    public final h_2 updateTextLazy = new h_2(new ViewLookup(this, 1));
+    public final Lazy updateImageLazy = LazyKt.lazy(new ViewLookup(this, 0));
+    public final Lazy updateTextLazy = LazyKt.lazy(new ViewLookup(this, 1));
 
     public final ImageView getUpdateImageView() {
         Object value = this.updateImageLazy.getValue();
-        Intrinsics.d("getValue(...)", value);
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (ImageView) value;
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        WindowUtils.enableEdgeToEdge(this);
+        WindowUtils.applyEdgeToEdge(this);
         setContentView(R.layout.activity_app_update_custom);
         View findViewById = findViewById(R.id.main);
-        Intrinsics.b(findViewById);
-        WindowUtils.applyInsets(findViewById);
-        FlashlightPreferences preferences = AppHelpersKt.preferences;
-        preferences.initialize(this);
-        SharedPreferences sharedPreferences = preferences.sharedPreferences;
-        Intrinsics.b(sharedPreferences);
+        Intrinsics.checkNotNull(findViewById);
+        WindowUtils.applyWindowInsets(findViewById);
+        FlashlightPreferences preferences = AppHelpersKt.prefHelper;
+        preferences.ensurePreferences(this);
+        SharedPreferences sharedPreferences = preferences.preferences;
+        Intrinsics.checkNotNull(sharedPreferences);
         // A forced update gets neither the timed task nor the image listener. The image is GONE
         // (8) in both branches.
         if (sharedPreferences.getBoolean("ForceCustomUpdateRequired", false)) {
@@ -70,9 +71,9 @@ public final class AppUpdateCustomActivity extends BaseActivity {
             getUpdateImageView().setOnClickListener(new ActivityClickListener(this, 0));
         }
         Object value = this.updateTextLazy.getValue();
-        Intrinsics.d("getValue(...)", value);
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         ((TextView) value).setOnClickListener(new ActivityClickListener(this, 1));
-        l_2.b(j(), null, new CallbackFunction(1), 3);
+        OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), null, true, (Function1) new CallbackFunction(1));
     }
 
     @Override

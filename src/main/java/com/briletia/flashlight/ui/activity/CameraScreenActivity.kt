@@ -12,30 +12,45 @@ import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import android.os.StatFs
-import android.os.Trace
 import android.provider.MediaStore
 import android.content.ContentValues
+import android.util.Log
 import android.util.Size
 import android.util.TypedValue
+import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.SeekBar
 
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.core.Camera
+import androidx.camera.core.CameraControl
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.Preview
+import androidx.camera.core.UseCase
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
 
-import app.callbacks.CallbackDispatcher
 import app.callbacks.CameraScreenClickListener
 import app.callbacks.CameraScreenRunnable
 import app.callbacks.CancelDialogListener
 import app.callbacks.DialogClickListener
+import app.callbacks.DialogDismissListener
 import app.callbacks.SliderListener
 import app.callbacks.ToggleState
 import app.callbacks.WindowUtils
 import app.dialog.ScreenDialog
-import app.flashlight.AdCallbackAdapter
-import app.flashlight.CallbackFunction
+import app.flashlight.FlashStateListener
 import app.flashlight.FlashlightController
 import app.flashlight.util.AppMessage
 import app.flashlight.util.playOnSound
@@ -45,50 +60,26 @@ import app.flashlight.util.unlockCount
 import app.flashlight.util.unlockLevel
 
 import com.briletia.flashlight.R
-import com.google.android.gms.internal.ads.n9_2
-
-import h0.a0_2
-import h0.b1_2
-import h0.p1_2
-import h0.q1
-import h0.y0
-import h0.z0_2
-
-import jc.g_2
-import jc.p_2
-
-import k4.f_2
-
-import b0.c1_2
-import b0.f0_2
-import b0.i0_2
-import b0.q_2
-import b0.r1
-import b0.s0_2
-import b0.t_2
-import b0.u_2
-import b0.w0_2
-
-import databinding.CameraBinding
+import com.briletia.flashlight.databinding.CameraDialogNewBinding as CameraBinding
+import com.bumptech.glide.Glide
+import com.google.common.util.concurrent.ListenableFuture
 
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import na.t1_2
-
-class CameraScreenActivity : h.h_2(), SensorEventListener {
+class CameraScreenActivity : AppCompatActivity(), SensorEventListener {
 
     var isDialogShown = false
     lateinit var binding: CameraBinding
     lateinit var previewView : PreviewView
-    var pendingBinding: k0.b_2? = null
-    lateinit var cameraSelector: q_2
-    var imageCapture: s0_2? = null
-    var camera: w0.b_2? = null
-    var cameraControl: a0_2? = null
-    var cameraProvider : w0.f_2? = null
-    var outputUri: Uri? = null
+    lateinit var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>
+    lateinit var cameraSelector: CameraSelector
+    @JvmField var imageCapture: ImageCapture? = null
+    @JvmField var camera: Camera? = null
+    @JvmField var cameraControl: CameraControl? = null
+    @JvmField var cameraProvider : ProcessCameraProvider? = null
+    @JvmField var outputUri: Uri? = null
     var cameraDialog: ScreenDialog? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -98,37 +89,37 @@ class CameraScreenActivity : h.h_2(), SensorEventListener {
         var missingId = R.id.bottomcontainer
         // missingId always holds the view being looked up, so the exception names the first absent
         // ID.
-        val bottomcontainer = a.a_2.l(view, R.id.bottomcontainer) as ConstraintLayout?
+        val bottomcontainer = ViewBindings.findChildViewById<View>(view, R.id.bottomcontainer) as ConstraintLayout?
         if (bottomcontainer != null) {
             missingId = R.id.btnCancel
-            val btnCancel = a.a_2.l(view, R.id.btnCancel) as Button?
+            val btnCancel = ViewBindings.findChildViewById<View>(view, R.id.btnCancel) as Button?
             if (btnCancel != null) {
                 missingId = R.id.btnOnOff
-                val btnOnOff = a.a_2.l(view, R.id.btnOnOff) as Button?
+                val btnOnOff = ViewBindings.findChildViewById<View>(view, R.id.btnOnOff) as Button?
                 if (btnOnOff != null) {
                     missingId = R.id.btnTakePhoto
-                    val btnTakePhoto = a.a_2.l(view, R.id.btnTakePhoto) as Button?
+                    val btnTakePhoto = ViewBindings.findChildViewById<View>(view, R.id.btnTakePhoto) as Button?
                     if (btnTakePhoto != null) {
                         missingId = R.id.horizontalSeekbar
-                        val horizontalSeekbar = a.a_2.l(view, R.id.horizontalSeekbar) as SeekBar?
+                        val horizontalSeekbar = ViewBindings.findChildViewById<View>(view, R.id.horizontalSeekbar) as SeekBar?
                         if (horizontalSeekbar != null) {
                             missingId = R.id.imgCameraBack
-                            val imgCameraBack = a.a_2.l(view, R.id.imgCameraBack) as Button?
+                            val imgCameraBack = ViewBindings.findChildViewById<View>(view, R.id.imgCameraBack) as ImageView?
                             if (imgCameraBack != null) {
                                 missingId = R.id.imgPic
-                                val imgPic = a.a_2.l(view, R.id.imgPic) as ImageView?
+                                val imgPic = ViewBindings.findChildViewById<View>(view, R.id.imgPic) as ImageView?
                                 if (imgPic != null) {
                                     missingId = R.id.imgViewThumbnail
-                                    val imgViewThumbnail = a.a_2.l(view, R.id.imgViewThumbnail) as ImageView?
+                                    val imgViewThumbnail = ViewBindings.findChildViewById<View>(view, R.id.imgViewThumbnail) as ImageView?
                                     if (imgViewThumbnail != null) {
                                         // The root is passed twice to CameraBinding, as the root
                                         // and as mainView.
                                         val mainView = view as ConstraintLayout
                                         missingId = R.id.preview
-                                        val preview = a.a_2.l(view, R.id.preview) as PreviewView?
+                                        val preview = ViewBindings.findChildViewById<View>(view, R.id.preview) as PreviewView?
                                         if (preview != null) {
                                             missingId = R.id.videoview
-                                            val videoview = a.a_2.l(view, R.id.videoview) as FrameLayout?
+                                            val videoview = ViewBindings.findChildViewById<View>(view, R.id.videoview) as FrameLayout?
                                             if (videoview != null) {
                                                 binding = CameraBinding(
                                                     mainView, bottomcontainer, btnCancel, btnOnOff,
@@ -140,7 +131,7 @@ class CameraScreenActivity : h.h_2(), SensorEventListener {
 
                                                 // backPressedCallback is a property initializer, so
                                                 // it is already set when onCreate runs.
-                                                j().a(this, backPressedCallback)
+                                                onBackPressedDispatcher.addCallback(this, backPressedCallback)
                                                 // Returning here skips the missing-view exception.
                                                 // That exception is reached only if some lookup
                                                 // returned null.
@@ -219,35 +210,12 @@ class CameraScreenActivity : h.h_2(), SensorEventListener {
 
         }
         // Reuse the pending CameraX initialization or start a new one
-        val lifecycleCameraProvider = w0.f_2.b.a
-        // Locking on Y makes the check of Z and its assignment one step.
-        val cameraProviderFuture: w9.d_2 = synchronized(lifecycleCameraProvider.Y) {
-            val pendingInit = lifecycleCameraProvider.Z as k0.d_2?
-            if (pendingInit != null) {
-                pendingInit
-            } else {
-                val cameraX = t_2(this, null)
-                val shutdownChain = k0.d_2.a(lifecycleCameraProvider.m0 as w9.d_2)
-                val initFunction = CallbackDispatcher(16, cameraX)
-                val initChain = k0.j.g(shutdownChain, q0.n_2(14, initFunction), x9.b_2.k())
-                // The chain is stored inside the same lock, so a later or concurrent onStart gets
-                // it from Z instead of starting a second initialization.
-                lifecycleCameraProvider.Z = initChain
-                val initListener = p0.b_2(lifecycleCameraProvider, cameraX, this, 12)
-                val listenerExecutor = x9.b_2.k()
-                initChain.e(k0.i(0, initChain, initListener), listenerExecutor)
-                k0.j.d(initChain)
-            }
-        }
-        val providerFactory = CallbackFunction(11)
-        val providerTransform = oa.a_2(28, providerFactory)
-        // pendingBinding depends on the provider future and completes only after it.
-        pendingBinding = k0.j.g(cameraProviderFuture, x4.c_2(18, providerTransform), x9.b_2.k())
+        cameraProviderFuture = ProcessCameraProvider.getInstance(this)
 
-        // The runnable runs once the chained binding future completes.
-        pendingBinding?.e(
+        // The runnable runs once the camera provider future completes.
+        cameraProviderFuture.addListener(
             CameraScreenRunnable(this, 2),
-            i0.l_2.n(this)
+            ContextCompat.getMainExecutor(this)
         )
 
         // Screen Appearance
@@ -305,7 +273,7 @@ class CameraScreenActivity : h.h_2(), SensorEventListener {
             it.progress = 0
 
             // Update layout parameters using layout params
-            val layoutParams = it.layoutParams as l1.d_2
+            val layoutParams = it.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.apply {
                 // Integer division truncates. For example, unlockCount 1080 gives a width of 810,
                 // and unlockLevel 1920 gives a height of 136 and a bottom margin of 40.
@@ -322,7 +290,7 @@ class CameraScreenActivity : h.h_2(), SensorEventListener {
         binding.btnTakePhoto.setBackgroundResource(R.drawable.picture_button)
 
         // Controller Initialize
-        if (FlashlightController.isTorchAvailable(this)) {
+        if (FlashlightController.isAvailable(this)) {
             FlashlightController.applyTorch(
                 permissionCallback,
                 this,
@@ -339,81 +307,55 @@ class CameraScreenActivity : h.h_2(), SensorEventListener {
 
     override fun onStop() {
         super.onStop()
-        cameraProvider?.a?.f()
+        cameraProvider?.unbindAll()
     }
 
-    fun bindCameraUseCases(cameraProvider: w0.f_2) {
+    fun bindCameraUseCases(cameraProvider: ProcessCameraProvider) {
         var flashMode = 0
         //Preview
-        val previewBuilder = a0.i(1)
+        val previewBuilder = Preview.Builder()
         // This asks for a 1280x720 preview target.
         val targetResolution = Size(1280, 720)
-        previewBuilder.b.o(
-            b1_2.E, targetResolution
+        previewBuilder.setTargetResolution(
+            targetResolution
         )
-        val previewConfig = q1(p1_2.a(previewBuilder.b))
-        b1_2.E(previewConfig)
-        val previewObj = c1_2(previewConfig)
-        previewObj.r = c1_2.y
+        val previewObj = previewBuilder.build()
         //ImageCapture
-        val imageCaptureBuilder = u_2(1)
+        val imageCaptureBuilder = ImageCapture.Builder()
 
         //setCaptureMode 1
         val newCaptureMode = 1
-        imageCaptureBuilder.a.o(z0_2.Y, newCaptureMode)
-        val imageCapture = imageCaptureBuilder.c()
+        imageCaptureBuilder.setCaptureMode(newCaptureMode)
+        val imageCapture = imageCaptureBuilder.build()
 
 
         //setFlashMode 0
-        a.a_2.g("ImageCapture", "setFlashMode: flashMode = $flashMode")
-        // The flash mode is written and H() is called under the same lock on r.
-        synchronized(imageCapture.r) {
-            imageCapture.t = flashMode; imageCapture.H()
-        }
+        Log.d("ImageCapture", "setFlashMode: flashMode = $flashMode")
+        imageCapture.flashMode = flashMode
         this.imageCapture = imageCapture
 
-        val imageAnalysisBuilder = f0_2(0).apply {
-            b.o(b1_2.A, 1)
-            b.o(y0.Y, 0)
-            b.o(b1_2.B, 0)
+        // Aspect ratio 1 (16:9), backpressure strategy 0 (keep only latest), rotation 0.
+        val imageAnalysisBuilder = ImageAnalysis.Builder().apply {
+            setTargetAspectRatio(1)
+            setBackpressureStrategy(0)
+            setTargetRotation(0)
         }
-        val imageAnalysisConfig = y0(p1_2.a(imageAnalysisBuilder.b))
-        b1_2.E(imageAnalysisConfig)
-        val imageAnalysis = i0_2(imageAnalysisConfig)
+        val imageAnalysis = imageAnalysisBuilder.build()
 
-        previewObj.D(previewView.surfaceProvider)
+        previewObj.setSurfaceProvider(previewView.surfaceProvider)
         val selector = cameraSelector
         // imageCapture was assigned just above, so the non-null assertion holds here.
-        val useCases = arrayOf<r1>(previewObj, this.imageCapture!!, imageAnalysis)
+        val useCases = arrayOf<UseCase>(previewObj, this.imageCapture!!, imageAnalysis)
 
-        val lifecycleCameraProvider = cameraProvider.a
-        Trace.beginSection(t1_2.q("CX:bindToLifecycle"))
-        val lifecycleCamera = try {
-            var cameraOperatingMode = 0
-            val cameraX = lifecycleCameraProvider.o0 as t_2?
-            if (cameraX != null) {
-                // A present cameraX without g throws instead of binding.
-                val cameraFactory = cameraX.g ?: throw IllegalStateException("CameraX not initialized yet.")
-                cameraOperatingMode = cameraFactory.b.b()
-            }
-            // When cameraX is null the mode stays 0, so only mode 2 is rejected.
-            if (cameraOperatingMode == 2) {
-                throw UnsupportedOperationException("bindToLifecycle for single camera is not supported in concurrent camera mode, call unbindAll() first")
-            }
-            n9_2.b(lifecycleCameraProvider, 1)
-            n9_2.d(lifecycleCameraProvider, this, selector, w0_2(g_2.D(useCases), p_2.X))
-        } finally {
-            // The trace section is closed in finally, so it ends even when binding throws.
-            Trace.endSection()
-        }
+        val lifecycleCamera = cameraProvider.bindToLifecycle(this, selector, *useCases)
         this.camera = lifecycleCamera
-        cameraControl = lifecycleCamera.Z.X.Z
-        // A null or false result shows the need-flashlight dialog. Only true enables the torch and
+        cameraControl = lifecycleCamera.cameraControl
+        // A false result shows the need-flashlight dialog. Only true enables the torch and
         // selects the button.
-        val flashResult = lifecycleCamera.b()?.let { (it as h0.c_2).b.l() }
+        val flashResult: Boolean? = lifecycleCamera.cameraInfo.hasFlashUnit()
         if(flashResult != null){
             if (flashResult){
-                cameraControl?.f(true)
+                cameraControl?.enableTorch(true)
                 binding.btnOnOff.isSelected = true
             } else{ showNeedFlashlightDialog()}
         }else{ showNeedFlashlightDialog()}
@@ -422,17 +364,15 @@ class CameraScreenActivity : h.h_2(), SensorEventListener {
     fun showCameraNotSupportedDialog() {
         // Any exception while building or showing the dialog is swallowed.
         try {
-            val alertDialogBuilder = c5.u_2(this)
-            val alertParams = alertDialogBuilder.Z as h.b_2
-            alertParams.d = getText(R.string.note)
-            alertParams.f = getString(R.string.camera_not_supported)
-            alertParams.k = false
+            val alertDialogBuilder = AlertDialog.Builder(this)
+            alertDialogBuilder.setTitle(getText(R.string.note))
+            alertDialogBuilder.setMessage(getString(R.string.camera_not_supported))
+            alertDialogBuilder.setCancelable(false)
             val positiveText = getText(R.string.ok_title)
             val positiveListener = DialogClickListener(0, this)
-            alertParams.g = positiveText
-            alertParams.h = positiveListener
-            alertParams.l = CancelDialogListener(1, this)
-            alertDialogBuilder.b().show()
+            alertDialogBuilder.setPositiveButton(positiveText, positiveListener)
+            alertDialogBuilder.setOnCancelListener(CancelDialogListener(1, this))
+            alertDialogBuilder.create().show()
         } catch (e: Exception) {
 
 
@@ -441,7 +381,7 @@ class CameraScreenActivity : h.h_2(), SensorEventListener {
 
 
     fun showNeedFlashlightDialog() {
-        val dialogManager = n()
+        val dialogManager = supportFragmentManager
         showDialog(dialogManager, AppMessage.NEED_FLASHLIGHT)
     }
 
@@ -478,41 +418,71 @@ class CameraScreenActivity : h.h_2(), SensorEventListener {
                 // prints.
                 val capture = imageCapture!!
                 val contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-                capture.G(
-                    a4.p_2(
-                        contentResolver, contentValues
-                    ),
-                    i0.l_2.n(this),
-                    AdCallbackAdapter(5, this, outputFile)
+                capture.takePicture(
+                    ImageCapture.OutputFileOptions.Builder(
+                        contentResolver, contentUri, contentValues
+                    ).build(),
+                    ContextCompat.getMainExecutor(this),
+                    object : ImageCapture.OnImageSavedCallback {
+                        override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
+                            showSavedPhoto(outputFileResults.savedUri, outputFile)
+                        }
+
+                        override fun onError(exception: ImageCaptureException) {
+                            exception.printStackTrace()
+                            binding.btnTakePhoto.isSelected = false
+                        }
+                    }
                     )
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         } else {
             try {
-                val alertDialogBuilder = c5.u_2(this)
-                val alertParams = alertDialogBuilder.Z as h.b_2
-                alertParams.d = getText(R.string.note)
-                alertParams.f = getString(R.string.NotStorageSpace)
-                alertParams.k = false
+                val alertDialogBuilder = AlertDialog.Builder(this)
+                alertDialogBuilder.setTitle(getText(R.string.note))
+                alertDialogBuilder.setMessage(getString(R.string.NotStorageSpace))
+                alertDialogBuilder.setCancelable(false)
                 val positiveText = getText(R.string.ok_title)
                 val positiveListener = DialogClickListener(1, this)
-                alertParams.g = positiveText
-                alertParams.h = positiveListener
-                alertParams.l = CancelDialogListener(0, this)
-                alertDialogBuilder.b().show()
+                alertDialogBuilder.setPositiveButton(positiveText, positiveListener)
+                alertDialogBuilder.setOnCancelListener(CancelDialogListener(0, this))
+                alertDialogBuilder.create().show()
             } catch (ignored: Exception) {
             }
         }
     }
 
+    /**
+     * The picture is in the media store: show it on the thumbnail and tell the user where it went.
+     */
+    fun showSavedPhoto(savedUri: Uri?, photoFile: String) {
+        outputUri = savedUri
+        binding.btnTakePhoto.isSelected = false
+        Glide.with(application).load(outputUri).into(binding.imgViewThumbnail)
+        AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle)
+            .setTitle(resources.getString(R.string.note))
+            .setMessage(resources.getString(R.string.imgSavedSuccessfully) + "\n" + photoFile)
+            .setPositiveButton(resources.getString(R.string.ok_title), DialogDismissListener())
+            .create().show()
+    }
+
     val backPressedCallback = ToggleState(0, this)
-    val permissionCallback = f_2(3, this)
+    // The camera screen has no main-torch button, so the torch state needs no update here.
+    val permissionCallback = FlashStateListener { }
     override fun onAccuracyChanged(p0: Sensor?, p1: Int) {}
     /**
      * Property initializers run at construction, before onCreate.
      */
-    val permissionLauncher: e.f_2 = l(f.a_2(1), b0.s_2(2, this))
+    @JvmField
+    val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        // A storage denial with "don't ask again" is remembered, so the next tap opens the
+        // never-ask dialog instead of the request.
+        if (!granted && !shouldShowRequestPermissionRationale(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            prefHelper.ensurePreferences(this)
+            prefHelper.preferences!!.edit().putBoolean("PicturePermenantDenied", true).apply()
+        }
+    }
 
     companion object {
         const val DEFAULT_MODE = 0

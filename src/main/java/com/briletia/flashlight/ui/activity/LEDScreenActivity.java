@@ -27,16 +27,20 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.StyleCallback;
+import app.flashlight.CallbackFunction;
+import kotlin.jvm.functions.Function1;
 import app.flashlight.TaskDispatcher;
 
 import adapters.ColorAdapter;
 
-import ads.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import ads.AdManager;
 
-import base.BaseActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBindings;
 
 import app.callbacks.CallbackDispatcher;
 import app.callbacks.DispatchRunnable;
@@ -54,33 +58,28 @@ import app.callbacks.LedScreenSetupCoroutine;
 import app.callbacks.ToggleState;
 import callbacks.ViewModelProducer;
 
-import collections.ListUtils;
+import com.bumptech.glide.Glide;
 
 import com.briletia.flashlight.R;
 
-import coroutines.CoroutineLauncher;
-import coroutines.Job;
-import coroutines.NoVideoAdDialogFragment;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import databinding.ActivityLedscreenBinding;
 
-import helpers.ViewLookup;
-
 import java.util.List;
-
-import lazy.LazyHolder;
 
 import morse.ConfigViewModel;
 import morse.TextDirection;
 
-import runtime.ClassReferences;
-
-import systembars.BarStyle;
-import systembars.EdgeToEdgeHelper;
-
-import util.concurrent.MathUtils;
-
-public final class LEDScreenActivity extends BaseActivity {
+public final class LEDScreenActivity extends AppCompatActivity {
 
     /**
      * Public constant; it is not read anywhere in this class.
@@ -98,7 +97,7 @@ public final class LEDScreenActivity extends BaseActivity {
     public TextView marqueeTextView;
     public ImageView dotImageView;
     public boolean isLandscape = false;
-    public NoVideoAdDialogFragment pendingJob;
+    public Job textUpdateJob;
     public Job animationJob;
     /**
      * Bounds for the fullscreen text size, applied after scaling by textScaleFactor.
@@ -110,13 +109,13 @@ public final class LEDScreenActivity extends BaseActivity {
     /**
      * The RecyclerView is resolved on first access, after the binding exists.
      */
-    public final LazyHolder colorRecyclerViewLazy = new LazyHolder(new LazyValueProvider(0, this));
+    public final Lazy colorRecyclerViewLazy = LazyKt.lazy(new LazyValueProvider(0, this));
     public final ToggleState backPressedCallback = new ToggleState(1, this);
     public final PipelineRunnable marqueeRunnable = new PipelineRunnable(this);
 
     public LEDScreenActivity() {
         // The view model is created lazily on the first getViewModel call, not in the constructor.
-        viewModel = new ViewModelLazy(ClassReferences.classOf(ConfigViewModel.class), new ViewModelProducer(this, 1), new ViewModelProducer(this, 0), new ViewModelProducer(this, 2));
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ConfigViewModel.class), new ViewModelProducer(this, 1), new ViewModelProducer(this, 0), new ViewModelProducer(this, 2));
     }
 
     public static void animateMarquee(final LEDScreenActivity activity) {
@@ -135,7 +134,7 @@ public final class LEDScreenActivity extends BaseActivity {
 
     public static void fadeOutPreview(final LEDScreenActivity activity) {
         Job job = activity.animationJob;
-        if (job != null) job.cancel(null);
+        if (job != null) job.cancel((java.util.concurrent.CancellationException) null);
         ActivityLedscreenBinding binding = activity.binding;
         // The running animation job is cancelled first, so it cannot keep changing the text while
         // it fades over 80 ms.
@@ -151,16 +150,16 @@ public final class LEDScreenActivity extends BaseActivity {
         final String rawInput = binding.marqueeTextView.getText().toString();
         // An empty message falls back to the hint stored in the view model, so the fullscreen text
         // is never blank.
-        final String text = rawInput.isEmpty() ? (String) activity.getViewModel().hint.flow.getValue() : rawInput;
+        final String text = rawInput.isEmpty() ? (String) activity.getViewModel().hint.getValue() : rawInput;
 
         tv.setText(text);
-        tv.setTextColor(((Number) activity.getViewModel().color.flow.getValue()).intValue());
+        tv.setTextColor(((Number) activity.getViewModel().color.getValue()).intValue());
 
-        final float userSize = ((Number) activity.getViewModel().textSize.flow.getValue()).floatValue();
+        final float userSize = ((Number) activity.getViewModel().textSize.getValue()).floatValue();
         // Scales the stored size into a fullscreen size clamped to 150..300. For example, 30 * 2.5
         // = 75 becomes 150; 55 * 2.5 = 137.5 becomes 150; 100 * 2.5 = 250 stays. With the 30..100
         // range set in onCreate, the 300 ceiling is never reached.
-        final float scaledSize = MathUtils.clamp(userSize * activity.textScaleFactor, activity.minTextSize, activity.maxTextSize);
+        final float scaledSize = RangesKt.coerceIn(userSize * activity.textScaleFactor, activity.minTextSize, activity.maxTextSize);
         tv.setTextSize(scaledSize);
 
         // Single line with no ellipsis, so the whole message can scroll past instead of being cut
@@ -218,91 +217,91 @@ public final class LEDScreenActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        WindowUtils.setUp(this);
-        EdgeToEdgeHelper.apply(this, new BarStyle(Color.argb(255, 21, 21, 21), Color.argb(255, 21, 21, 21), new StyleCallback(2)), new BarStyle(Color.argb(255, 21, 21, 21), Color.argb(255, 21, 21, 21), new StyleCallback(2)));
+        WindowUtils.openWithFade(this);
+        EdgeToEdge.enable(this, SystemBarStyle.auto(Color.argb(255, 21, 21, 21), Color.argb(255, 21, 21, 21), (Function1) new CallbackFunction(2)), SystemBarStyle.auto(Color.argb(255, 21, 21, 21), Color.argb(255, 21, 21, 21), (Function1) new CallbackFunction(2)));
 
         // Each view from the layout is required, including ones only checked for presence and not
         // passed to the binding. Any null lookup drops out of the nesting and reaches the throw at
         // the end.
         View inflate = this.getLayoutInflater().inflate(R.layout.activity_ledscreen, null, false);
         int i = R.id.animationDirectionRadioGroup;
-        RadioGroup radioGroup = (RadioGroup) ViewLookup.findChildViewById(inflate, i);
+        RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, i);
         if (radioGroup != null) {
             i = R.id.bannerAdConstraintLayout;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewLookup.findChildViewById(inflate, i);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
             if (constraintLayout != null) {
                 i = R.id.bannerAdLineView;
-                View findChildViewById = ViewLookup.findChildViewById(inflate, i);
+                View findChildViewById = ViewBindings.findChildViewById(inflate, i);
                 if (findChildViewById != null) {
                     i = R.id.btn_close;
-                    ImageView imageView = (ImageView) ViewLookup.findChildViewById(inflate, i);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
                     if (imageView != null) {
                         i = R.id.colorRecyclerView;
-                        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(inflate, i);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
                         if (recyclerView != null) {
                             FrameLayout frameLayout = (FrameLayout) inflate;
                             i = R.id.decreaseFontSizeButton;
-                            if (((TextView) ViewLookup.findChildViewById(inflate, i)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(inflate, i)) != null) {
                                 i = R.id.displaySection;
-                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewLookup.findChildViewById(inflate, i);
+                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
                                 if (constraintLayout2 != null) {
                                     i = R.id.dotImageView;
-                                    ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(inflate, i);
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, i);
                                     if (imageView2 != null) {
                                         i = R.id.dotImageViewLandScape;
-                                        ImageView imageView3 = (ImageView) ViewLookup.findChildViewById(inflate, i);
+                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, i);
                                         if (imageView3 != null) {
                                             i = R.id.fontSizeSeekBar;
-                                            SeekBar seekBar = (SeekBar) ViewLookup.findChildViewById(inflate, i);
+                                            SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(inflate, i);
                                             if (seekBar != null) {
                                                 i = R.id.fullscreenContainer;
-                                                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewLookup.findChildViewById(inflate, i);
+                                                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
                                                 if (constraintLayout3 != null) {
                                                     i = R.id.guideline;
-                                                    Guideline guideline = (Guideline) ViewLookup.findChildViewById(inflate, i);
+                                                    Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, i);
                                                     if (guideline != null) {
                                                         i = R.id.header_constraint_layout;
-                                                        RelativeLayout relativeLayout = (RelativeLayout) ViewLookup.findChildViewById(inflate, i);
+                                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
                                                         if (relativeLayout != null) {
                                                             i = R.id.imgBack;
-                                                            ImageView imageView4 = (ImageView) ViewLookup.findChildViewById(inflate, i);
+                                                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, i);
                                                             if (imageView4 != null) {
                                                                 i = R.id.increaseFontSizeButton;
-                                                                if (((TextView) ViewLookup.findChildViewById(inflate, i)) != null) {
+                                                                if (((TextView) ViewBindings.findChildViewById(inflate, i)) != null) {
                                                                     i = R.id.leftToRightRadioButton;
-                                                                    if (((RadioButton) ViewLookup.findChildViewById(inflate, i)) != null) {
+                                                                    if (((RadioButton) ViewBindings.findChildViewById(inflate, i)) != null) {
                                                                         i = R.id.liveBannerAdRelativeLayout;
-                                                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewLookup.findChildViewById(inflate, i);
+                                                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
                                                                         if (relativeLayout2 != null) {
                                                                             i = R.id.marqueeTextView;
-                                                                            TextView textView = (TextView) ViewLookup.findChildViewById(inflate, i);
+                                                                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                             if (textView != null) {
                                                                                 i = R.id.marqueeTextViewLandScape;
-                                                                                TextView textView2 = (TextView) ViewLookup.findChildViewById(inflate, i);
+                                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                                 if (textView2 != null) {
                                                                                     i = R.id.messageEditText;
-                                                                                    EditText editText = (EditText) ViewLookup.findChildViewById(inflate, i);
+                                                                                    EditText editText = (EditText) ViewBindings.findChildViewById(inflate, i);
                                                                                     if (editText != null) {
                                                                                         i = R.id.rightToLeftRadioButton;
-                                                                                        RadioButton radioButton = (RadioButton) ViewLookup.findChildViewById(inflate, i);
+                                                                                        RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(inflate, i);
                                                                                         if (radioButton != null) {
                                                                                             i = R.id.settingsContainer;
-                                                                                            ScrollView scrollView = (ScrollView) ViewLookup.findChildViewById(inflate, i);
+                                                                                            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(inflate, i);
                                                                                             if (scrollView != null) {
                                                                                                 i = R.id.speedSeekBar;
-                                                                                                SeekBar seekBar2 = (SeekBar) ViewLookup.findChildViewById(inflate, i);
+                                                                                                SeekBar seekBar2 = (SeekBar) ViewBindings.findChildViewById(inflate, i);
                                                                                                 if (seekBar2 != null) {
                                                                                                     i = R.id.startButton;
-                                                                                                    Button button = (Button) ViewLookup.findChildViewById(inflate, i);
+                                                                                                    Button button = (Button) ViewBindings.findChildViewById(inflate, i);
                                                                                                     if (button != null) {
                                                                                                         i = R.id.staticBannerAdImageView;
-                                                                                                        ImageView imageView5 = (ImageView) ViewLookup.findChildViewById(inflate, i);
+                                                                                                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, i);
                                                                                                         if (imageView5 != null) {
                                                                                                             i = R.id.toolbar;
-                                                                                                            Toolbar toolbar = (Toolbar) ViewLookup.findChildViewById(inflate, i);
+                                                                                                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, i);
                                                                                                             if (toolbar != null) {
                                                                                                                 i = R.id.txtTitle;
-                                                                                                                if (((TextView) ViewLookup.findChildViewById(inflate, i)) != null) {
+                                                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, i)) != null) {
                                                                                                                     // The root FrameLayout is passed in two argument
                                                                                                                     // positions.
                                                                                                                     binding = new ActivityLedscreenBinding(frameLayout, radioGroup, constraintLayout, findChildViewById, imageView, recyclerView, frameLayout, constraintLayout2, imageView2, imageView3, seekBar, constraintLayout3, imageView4, relativeLayout2, textView, textView2, editText, radioButton, scrollView, seekBar2, button, imageView5, toolbar);
@@ -311,9 +310,9 @@ public final class LEDScreenActivity extends BaseActivity {
                                                                                                                     FrameLayout frameLayout2 = (FrameLayout) binding.containerLedScreen;
                                                                                                                     // The LED container is prepared once, right after
                                                                                                                     // the content view is set.
-                                                                                                                    WindowUtils.setUpContainer(frameLayout2);
+                                                                                                                    WindowUtils.applyWindowInsets(frameLayout2);
 
-                                                                                                                    com.bumptech.glide.b_2.b(this).c(this).j(R.drawable.led_screen).y(binding.ledScreenImageView);
+                                                                                                                    Glide.with(this).load(R.drawable.led_screen).into(binding.dotImageView);
                                                                                                                     int orientation = getResources().getConfiguration().orientation;
                                                                                                                     isLandscape = orientation == Configuration.ORIENTATION_LANDSCAPE;
 
@@ -323,7 +322,7 @@ public final class LEDScreenActivity extends BaseActivity {
                                                                                                                     binding.marqueeTextView.setText(defaultText);
 
                                                                                                                     // Set hint in viewmodel
-                                                                                                                    getViewModel().hintInput.update(null, defaultText);
+                                                                                                                    getViewModel().hintState.setValue(defaultText);
 
                                                                                                                     // Same single-line, unbounded-width setup as the
                                                                                                                     // fullscreen view, applied before the preview
@@ -356,14 +355,14 @@ public final class LEDScreenActivity extends BaseActivity {
                                                                                                                     // The order of this list is the order shown in the
                                                                                                                     // color picker, and the default color is taken by
                                                                                                                     // index from it.
-                                                                                                                    List<String> colors = ListUtils.listOf(new String[]{"#FFFFFF", "#FF0000", "#00FF00", "#0000FF", "#FFFF00", "#800080"});
+                                                                                                                    List<String> colors = CollectionsKt.listOf(new String[]{"#FFFFFF", "#FF0000", "#00FF00", "#0000FF", "#FFFF00", "#800080"});
                                                                                                                     // Index 1 in the color list above is red, matching
                                                                                                                     // the color set just before. Reordering the list
                                                                                                                     // changes the starting color.
                                                                                                                     int defaultColor = Color.parseColor(colors.get(1));
 
                                                                                                                     binding.marqueeTextView.setTextColor(defaultColor);
-                                                                                                                    getViewModel().colorInput.update(null, defaultColor);
+                                                                                                                    getViewModel().colorState.setValue(defaultColor);
 
                                                                                                                     CallbackDispatcher onSelected = new CallbackDispatcher(1, this);
                                                                                                                     ColorAdapter adapter = new ColorAdapter(colors, onSelected);
@@ -389,7 +388,7 @@ public final class LEDScreenActivity extends BaseActivity {
                                                                                                                     speedSeekBar.setOnSeekBarChangeListener(new LedSeekBarListener(this, 0));
                                                                                                                     // The seek bar listener fires only on change, so the
                                                                                                                     // initial speed is written here once.
-                                                                                                                    getViewModel().speedInput.update(null, speedSeekBar.getProgress());
+                                                                                                                    getViewModel().speedState.setValue(speedSeekBar.getProgress());
 
                                                                                                                     SeekBar fontSizeSeekBar = (SeekBar) binding.fontSizeSeekBar;
                                                                                                                     fontSizeSeekBar.setOnSeekBarChangeListener(new LedSeekBarListener(this, 1));
@@ -401,14 +400,14 @@ public final class LEDScreenActivity extends BaseActivity {
                                                                                                                     // reports later changes, so the starting value has
                                                                                                                     // to be pushed here.
                                                                                                                     float fontSize = fontSizeSeekBar.getProgress() * 0.9f + 10f;
-                                                                                                                    getViewModel().textSizeInput.update(null, MathUtils.clamp(fontSize, 30f, 100f));
+                                                                                                                    getViewModel().textSizeState.setValue(RangesKt.coerceIn(fontSize, 30f, 100f));
 
                                                                                                                     // Three setup coroutines run in the lifecycle scope,
                                                                                                                     // so they are cancelled when the activity is
                                                                                                                     // destroyed.
-                                                                                                                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new LedScreenSetupCoroutine(this, null, 0), 3);
-                                                                                                                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new LedScreenSetupCoroutine(this, null, 1), 3);
-                                                                                                                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new LedScreenSetupCoroutine(this, null, 2), 3);
+                                                                                                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LedScreenSetupCoroutine(this, null, 0));
+                                                                                                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LedScreenSetupCoroutine(this, null, 1));
+                                                                                                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LedScreenSetupCoroutine(this, null, 2));
 
                                                                                                                     // The callback is bound to this activity's
                                                                                                                     // lifecycle, so it is removed automatically on
@@ -490,7 +489,7 @@ public final class LEDScreenActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        WindowUtils.tearDown(this);
+        WindowUtils.finishWithFade(this);
     }
 
     @Override
@@ -535,7 +534,7 @@ public final class LEDScreenActivity extends BaseActivity {
         marqueeTextView = null;
 
         // The preview resumes in the direction currently stored in the view model.
-        TextDirection currentDirection = (TextDirection) getViewModel().direction.flow.getValue();
+        TextDirection currentDirection = (TextDirection) getViewModel().direction.getValue();
         // The pending marquee runnable is dropped before the preview restarts. Without this, the
         // fullscreen loop and the preview could both drive binding.marqueeTextView.
         binding.marqueeTextView.removeCallbacks(marqueeRunnable);

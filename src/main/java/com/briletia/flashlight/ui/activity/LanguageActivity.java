@@ -1,6 +1,6 @@
 package com.briletia.flashlight.ui.activity;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -16,8 +16,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import insets.WindowInsetsHandler;
-
 import app.callbacks.ButtonClickListener;
 import app.callbacks.LanguageSelectListener;
 import app.callbacks.LanguageAdapter;
@@ -25,30 +23,28 @@ import app.callbacks.CallbackDispatcher;
 import app.callbacks.DispatchRunnable;
 import app.callbacks.WindowUtils;
 
-import viewsupport.ViewInsetsHelper;
-
 import com.google.android.gms.ads.BaseAdView;
 import com.briletia.flashlight.R;
 
 import app.flashlight.util.AppHelpersKt;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.task.PermissionCompat;
+import androidx.activity.OnBackPressedDispatcherKt;
 
 import java.util.List;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
-import arrays.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
-import runtime.ValueHolder;
+import kotlin.jvm.internal.Ref;
 
 import ads.AdManager;
 
 import databinding.ActivityLanguageBinding;
 
-public final class LanguageActivity extends BaseActivity {
+public final class LanguageActivity extends AppCompatActivity {
     public static final int DEFAULT_INT = 0;
     public ActivityLanguageBinding binding;
     public AnalyticsTracker analyticsTracker;
@@ -70,12 +66,12 @@ public final class LanguageActivity extends BaseActivity {
                 // For example, an ad sized for 411 dp and a new width of 480 dp gives a delta of
                 // 69, so the ad is destroyed.
                 int delta = Math.abs(adManager.adWidth - newWidthDp);
-                if (delta > 50 && !adManager.isLoading) {
+                if (delta > 50 && !adManager.loading) {
                     adManager.adWidth = newWidthDp;
-                    adManager.isLoading = false;
+                    adManager.loading = false;
                     // Clearing the stored width, the load time and the view lets the next banner
                     // request start from scratch at the new width.
-                    adManager.lastAdLoadTime = 0L;
+                    adManager.lastLoadTime = 0L;
                     BaseAdView bannerView = adManager.bannerView;
                     if (bannerView != null) {
                         bannerView.destroy();
@@ -99,50 +95,50 @@ public final class LanguageActivity extends BaseActivity {
         // missingId is moved to each ID before that ID is looked up, so after a failed lookup it
         // names the first absent view.
         int missingId = R.id.bannerAdConstraintLayout;
-        ConstraintLayout bannerAdConstraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.bannerAdConstraintLayout);
+        ConstraintLayout bannerAdConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bannerAdConstraintLayout);
         if (bannerAdConstraintLayout != null) {
             missingId = R.id.bannerAdLineView;
-            View bannerAdLineView = ViewFinder.findChildViewById(view, R.id.bannerAdLineView);
+            View bannerAdLineView = ViewBindings.findChildViewById(view, R.id.bannerAdLineView);
             if (bannerAdLineView != null) {
                 missingId = R.id.bottomView;
-                View bottomView = ViewFinder.findChildViewById(view, R.id.bottomView);
+                View bottomView = ViewBindings.findChildViewById(view, R.id.bottomView);
                 if (bottomView != null) {
                     missingId = R.id.header_constraint_layout;
                     // Some views, like this header, are only checked for presence and are not
                     // kept.
-                    if ((RelativeLayout) ViewFinder.findChildViewById(view, R.id.header_constraint_layout) != null) {
+                    if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.header_constraint_layout) != null) {
                         missingId = R.id.imgInfoBack;
-                        ImageView imgInfoBack = (ImageView) ViewFinder.findChildViewById(view, R.id.imgInfoBack);
+                        ImageView imgInfoBack = (ImageView) ViewBindings.findChildViewById(view, R.id.imgInfoBack);
                         if (imgInfoBack != null) {
                             missingId = R.id.languageGridView;
-                            GridView languageGridView = (GridView) ViewFinder.findChildViewById(view, R.id.languageGridView);
+                            GridView languageGridView = (GridView) ViewBindings.findChildViewById(view, R.id.languageGridView);
                             if (languageGridView != null) {
                                 missingId = R.id.liveBannerAdRelativeLayout;
-                                RelativeLayout liveBannerAdRelativeLayout = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.liveBannerAdRelativeLayout);
+                                RelativeLayout liveBannerAdRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.liveBannerAdRelativeLayout);
                                 if (liveBannerAdRelativeLayout != null) {
                                     // The inflated root must be a FrameLayout, or this cast throws
                                     // ClassCastException. It is passed to the binding twice, once
                                     // as the root and once more in a later position.
                                     FrameLayout rootLayout = (FrameLayout) view;
                                     missingId = R.id.main_view;
-                                    ConstraintLayout mainView = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.main_view);
+                                    ConstraintLayout mainView = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.main_view);
                                     if (mainView != null) {
                                         missingId = R.id.okButton;
-                                        Button okButton = (Button) ViewFinder.findChildViewById(view, R.id.okButton);
+                                        Button okButton = (Button) ViewBindings.findChildViewById(view, R.id.okButton);
                                         if (okButton != null) {
                                             missingId = R.id.staticBannerAdImageView;
-                                            ImageView staticBannerAdImageView = (ImageView) ViewFinder.findChildViewById(view, R.id.staticBannerAdImageView);
+                                            ImageView staticBannerAdImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.staticBannerAdImageView);
                                             if (staticBannerAdImageView != null) {
                                                 missingId = R.id.toolbar;
-                                                if ((Toolbar) ViewFinder.findChildViewById(view, R.id.toolbar) != null) {
+                                                if ((Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
                                                     missingId = R.id.toolbarDividerView;
-                                                    View toolbarDividerView = ViewFinder.findChildViewById(view, R.id.toolbarDividerView);
+                                                    View toolbarDividerView = ViewBindings.findChildViewById(view, R.id.toolbarDividerView);
                                                     if (toolbarDividerView != null) {
                                                         missingId = R.id.topView;
-                                                        View topView = ViewFinder.findChildViewById(view, R.id.topView);
+                                                        View topView = ViewBindings.findChildViewById(view, R.id.topView);
                                                         if (topView != null) {
                                                             missingId = R.id.txtSettingTitle;
-                                                            if ((TextView) ViewFinder.findChildViewById(view, R.id.txtSettingTitle) != null) {
+                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.txtSettingTitle) != null) {
                                                                 inflatedBinding = new ActivityLanguageBinding(rootLayout,
                                                                         bannerAdConstraintLayout, bannerAdLineView, bottomView,
                                                                         imgInfoBack, languageGridView, liveBannerAdRelativeLayout,
@@ -171,7 +167,7 @@ public final class LanguageActivity extends BaseActivity {
 
         setContentView(binding.root);
 
-        ViewInsetsHelper.setWindowInsetsListener(this.binding.root, new WindowInsetsHandler(3, this));
+        WindowUtils.applyWindowInsets(this.binding.root);
 
         AppHelpersKt.updateScreenConfig(this);
 
@@ -186,13 +182,13 @@ public final class LanguageActivity extends BaseActivity {
         // savedLang is never reassigned, so the OK listener gets the language as it was on entry.
         // The holder below is shared with the adapter callback, the posted runnable and the OK
         // listener.
-        String savedLang = AppHelpersKt.prefHelper.getSavedLanguage(this);
+        String savedLang = AppHelpersKt.prefHelper.getSelectedLanguageCode(this);
         String[] languageNamesArray = getResources().getStringArray(R.array.language_name);
-        List languages = ArrayUtils.toList(languageNamesArray);
+        List languages = ArraysKt.toList(languageNamesArray);
         String[] stringArray = getResources().getStringArray(R.array.language_code);
-        List languageCodes = ArrayUtils.toList(stringArray);
-        ValueHolder selectedLanguage = new ValueHolder();
-        selectedLanguage.value = savedLang;
+        List languageCodes = ArraysKt.toList(stringArray);
+        Ref.ObjectRef selectedLanguage = new Ref.ObjectRef();
+        selectedLanguage.element = savedLang;
         Configuration config = getResources().getConfiguration();
         int screenWidthDp = config.screenWidthDp;
         // More grid columns on wider screens
@@ -225,7 +221,7 @@ public final class LanguageActivity extends BaseActivity {
             this.binding.languageGridView.setHorizontalSpacing(spacing);
         }
 
-        String savedLanguage = (String) selectedLanguage.value;
+        String savedLanguage = (String) selectedLanguage.element;
         CallbackDispatcher onLanguageSelected = new CallbackDispatcher(2, selectedLanguage);
         LanguageAdapter adapter = new LanguageAdapter(this, languages, languageCodes, savedLanguage, onLanguageSelected);
         binding.languageGridView.setAdapter(adapter);
@@ -237,7 +233,7 @@ public final class LanguageActivity extends BaseActivity {
 
         binding.okButton.setOnClickListener(new LanguageSelectListener(savedLang, selectedLanguage, this, languages, languageCodes));
 
-        PermissionCompat.registerBackCallback(getOnBackPressedDispatcher(), this, new CallbackDispatcher(3, this), 2);
+        OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), this, true, new CallbackDispatcher(3, this));
 
         if (analyticsTracker != null) {
             analyticsTracker.trackScreen("language_selection");

@@ -1,6 +1,6 @@
 package com.briletia.flashlight.ui.activity;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -24,18 +24,18 @@ import app.callbacks.LegalClickListener;
 import app.callbacks.CallbackDispatcher;
 import app.callbacks.WindowUtils;
 
-import com.google.android.gms.internal.ads.ia_2;
+import com.briletia.flashlight.databinding.ActivityLegalBinding;
 import com.briletia.flashlight.R;
 
 import app.flashlight.util.AppHelpersKt;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.task.PermissionCompat;
+import androidx.activity.OnBackPressedDispatcherKt;
 
-public final class LegalActivity extends BaseActivity {
+public final class LegalActivity extends AppCompatActivity {
     public static final int DEFAULT_INT = 0;
-    public ia_2 binding;
+    public ActivityLegalBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -46,62 +46,62 @@ public final class LegalActivity extends BaseActivity {
 
         // Look up the layout's views; the first missing one is reported
         View view = getLayoutInflater().inflate(R.layout.dialog_legal, null, false);
-        ia_2 inflatedBinding = null;
+        ActivityLegalBinding inflatedBinding = null;
         // missingId is moved to each ID before that ID is looked up, so the exception below names
         // the first absent view.
         int missingId = R.id.dataConstraintLayout;
-        ConstraintLayout dataConstraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.dataConstraintLayout);
+        ConstraintLayout dataConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.dataConstraintLayout);
         if (dataConstraintLayout != null) {
             missingId = R.id.header_constraint_layout;
-            if ((RelativeLayout) ViewFinder.findChildViewById(view, R.id.header_constraint_layout) != null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.header_constraint_layout) != null) {
                 missingId = R.id.imgInfoBack;
-                ImageView imgInfoBack = (ImageView) ViewFinder.findChildViewById(view, R.id.imgInfoBack);
+                ImageView imgInfoBack = (ImageView) ViewBindings.findChildViewById(view, R.id.imgInfoBack);
                 if (imgInfoBack != null) {
                     missingId = R.id.item1ArrowImageView;
                     // The arrow images, scroll view and text views are only checked for presence
                     // and are not passed to the binding.
-                    if ((ImageView) ViewFinder.findChildViewById(view, R.id.item1ArrowImageView) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.item1ArrowImageView) != null) {
                         missingId = R.id.item2ArrowImageView;
-                        if ((ImageView) ViewFinder.findChildViewById(view, R.id.item2ArrowImageView) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.item2ArrowImageView) != null) {
                             missingId = R.id.item3ArrowImageView;
-                            if ((ImageView) ViewFinder.findChildViewById(view, R.id.item3ArrowImageView) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.item3ArrowImageView) != null) {
                                 // The layout root must be a ConstraintLayout, or this cast throws
                                 // ClassCastException. It is passed to the binding twice.
                                 ConstraintLayout mainLayout = (ConstraintLayout) view;
                                 missingId = R.id.privacyConstraintLayout;
-                                ConstraintLayout privacyConstraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(view,
+                                ConstraintLayout privacyConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                         R.id.privacyConstraintLayout);
                                 if (privacyConstraintLayout != null) {
                                     missingId = R.id.scrollView;
-                                    if ((ScrollView) ViewFinder.findChildViewById(view, R.id.scrollView) != null) {
+                                    if ((ScrollView) ViewBindings.findChildViewById(view, R.id.scrollView) != null) {
                                         missingId = R.id.termsConstraintLayout;
-                                        ConstraintLayout termsConstraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(view,
+                                        ConstraintLayout termsConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                                 R.id.termsConstraintLayout);
                                         if (termsConstraintLayout != null) {
                                             missingId = R.id.toolbar;
-                                            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+                                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                             if (toolbar != null) {
                                                 missingId = R.id.txtPersonalData;
-                                                if ((TextView) ViewFinder.findChildViewById(view, R.id.txtPersonalData) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.txtPersonalData) != null) {
                                                     missingId = R.id.txtPrivcyPolicy;
-                                                    if ((TextView) ViewFinder.findChildViewById(view, R.id.txtPrivcyPolicy) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.txtPrivcyPolicy) != null) {
                                                         missingId = R.id.txtSettingTitle;
-                                                        if ((TextView) ViewFinder.findChildViewById(view, R.id.txtSettingTitle) != null) {
+                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.txtSettingTitle) != null) {
                                                             missingId = R.id.txtTOS;
-                                                            if ((TextView) ViewFinder.findChildViewById(view, R.id.txtTOS) != null) {
+                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.txtTOS) != null) {
                                                                 missingId = R.id.view1;
-                                                                View view1 = ViewFinder.findChildViewById(view, R.id.view1);
+                                                                View view1 = ViewBindings.findChildViewById(view, R.id.view1);
                                                                 if (view1 != null) {
                                                                     missingId = R.id.view2;
-                                                                    View view2 = ViewFinder.findChildViewById(view, R.id.view2);
+                                                                    View view2 = ViewBindings.findChildViewById(view, R.id.view2);
                                                                     if (view2 != null) {
                                                                         missingId = R.id.view3;
-                                                                        View view3 = ViewFinder.findChildViewById(view, R.id.view3);
+                                                                        View view3 = ViewBindings.findChildViewById(view, R.id.view3);
                                                                         if (view3 != null) {
                                                                             missingId = R.id.viewFirstTool;
-                                                                            View viewFirstTool = ViewFinder.findChildViewById(view, R.id.viewFirstTool);
+                                                                            View viewFirstTool = ViewBindings.findChildViewById(view, R.id.viewFirstTool);
                                                                             if (viewFirstTool != null) {
-                                                                                inflatedBinding = new ia_2(mainLayout, dataConstraintLayout,
+                                                                                inflatedBinding = new ActivityLegalBinding(mainLayout, dataConstraintLayout,
                                                                                         imgInfoBack, mainLayout, privacyConstraintLayout,
                                                                                         termsConstraintLayout, toolbar, view1, view2, view3,
                                                                                         viewFirstTool);
@@ -132,25 +132,25 @@ public final class LegalActivity extends BaseActivity {
 
         // The content view must be set before the insets, back callback and click listeners below
         // are attached to this binding's views.
-        setContentView((ConstraintLayout) binding.Z);
+        setContentView((ConstraintLayout) binding.legalMain);
 
-        ConstraintLayout main = (ConstraintLayout) binding.Z;
+        ConstraintLayout main = (ConstraintLayout) binding.legalMain;
         WindowUtils.applyWindowInsets(main);
 
-        PermissionCompat.registerBackCallback(getOnBackPressedDispatcher(), this, new CallbackDispatcher(4, this), 2);
+        OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), this, true, new CallbackDispatcher(4, this));
 
         AppHelpersKt.updateScreenConfig(this);
 
-        ((Toolbar) binding.o0).setNavigationOnClickListener(new LegalClickListener(this, 0));
+        ((Toolbar) binding.toolbar).setNavigationOnClickListener(new LegalClickListener(this, 0));
 
-        ((ImageView) binding.Y).setBackgroundResource(R.drawable.back_button);
-        ((ImageView) binding.Y).setOnClickListener(new LegalClickListener(this, 1));
+        ((ImageView) binding.imgInfoBack).setBackgroundResource(R.drawable.back_button);
+        ((ImageView) binding.imgInfoBack).setOnClickListener(new LegalClickListener(this, 1));
 
-        ((ConstraintLayout) binding.m0).setOnClickListener(new LegalClickListener(this, 2));
+        ((ConstraintLayout) binding.privacyConstraintLayout).setOnClickListener(new LegalClickListener(this, 2));
 
-        ((ConstraintLayout) binding.n0).setOnClickListener(new LegalClickListener(this, 3));
+        ((ConstraintLayout) binding.termsConstraintLayout).setOnClickListener(new LegalClickListener(this, 3));
 
-        ((ConstraintLayout) binding.X).setOnClickListener(new LegalClickListener(this, 4));
+        ((ConstraintLayout) binding.dataConstraintLayout).setOnClickListener(new LegalClickListener(this, 4));
     }
 
     @Override
@@ -163,7 +163,7 @@ public final class LegalActivity extends BaseActivity {
      * Both pages share one document and differ only in the fragment. isPrivacy = true selects the
      * privacy section, and false selects the terms section.
      */
-    public static void openPolicyUrl(BaseActivity activity, boolean isPrivacy) {
+    public static void openPolicyUrl(AppCompatActivity activity, boolean isPrivacy) {
         String url = isPrivacy ? "https://www.lightvendor.example/privacy-policy.html#privacy/" : "https://www.lightvendor.example/privacy-policy.html#terms/";
         Intent browserIntent = new Intent("android.intent.action.VIEW");
         // NEW_TASK lets the browser open in its own task rather than on top of this activity's
@@ -178,14 +178,14 @@ public final class LegalActivity extends BaseActivity {
         // throw at the end only runs when a view is absent.
         View view = getLayoutInflater().inflate(R.layout.dialog_personaldata_request, null, false);
         int missingId = R.id.cardView;
-        if ((CardView) ViewFinder.findChildViewById(view, R.id.cardView) != null) {
+        if ((CardView) ViewBindings.findChildViewById(view, R.id.cardView) != null) {
             missingId = R.id.descriptionTextView;
-            if ((TextView) ViewFinder.findChildViewById(view, R.id.descriptionTextView) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.descriptionTextView) != null) {
                 missingId = R.id.okButton;
-                Button okButton = (Button) ViewFinder.findChildViewById(view, R.id.okButton);
+                Button okButton = (Button) ViewBindings.findChildViewById(view, R.id.okButton);
                 if (okButton != null) {
                     missingId = R.id.titleTextView;
-                    if ((TextView) ViewFinder.findChildViewById(view, R.id.titleTextView) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.titleTextView) != null) {
                         ConstraintLayout dialogRoot = (ConstraintLayout) view;
 
                         AlertDialog dialog = new AlertDialog.Builder(this, R.style.DialogCustomTheme)

@@ -1,13 +1,22 @@
 package com.briletia.flashlight.ui.activity;
 
-import adloading.RewardedAdLoader;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Job;
+import java.util.concurrent.CancellationException;
+
+import app.ads.RewardedAdLoader;
 import ads.AdManager;
 import ads.NativeAdManager;
 import ads.PromoHelper;
 import analytics.AnalyticsTracker;
 import app.callbacks.ActivityTask;
-import callbacks.ClapCallback;
-import callbacks.MainAction;
+import app.callbacks.DialogToggleAction;
+import app.callbacks.MainActivityHolder;
 import app.callbacks.MainActivityCallbacks;
 import app.callbacks.MainClickListener;
 import app.callbacks.MainResultHandler;
@@ -16,7 +25,8 @@ import app.callbacks.MainStartupTask;
 import app.callbacks.ObserverDelegate;
 import app.callbacks.ReceiverAdapter;
 import app.callbacks.WindowUtils;
-import common.ViewUtils;
+import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 import databinding.MainBinding;
 import app.dialog.AppStartupTask;
 import app.dialog.ColorPickerDialog;
@@ -28,17 +38,22 @@ import app.flashlight.FlashlightController;
 import app.flashlight.FlashlightHelper;
 import app.flashlight.MultiCallbackHandler;
 import app.flashlight.ShakeDetector;
-import app.bridge.HostCallbackAdapter;
 import flashcallbacks.TorchStateCallback;
-import holders.ComponentHolder;
-import listeners.SuccessListener;
 import util.concurrent.MathUtils;
 import sos.SosCallback;
 import app.spotlight.SpotlightController;
 import app.ads.AdHolder;
-import support.ReceiverCompat;
-import tasks.IndexedRunnable;
-import updates.PlayCoreFactory;
+import androidx.core.content.ContextCompat;
+import app.flashlight.RecorderTask;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
+import androidx.core.splashscreen.SplashScreen;
 import app.flashlight.util.AppHelpersKt;
 import app.flashlight.util.AppMessage;
 import app.flashlight.util.FlashMode;
@@ -75,28 +90,20 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.z_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.internal.ads.pf;
+import app.flashlight.StrobeJob;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Tasks;
-import com.google.android.play.core.install.InstallException;
 import com.briletia.flashlight.MyWidgetIntentReceiver;
 import com.briletia.flashlight.MyWidgetProvider;
 import com.briletia.flashlight.NewService;
 import com.briletia.flashlight.R;
 
-import e.f_2;
-import f.a_2;
-import fd.w_2;
-import fd.y0;
-import h.h_2;
 
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -105,7 +112,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * This is the main screen. It also listens to the proximity sensor. Its static flags outlive any
  * single instance and coordinate startup work across recreations.
  */
-public final class MainActivity extends h_2 implements SensorEventListener {
+public final class MainActivity extends AppCompatActivity implements SensorEventListener {
     public static boolean firstLaunch = true;
     public static boolean appStarted;
     public static boolean needsStartSync;
@@ -148,87 +155,55 @@ public final class MainActivity extends h_2 implements SensorEventListener {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final Handler delayHandler = new Handler(Looper.getMainLooper());
 
-    public final ic.h_2 backCallback;
+    public final kotlin.Lazy backCallback;
 
-    public final f_2 gdprLauncher;
-    public final f_2 settingsLauncher;
-    public final f_2 overlayLauncher;
-    public final f_2 cameraScreenLauncher;
-    public final f_2 proxyLauncher;
-    public final f_2 mapLauncher;
-    public final f_2 rateLauncher;
-    public final f_2 removeAdsLauncher;
+    public final ActivityResultLauncher gdprLauncher;
+    public final ActivityResultLauncher settingsLauncher;
+    public final ActivityResultLauncher overlayLauncher;
+    public final ActivityResultLauncher cameraScreenLauncher;
+    public final ActivityResultLauncher proxyLauncher;
+    public final ActivityResultLauncher mapLauncher;
+    public final ActivityResultLauncher rateLauncher;
+    public final ActivityResultLauncher removeAdsLauncher;
 
     public final ReceiverAdapter batteryReceiver;
     public final TorchStateCallback flashCallback;
 
-    public final f_2 permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
     /**
      * Every launcher is created in the constructor, so it exists before any lifecycle callback can
      * launch it. permissionLauncher is the only one built with a_2(1).
      */
     public MainActivity() {
-        MainAction backAction = new MainAction(this, 3);
-        backCallback = new ic.h_2(backAction);
-        gdprLauncher = l(new a_2(2), new MultiCallbackHandler(3));
-        settingsLauncher = l(new a_2(2), new MainActivityCallbacks(this, 8));
-        overlayLauncher = l(new a_2(2), new MultiCallbackHandler(2));
-        cameraScreenLauncher = l(new a_2(2), new MainActivityCallbacks(this, 0));
-        proxyLauncher = l(new a_2(2), new MainActivityCallbacks(this, 1));
-        mapLauncher = l(new a_2(2), new MainActivityCallbacks(this, 2));
-        rateLauncher = l(new a_2(2), new MainActivityCallbacks(this, 3));
-        removeAdsLauncher = l(new a_2(2), new MainActivityCallbacks(this, 4));
+        DialogToggleAction backAction = new DialogToggleAction(this, 3);
+        backCallback = kotlin.LazyKt.lazy(backAction);
+        gdprLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiCallbackHandler(3));
+        settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainActivityCallbacks(this, 8));
+        overlayLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiCallbackHandler(2));
+        cameraScreenLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainActivityCallbacks(this, 0));
+        proxyLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainActivityCallbacks(this, 1));
+        mapLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainActivityCallbacks(this, 2));
+        rateLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainActivityCallbacks(this, 3));
+        removeAdsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainActivityCallbacks(this, 4));
         batteryReceiver = new ReceiverAdapter(0, this);
         flashCallback = new TorchStateCallback(5, this);
-        permissionLauncher = l(new a_2(1), new MainActivityCallbacks(this, 5));
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new MainActivityCallbacks(this, 5));
     }
 
     /**
-     * Does nothing unless the app has started and the device has a flash. The update component
-     * holder is created once, lazily, under a lock on n9.b_2.class, and uses the application
-     * context.
+     * Does nothing unless the app has started and the device has a flash. The update manager
+     * uses the application context.
      */
     public static final void checkForAppUpdate(MainActivity activity) {
         if (appStarted && activity.hasFlash) {
             Context applicationContext = activity.getApplicationContext();
-            ComponentHolder holder;
-            synchronized (n9.b_2.class) {
-                if (n9.b_2.X == null) {
-                    Context appContext;
-                    PlayCoreFactory factory = new PlayCoreFactory((appContext = applicationContext.getApplicationContext()) != null
-                            ? appContext : applicationContext, 2);
-                    n9.b_2.X = new ComponentHolder(factory);
-                }
-                holder = n9.b_2.X;
-            }
-            n9.d_2 updateManager = (n9.d_2) ((o9.c_2) holder.provider).zza();
-            n9.g_2 updateService = updateManager.a;
-            String packageName = updateManager.b.getPackageName();
-            o9.j logger = n9.g_2.e;
-            o9.o_2 connector = updateService.a;
-            Task task;
-            // With no connector the task fails at once with InstallException(-9). The same code is
-            // logged only when PlayCore error logging is enabled.
-            if (connector == null) {
-                Object[] args = {-9};
-                if (Log.isLoggable("PlayCore", 6)) {
-                    Log.e("PlayCore", o9.j.b(logger.a, "onError(%d)", args));
-                }
-                task = Tasks.forException(new InstallException(-9));
-            } else {
-                logger.a("requestUpdateInfo(%s)", packageName);
-                TaskCompletionSource source = new TaskCompletionSource<>();
-                n9.e_2 request = new n9.e_2(updateService, source, packageName, source);
-                n9.e_2 connectedRequest = new n9.e_2(connector, source, source, request);
-                // The request is posted to the connector's handler. The result reaches
-                // MainResultHandler through TaskExecutors.a.
-                connector.a().post(connectedRequest);
-                task = source.a;
-            }
+            // The update manager comes from the Play in-app update factory and asks for the update
+            // info. The result reaches MainResultHandler on the main thread.
+            AppUpdateManager updateManager = AppUpdateManagerFactory.create(applicationContext);
+            Task task = updateManager.getAppUpdateInfo();
             MainResultHandler resultHandler = new MainResultHandler(activity, updateManager);
-            SuccessListener listener = new SuccessListener(4, resultHandler);
-            task.d(TaskExecutors.a, listener);
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, resultHandler::invoke);
             return;
         }
     }
@@ -237,7 +212,7 @@ public final class MainActivity extends h_2 implements SensorEventListener {
     public final void onCreate(Bundle savedInstanceState) {
         // This runs ahead of super.onCreate, only on API 31 and above.
         if (Build.VERSION.SDK_INT >= 31) {
-            (Build.VERSION.SDK_INT >= 31 ? new z1.a_2(this) : new sa.a_2(this)).a();
+            SplashScreen.installSplashScreen(this);
         }
         super.onCreate(savedInstanceState);
         WindowUtils.applyEdgeToEdge(this);
@@ -248,7 +223,7 @@ public final class MainActivity extends h_2 implements SensorEventListener {
         boolean isFirstLaunch = savedInstanceState == null || firstLaunch;
 
         FlashlightPreferences prefHelper = AppHelpersKt.prefHelper;
-        boolean hasFlashlight = prefHelper.hasFlashlight(this);
+        boolean hasFlashlight = prefHelper.isSplashScreen(this);
         hasFlash = hasFlashlight;
         firstLaunch = isFirstLaunch;
         needsStartSync = isFirstLaunch;
@@ -279,8 +254,8 @@ public final class MainActivity extends h_2 implements SensorEventListener {
                 } catch (Exception ignored) {
                 }
                 try {
-                    md.e_2 defaultScheduler = fd.d0_2.a;
-                    w_2.i(w_2.a(md.d_2.Z), null, new MainStartupTask(this, null, 2), 3);
+                    CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainStartupTask(this, null, 2));
                 } catch (Exception ignored) {
                 }
             }
@@ -294,99 +269,99 @@ public final class MainActivity extends h_2 implements SensorEventListener {
         // the chain falls through to the throw at the end, which names that view's resource.
         // adAdImageView is required here but is not passed to MainBinding.
         int missingId = R.id.adAdImageView;
-        if (((ImageView) ViewUtils.findChildViewById(inflate, R.id.adAdImageView)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.adAdImageView)) != null) {
             missingId = R.id.bannerAdConstraintLayout;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewUtils.findChildViewById(inflate, R.id.bannerAdConstraintLayout);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.bannerAdConstraintLayout);
             if (constraintLayout != null) {
                 missingId = R.id.bannerAdLineView;
-                View lineView = ViewUtils.findChildViewById(inflate, R.id.bannerAdLineView);
+                View lineView = ViewBindings.findChildViewById(inflate, R.id.bannerAdLineView);
                 if (lineView != null) {
                     missingId = R.id.btnBattery_horizontal;
-                    Button battery = (Button) ViewUtils.findChildViewById(inflate, R.id.btnBattery_horizontal);
+                    Button battery = (Button) ViewBindings.findChildViewById(inflate, R.id.btnBattery_horizontal);
                     if (battery != null) {
                         missingId = R.id.btnCamera;
-                        Button btnCamera = (Button) ViewUtils.findChildViewById(inflate, R.id.btnCamera);
+                        Button btnCamera = (Button) ViewBindings.findChildViewById(inflate, R.id.btnCamera);
                         if (btnCamera != null) {
                             missingId = R.id.btnClap;
-                            Button clap = (Button) ViewUtils.findChildViewById(inflate, R.id.btnClap);
+                            Button clap = (Button) ViewBindings.findChildViewById(inflate, R.id.btnClap);
                             if (clap != null) {
                                 missingId = R.id.btnDisplay;
-                                Button display = (Button) ViewUtils.findChildViewById(inflate, R.id.btnDisplay);
+                                Button display = (Button) ViewBindings.findChildViewById(inflate, R.id.btnDisplay);
                                 if (display != null) {
                                     missingId = R.id.btnGiftBox;
-                                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewUtils.findChildViewById(inflate, R.id.btnGiftBox);
+                                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.btnGiftBox);
                                     if (lottieAnimationView != null) {
                                         missingId = R.id.btnInfo;
-                                        Button info = (Button) ViewUtils.findChildViewById(inflate, R.id.btnInfo);
+                                        Button info = (Button) ViewBindings.findChildViewById(inflate, R.id.btnInfo);
                                         if (info != null) {
                                             missingId = R.id.btnInnerCircle;
-                                            Button innerCircle = (Button) ViewUtils.findChildViewById(inflate, R.id.btnInnerCircle);
+                                            Button innerCircle = (Button) ViewBindings.findChildViewById(inflate, R.id.btnInnerCircle);
                                             if (innerCircle != null) {
                                                 missingId = R.id.btnMorse;
-                                                Button morse = (Button) ViewUtils.findChildViewById(inflate, R.id.btnMorse);
+                                                Button morse = (Button) ViewBindings.findChildViewById(inflate, R.id.btnMorse);
                                                 if (morse != null) {
                                                     missingId = R.id.btnRainBow;
-                                                    Button rainBow = (Button) ViewUtils.findChildViewById(inflate, R.id.btnRainBow);
+                                                    Button rainBow = (Button) ViewBindings.findChildViewById(inflate, R.id.btnRainBow);
                                                     if (rainBow != null) {
                                                         missingId = R.id.btnRateus;
-                                                        Button rateus = (Button) ViewUtils.findChildViewById(inflate, R.id.btnRateus);
+                                                        Button rateus = (Button) ViewBindings.findChildViewById(inflate, R.id.btnRateus);
                                                         if (rateus != null) {
                                                             missingId = R.id.btnRemoveAds;
-                                                            Button removeAds = (Button) ViewUtils.findChildViewById(inflate, R.id.btnRemoveAds);
+                                                            Button removeAds = (Button) ViewBindings.findChildViewById(inflate, R.id.btnRemoveAds);
                                                             if (removeAds != null) {
                                                                 missingId = R.id.btnScreenFlash;
-                                                                Button screenFlash = (Button) ViewUtils.findChildViewById(inflate, R.id.btnScreenFlash);
+                                                                Button screenFlash = (Button) ViewBindings.findChildViewById(inflate, R.id.btnScreenFlash);
                                                                 if (screenFlash != null) {
                                                                     missingId = R.id.btnScreenMap;
-                                                                    Button screenMap = (Button) ViewUtils.findChildViewById(inflate, R.id.btnScreenMap);
+                                                                    Button screenMap = (Button) ViewBindings.findChildViewById(inflate, R.id.btnScreenMap);
                                                                     if (screenMap != null) {
                                                                         missingId = R.id.btnShake;
-                                                                        Button shake = (Button) ViewUtils.findChildViewById(inflate, R.id.btnShake);
+                                                                        Button shake = (Button) ViewBindings.findChildViewById(inflate, R.id.btnShake);
                                                                         if (shake != null) {
                                                                             missingId = R.id.btnSpotAds;
-                                                                            ConstraintLayout spotAds = (ConstraintLayout) ViewUtils.findChildViewById(inflate, R.id.btnSpotAds);
+                                                                            ConstraintLayout spotAds = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.btnSpotAds);
                                                                             if (spotAds != null) {
                                                                                 missingId = R.id.btnStrobe;
-                                                                                Button strobe = (Button) ViewUtils.findChildViewById(inflate, R.id.btnStrobe);
+                                                                                Button strobe = (Button) ViewBindings.findChildViewById(inflate, R.id.btnStrobe);
                                                                                 if (strobe != null) {
                                                                                     missingId = R.id.btnTap;
-                                                                                    Button tap = (Button) ViewUtils.findChildViewById(inflate, R.id.btnTap);
+                                                                                    Button tap = (Button) ViewBindings.findChildViewById(inflate, R.id.btnTap);
                                                                                     if (tap != null) {
                                                                                         missingId = R.id.btnTapToLock;
-                                                                                        Button tapToLock = (Button) ViewUtils.findChildViewById(inflate, R.id.btnTapToLock);
+                                                                                        Button tapToLock = (Button) ViewBindings.findChildViewById(inflate, R.id.btnTapToLock);
                                                                                         if (tapToLock != null) {
                                                                                             missingId = R.id.contentLayout;
-                                                                                            ConstraintLayout contentLayout = (ConstraintLayout) ViewUtils.findChildViewById(inflate, R.id.contentLayout);
+                                                                                            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.contentLayout);
                                                                                             if (contentLayout != null) {
                                                                                                 // The 25% and 75% guidelines are looked up without a
                                                                                                 // null check, so they are optional. Every other
                                                                                                 // lookup in this chain is required.
-                                                                                                Guideline horizontal25Guideline = (Guideline) ViewUtils.findChildViewById(inflate, R.id.horizontal25Guideline);
-                                                                                                Guideline horizontal75Guideline = (Guideline) ViewUtils.findChildViewById(inflate, R.id.horizontal75Guideline);
+                                                                                                Guideline horizontal25Guideline = (Guideline) ViewBindings.findChildViewById(inflate, R.id.horizontal25Guideline);
+                                                                                                Guideline horizontal75Guideline = (Guideline) ViewBindings.findChildViewById(inflate, R.id.horizontal75Guideline);
                                                                                                 missingId = R.id.horizontalCenterGuideline;
-                                                                                                Guideline horizontalCenterGuideline = (Guideline) ViewUtils.findChildViewById(inflate, R.id.horizontalCenterGuideline);
+                                                                                                Guideline horizontalCenterGuideline = (Guideline) ViewBindings.findChildViewById(inflate, R.id.horizontalCenterGuideline);
                                                                                                 if (horizontalCenterGuideline != null) {
                                                                                                     missingId = R.id.imageBackgroundView;
-                                                                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewUtils.findChildViewById(inflate, R.id.imageBackgroundView);
+                                                                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.imageBackgroundView);
                                                                                                     if (constraintLayout2 != null) {
                                                                                                         missingId = R.id.imgProximity;
-                                                                                                        ImageView imgProximity = (ImageView) ViewUtils.findChildViewById(inflate, R.id.imgProximity);
+                                                                                                        ImageView imgProximity = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgProximity);
                                                                                                         if (imgProximity != null) {
                                                                                                             missingId = R.id.liveBannerAdRelativeLayout;
-                                                                                                            RelativeLayout liveBanner = (RelativeLayout) ViewUtils.findChildViewById(inflate, R.id.liveBannerAdRelativeLayout);
+                                                                                                            RelativeLayout liveBanner = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.liveBannerAdRelativeLayout);
                                                                                                             if (liveBanner != null) {
                                                                                                                 missingId = R.id.mainButtonConstraintLayout;
-                                                                                                                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewUtils.findChildViewById(inflate, R.id.mainButtonConstraintLayout);
+                                                                                                                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.mainButtonConstraintLayout);
                                                                                                                 if (constraintLayout3 != null) {
                                                                                                                     ConstraintLayout rootView = (ConstraintLayout) inflate;
                                                                                                                     missingId = R.id.spotAdsImage;
-                                                                                                                    ImageView imageView = (ImageView) ViewUtils.findChildViewById(inflate, R.id.spotAdsImage);
+                                                                                                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.spotAdsImage);
                                                                                                                     if (imageView != null) {
                                                                                                                         missingId = R.id.staticBannerAdImageView;
-                                                                                                                        ImageView imageView2 = (ImageView) ViewUtils.findChildViewById(inflate, R.id.staticBannerAdImageView);
+                                                                                                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.staticBannerAdImageView);
                                                                                                                         if (imageView2 != null) {
                                                                                                                             missingId = R.id.unlockButtonLayout;
-                                                                                                                            ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewUtils.findChildViewById(inflate, R.id.unlockButtonLayout);
+                                                                                                                            ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.unlockButtonLayout);
                                                                                                                             if (constraintLayout5 != null) {
                                                                                                                                 // rootView is passed twice, once as the binding root
                                                                                                                                 // and once as mainView, which gets the window insets
@@ -399,23 +374,9 @@ public final class MainActivity extends h_2 implements SensorEventListener {
 
                                                                                                                                 MainResultHandler featureHandler = new MainResultHandler(this, 2);
                                                                                                                                 ObserverDelegate observer = new ObserverDelegate(featureHandler);
-                                                                                                                                LiveData.assertMainThread("observe");
-                                                                                                                                LifecycleRegistry lifecycleRegistry = X;
                                                                                                                                 // activeFeature is not observed at all if this
                                                                                                                                 // lifecycle is already DESTROYED.
-                                                                                                                                if (lifecycleRegistry.d != Lifecycle.State.DESTROYED) {
-                                                                                                                                    z_2 lifecycleBoundObserver = new z_2(activeFeature, this, observer);
-                                                                                                                                    a0_2 existing = (a0_2) activeFeature.b.g(observer, lifecycleBoundObserver);
-                                                                                                                                    // The same observer may not be attached to two
-                                                                                                                                    // different lifecycle owners. If it is already
-                                                                                                                                    // attached to this one, it is not added again.
-                                                                                                                                    if (existing != null && !existing.d(this)) {
-                                                                                                                                        throw new IllegalArgumentException("Cannot add the same observer with different lifecycles");
-                                                                                                                                    }
-                                                                                                                                    if (existing == null) {
-                                                                                                                                        lifecycleRegistry.a(lifecycleBoundObserver);
-                                                                                                                                    }
-                                                                                                                                }
+                                                                                                                                activeFeature.observe(this, observer);
                                                                                                                                 AppHelpersKt.initialize(this);
 
                                                                                                                                 DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
@@ -438,8 +399,8 @@ public final class MainActivity extends h_2 implements SensorEventListener {
                                                                                                                                 }
                                                                                                                                 FlashlightPreferences startupPreferences = AppHelpersKt.prefHelper;
                                                                                                                                 try {
-                                                                                                                                    md.e_2 defaultScheduler = fd.d0_2.a;
-                                                                                                                                    w_2.i(w_2.a(md.d_2.Z), null, new AppStartupTask(startupPreferences, null, 1), 3);
+                                                                                                                                    CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+                                                                                                                                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppStartupTask(startupPreferences, null, 1));
                                                                                                                                 } catch (Exception ignored) {
                                                                                                                                 }
 
@@ -453,7 +414,7 @@ public final class MainActivity extends h_2 implements SensorEventListener {
 
                                                                                                                                 setupMainButtons();
 
-                                                                                                                                n().Y("ShowRateUs", this, new MainActivityCallbacks(this, 6));
+                                                                                                                                getSupportFragmentManager().setFragmentResultListener("ShowRateUs", this, new MainActivityCallbacks(this, 6));
 
                                                                                                                                 binding.btnTapToLock.setOnClickListener(new MainClickListener(this, 8));
                                                                                                                                 binding.btnShake.setOnClickListener(new MainClickListener(this, 9));
@@ -468,10 +429,10 @@ public final class MainActivity extends h_2 implements SensorEventListener {
                                                                                                                                 binding.btnRemoveAds.setOnClickListener(new MainClickListener(this, 6));
                                                                                                                                 binding.btnGiftBox.setOnClickListener(new MainClickListener(this, 7));
 
-                                                                                                                                n().Y("CallRemoveAds", this, new MainActivityCallbacks(this, 7));
+                                                                                                                                getSupportFragmentManager().setFragmentResultListener("CallRemoveAds", this, new MainActivityCallbacks(this, 7));
 
                                                                                                                                 new MyWidgetIntentReceiver();
-                                                                                                                                i0.l_2.b(j(), this, new MainResultHandler(this, 3), 2);
+                                                                                                                                OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), this, true, new MainResultHandler(this, 3));
                                                                                                                                 return;
                                                                                                                             }
                                                                                                                         }
@@ -580,24 +541,24 @@ public final class MainActivity extends h_2 implements SensorEventListener {
         // onCreate.
         if (hasPendingSync) {
             hasPendingSync = false;
-            md.e_2 defaultScheduler = fd.d0_2.a;
-            w_2.i(w_2.a(md.d_2.Z), null, new MainStartupCoroutine(this, null, 1), 3);
+            CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainStartupCoroutine(this, null, 1));
         }
         // needsLanguageSync and pendingWidgetSync are not cleared here. Their tasks are launched
         // on every resume while the flags stay true.
         if (needsLanguageSync) {
-            md.e_2 defaultScheduler = fd.d0_2.a;
-            w_2.i(w_2.a(md.d_2.Z), null, new MainStartupCoroutine(this, null, 2), 3);
+            CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainStartupCoroutine(this, null, 2));
         }
         if (pendingWidgetSync) {
-            md.e_2 defaultScheduler = fd.d0_2.a;
-            w_2.i(w_2.a(md.d_2.Z), null, new MainStartupCoroutine(this, null, 3), 3);
+            CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainStartupCoroutine(this, null, 3));
         }
 
         if (firstLaunch) {
             try {
                 FlashlightPreferences prefHelper = AppHelpersKt.prefHelper;
-                boolean isFlashlightSupported = prefHelper.hasFlashlight(this);
+                boolean isFlashlightSupported = prefHelper.isSplashScreen(this);
                 boolean shouldSetLanguage = true;
                 // Without a flashlight the stored flag is never read, so shouldSetLanguage stays
                 // true on every first launch of such a device.
@@ -607,14 +568,14 @@ public final class MainActivity extends h_2 implements SensorEventListener {
                 }
                 if (shouldSetLanguage) {
                     String languageCode = AppHelpersKt.setLanguage(this, AppHelpersKt.getSavedLanguage(this));
-                    Locale currentLocale = h.n_2.b().b(0);
+                    Locale currentLocale = AppCompatDelegate.getApplicationLocales().get(0);
                     String currentLanguage = currentLocale != null ? currentLocale.getLanguage() : null;
                     // A null current locale counts as different. The locale list is only replaced
                     // when its language differs from languageCode.
                     if (currentLanguage == null || !currentLanguage.equals(languageCode)) {
                         Locale[] locales = {Locale.forLanguageTag(languageCode)};
                         LocaleList localeList = new LocaleList(locales);
-                        h.n_2.j(new x1.f_2(new x1.g_2(localeList)));
+                        AppCompatDelegate.setApplicationLocales(LocaleListCompat.wrap(localeList));
                     }
 
                     prefHelper.initPreferences(this);
@@ -635,8 +596,8 @@ public final class MainActivity extends h_2 implements SensorEventListener {
             if (firstLaunch) {
                 initFlashlight();
                 new Handler(Looper.getMainLooper()).postDelayed(new ActivityTask(this, 3), 150L);
-                md.e_2 defaultScheduler = fd.d0_2.a;
-                w_2.i(w_2.a(md.d_2.Z), null, new MainStartupCoroutine(this, null, 5), 3);
+                CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainStartupCoroutine(this, null, 5));
 
                 // Any earlier pending start task is cancelled first, so at most one is waiting on
                 // delayHandler. It is kept in pendingStartTask so onPause and onDestroy can cancel
@@ -667,7 +628,7 @@ public final class MainActivity extends h_2 implements SensorEventListener {
                 // dialog path of initFlashlight.
                 initFlashlight();
                 Intent intent = new Intent(this, GDPRActivity.class);
-                gdprLauncher.J(intent);
+                gdprLauncher.launch(intent);
             }
         }
         // This must come after every firstLaunch check above. Clearing it earlier would skip
@@ -709,14 +670,14 @@ public final class MainActivity extends h_2 implements SensorEventListener {
         // The receiver is registered on every resume and unregistered in onPause, so registrations
         // stay paired. The API 34 path goes through ReceiverCompat.
         if (Build.VERSION.SDK_INT >= 34) {
-            ReceiverCompat.registerReceiver(this, batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+            ContextCompat.registerReceiver(this, batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"), ContextCompat.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
         }
 
         // onPause nulls shakeDetector while SHAKE is active, so it is rebuilt here.
         if (shakeDetector == null) {
-            shakeDetector = new ShakeDetector(new MainAction(this, 1));
+            shakeDetector = new ShakeDetector(new DialogToggleAction(this, 1));
         }
 
         if (clapDetector == null) {
@@ -733,7 +694,7 @@ public final class MainActivity extends h_2 implements SensorEventListener {
         }
         prefHelper.updateState(this);
         if (bannerController != null) {
-            bannerController.loadForScreen("home");
+            bannerController.trackScreen("home");
         }
 
         binding.bannerAdConstraintLayout.setVisibility(AppHelpersKt.showBannerAds ? View.VISIBLE : View.GONE);
@@ -803,8 +764,8 @@ public final class MainActivity extends h_2 implements SensorEventListener {
         // needsStartSync is not cleared here, so this task launches on every start while it stays
         // true.
         if (needsStartSync) {
-            md.e_2 defaultScheduler = fd.d0_2.a;
-            w_2.i(w_2.a(md.d_2.Z), null, new MainStartupCoroutine(this, null, 4), 3);
+            CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainStartupCoroutine(this, null, 4));
         }
 
         try {
@@ -813,7 +774,7 @@ public final class MainActivity extends h_2 implements SensorEventListener {
             if (!AppHelpersKt.isServiceRunning(this)) {
                 Intent serviceIntent = new Intent(this, NewService.class);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    c2.k_2.m(this, serviceIntent);
+                    ContextCompat.startForegroundService(this, serviceIntent);
                 } else {
                     startService(serviceIntent);
                 }
@@ -839,7 +800,7 @@ public final class MainActivity extends h_2 implements SensorEventListener {
         // pause leaves them running.
         if (isFinishing()) {
             if (FlashlightHelper.running) {
-                FlashlightHelper.toggleFlashlight(this, new HostCallbackAdapter(4, this));
+                FlashlightHelper.toggleFlashlight(this, new SosCallback(this));
             }
             if (FlashlightController.torchEnabled) {
                 FlashlightController.setTorch(null, this, false);
@@ -882,7 +843,7 @@ public final class MainActivity extends h_2 implements SensorEventListener {
         }
 
         RemoteViews widgetViews = MyWidgetProvider.remoteViews;
-        ViewUtils.updateWidgets(this);
+        ViewFinder.updateWidget(this);
 
         cancelDelayedStart();
         // Cancelling the start task and the gift hint keeps them from firing while the activity is
@@ -897,9 +858,9 @@ public final class MainActivity extends h_2 implements SensorEventListener {
     public final void stopActiveFeatures() {
         if (AppHelpersKt.isPremiumPending) {
             AppHelpersKt.isPremiumPending = false;
-            pf sharedAd = StrobeLightActivity.sharedAd;
+            StrobeJob sharedAd = StrobeLightActivity.sharedAd;
             if (sharedAd != null) {
-                sharedAd.d();
+                sharedAd.stop();
             }
             StrobeLightActivity.sharedAd = null;
         }
@@ -926,7 +887,7 @@ public final class MainActivity extends h_2 implements SensorEventListener {
                 // SOS is toggled off only when it is running, so a stopped pattern is not
                 // restarted.
                 if (FlashlightHelper.running) {
-                    FlashlightHelper.toggleFlashlight(this, new ComponentHolder(2, this));
+                    FlashlightHelper.toggleFlashlight(this, new SosCallback(this));
                     return;
                 }
                 break;
@@ -948,8 +909,8 @@ public final class MainActivity extends h_2 implements SensorEventListener {
             case STROBE:
                 if (AppHelpersKt.isPremiumPending) {
                     AppHelpersKt.isPremiumPending = false;
-                    pf sharedAd = StrobeLightActivity.sharedAd;
-                    if (sharedAd != null) sharedAd.d();
+                    StrobeJob sharedAd = StrobeLightActivity.sharedAd;
+                    if (sharedAd != null) sharedAd.stop();
                     StrobeLightActivity.sharedAd = null;
                     return;
                 }
@@ -971,10 +932,10 @@ public final class MainActivity extends h_2 implements SensorEventListener {
      */
     public final void initFlashlight() {
         Log.e("WER1", "Initializing flashlight");
-        if (FlashlightController.isFlashAvailable(this)) {
+        if (FlashlightController.isAvailable(this)) {
             FlashlightController.setTorch(flashCallback, this, true);
         } else {
-            AppHelpersKt.showDialog(n(), AppMessage.NEED_FLASHLIGHT);
+            AppHelpersKt.showDialog(getSupportFragmentManager(), AppMessage.NEED_FLASHLIGHT);
             binding.btnInnerCircle.setSelected(false);
         }
     }
@@ -986,9 +947,9 @@ public final class MainActivity extends h_2 implements SensorEventListener {
     public final void updateFlashlightButtonUI(boolean isFlashOn) {
         Log.e("WER1", "updateFlashlightButtonUI called with isOn: " + isFlashOn);
         if (isFlashOn) {
-            activeFeature.i(FlashMode.FLASH);
+            activeFeature.setValue(FlashMode.FLASH);
         } else {
-            activeFeature.i(FlashMode.NONE);
+            activeFeature.setValue(FlashMode.NONE);
         }
     }
 
@@ -1015,15 +976,7 @@ public final class MainActivity extends h_2 implements SensorEventListener {
         pendingHintTask = null;
         isAnimating = false;
         LottieAnimationView giftBox = binding.btnGiftBox;
-        giftBox.x0 = false;
-        giftBox.z0.add(o4.g_2.PLAY_OPTION);
-
-        o4.v_2 drawable = giftBox.t0;
-        drawable.o0.clear();
-        drawable.Y.cancel();
-        if (!drawable.isVisible()) {
-            drawable.a1 = 1;
-        }
+        giftBox.cancelAnimation();
 
         binding.btnGiftBox.setProgress(0.0f);
     }
@@ -1057,10 +1010,10 @@ public final class MainActivity extends h_2 implements SensorEventListener {
         binding.btnCamera.setSelected(true);
         // activeFeature is set to NONE before the camera screen launches, so no mode stays active
         // behind it.
-        activeFeature.i(FlashMode.NONE);
+        activeFeature.setValue(FlashMode.NONE);
 
         Intent intent = new Intent(this, CameraScreenActivity.class);
-        cameraScreenLauncher.J(intent);
+        cameraScreenLauncher.launch(intent);
         progressDialog.dismiss();
     }
 
@@ -1074,7 +1027,7 @@ public final class MainActivity extends h_2 implements SensorEventListener {
         }
         CameraRecorder recorder = clapDetector;
         if (recorder != null) {
-            ClapCallback clapCallback = new ClapCallback(this);
+            MainActivityHolder clapCallback = new MainActivityHolder(this);
             CameraRecorder.listener.set(clapCallback);
             recorder.resetState();
             AtomicBoolean isListening = recorder.isListening;
@@ -1083,7 +1036,7 @@ public final class MainActivity extends h_2 implements SensorEventListener {
                 if (recorder.startTask == null) {
                     // Only one retry is queued while startTask is set, so repeated calls during a
                     // start do not stack up retries.
-                    IndexedRunnable startTask = recorder.startTask = new IndexedRunnable(1, recorder);
+                    Runnable startTask = recorder.startTask = new RecorderTask(recorder, 2);
                     recorder.handler.postDelayed(startTask, 500L);
                     return;
                 }
@@ -1147,9 +1100,9 @@ public final class MainActivity extends h_2 implements SensorEventListener {
         if (AppHelpersKt.isPremiumPending) {
             AppHelpersKt.isPremiumPending = false;
 
-            pf sharedAd = StrobeLightActivity.sharedAd;
+            StrobeJob sharedAd = StrobeLightActivity.sharedAd;
             if (sharedAd != null) {
-                sharedAd.d();
+                sharedAd.stop();
             }
 
             StrobeLightActivity.sharedAd = null;
@@ -1168,8 +1121,8 @@ public final class MainActivity extends h_2 implements SensorEventListener {
                 // Ad cleanups
                 RewardedAdLoader rewardedAdLoader = RewardedAdLoader.instance;
                 if (rewardedAdLoader != null) {
-                    rewardedAdLoader.ready = false;
-                    rewardedAdLoader.target = null;
+                    rewardedAdLoader.loading = false;
+                    rewardedAdLoader.rewardedAd = null;
                 }
                 RewardedAdLoader.instance = null;
 
@@ -1216,9 +1169,9 @@ public final class MainActivity extends h_2 implements SensorEventListener {
         if (FlashlightHelper.running) {
             // The SOS job is cancelled and cleared before the torch is turned off, so it does not
             // switch the torch back on afterwards.
-            y0 job = FlashlightHelper.job;
+            Job job = FlashlightHelper.job;
             if (job != null) {
-                job.b(null);
+                job.cancel((CancellationException) null);
             }
             FlashlightHelper.job = null;
 
@@ -1259,7 +1212,7 @@ public final class MainActivity extends h_2 implements SensorEventListener {
 
         // Spotlight cleanup
         if (spotlightController != null) {
-            spotlightController.dismiss();
+            spotlightController.hideSpotlight();
         }
         spotlightController = null;
 

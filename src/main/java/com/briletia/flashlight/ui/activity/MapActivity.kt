@@ -8,6 +8,7 @@ import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import android.location.Location
+import android.location.LocationManager
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -39,9 +40,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.briletia.flashlight.R
 import helpers.AltitudeRunnable
 import helpers.LocationUpdateCallback
-import helpers.ScreenSetup
-import settings.AppSettings
+import app.callbacks.WindowUtils
 import app.flashlight.FlashlightController
+import app.flashlight.util.prefHelper
 import java.util.concurrent.Executors
 import kotlin.math.roundToInt
 
@@ -58,7 +59,7 @@ class MapActivity() : AppCompatActivity(), SensorEventListener, OnMapReadyCallba
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ScreenSetup.prepareActivity(this)
+        WindowUtils.applyEdgeToEdge(this)
         val view: View = layoutInflater.inflate(R.layout.activity_map, null, false)
         // Every view of the layout is required; a missing one is reported by its resource name
         val altitudeTextView: TextView =
@@ -101,7 +102,7 @@ class MapActivity() : AppCompatActivity(), SensorEventListener, OnMapReadyCallba
         binding = mapBinding
         // The layout is inflated without a parent, so this root becomes the whole content view.
         setContentView(rootLayout)
-        ScreenSetup.prepareRootView(binding.mapScreenView)
+        WindowUtils.applyWindowInsets(binding.mapScreenView)
         Log.e("FirebaseUtil", "crashlyticsCurrentScreen: " + "MapView")
         FirebaseCrashlytics.getInstance().setCustomKey("CurrentScreen", "MapView")
         FirebaseCrashlytics.getInstance().log("MapScreen_Show")
@@ -136,7 +137,7 @@ class MapActivity() : AppCompatActivity(), SensorEventListener, OnMapReadyCallba
         }
         binding.flashButton.setOnClickListener {
             if (FlashlightController.hasFlash(this)) {
-                FlashlightController.turnOnFlash(this)
+                FlashlightController.turnOn(this)
                 binding.flashButton.setSelected(true)
             } else {
                 Toast.makeText(this, getString(R.string.AppNotHaveFl), Toast.LENGTH_SHORT).show()
@@ -148,6 +149,7 @@ class MapActivity() : AppCompatActivity(), SensorEventListener, OnMapReadyCallba
         // Updates are stopped while paused. onResume restarts them once the map exists.
         if (::locationCallback.isInitialized) {
             fusedLocationClient.removeLocationUpdates(locationCallback)
+            (getSystemService(Context.LOCATION_SERVICE) as LocationManager).removeUpdates(locationCallback)
         }
     }
 
@@ -208,13 +210,13 @@ class MapActivity() : AppCompatActivity(), SensorEventListener, OnMapReadyCallba
         // The flash is switched on every time the screen starts, not only when the button is
         // pressed.
         if (FlashlightController.hasFlash(this)) {
-            FlashlightController.turnOnFlash(this)
+            FlashlightController.turnOn(this)
             binding.flashButton.setSelected(true)
         } else {
             Toast.makeText(this, getString(R.string.AppNotHaveFl), Toast.LENGTH_SHORT).show()
         }
         try {
-            if (AppSettings.isCompassEnabled(this)) {
+            if (prefHelper.isCompass(this)) {
                 val mSensorManager: SensorManager =
                     getSystemService(Context.SENSOR_SERVICE) as SensorManager
                 // The compass is drawn as enabled only when the device reports a magnetic field
@@ -270,6 +272,17 @@ class MapActivity() : AppCompatActivity(), SensorEventListener, OnMapReadyCallba
                     locationCallback,
                     Looper.getMainLooper(),
                 )
+            } catch (e: Exception) {
+            }
+            // Where Google Play services give no fix, Android's own providers deliver the fixes
+            // to the same callback, at the same 10 s interval.
+            try {
+                val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
+                for (provider in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) {
+                    if (locationManager.isProviderEnabled(provider)) {
+                        locationManager.requestLocationUpdates(provider, 10000L, 0f, locationCallback, Looper.getMainLooper())
+                    }
+                }
             } catch (e: Exception) {
             }
         }

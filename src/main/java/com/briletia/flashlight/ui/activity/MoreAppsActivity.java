@@ -1,6 +1,6 @@
 package com.briletia.flashlight.ui.activity;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -17,21 +17,21 @@ import app.callbacks.MoreAppsAdapter;
 import app.callbacks.MoreAppsCallback;
 import app.callbacks.WindowUtils;
 
-import app.task.PermissionCompat;
+import androidx.activity.OnBackPressedDispatcherKt;
 
 import com.google.android.gms.ads.BaseAdView;
-import com.google.android.gms.internal.ads.n9_2;
+import com.briletia.flashlight.databinding.MoreAppsActivityBinding;
 import com.briletia.flashlight.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import ads.AdManager;
 
-public final class MoreAppsActivity extends BaseActivity {
+public final class MoreAppsActivity extends AppCompatActivity {
 
-    public n9_2 binding;
+    public MoreAppsActivityBinding binding;
     public AnalyticsTracker bannerAdManager = null;
 
     public static final int DEFAULT_INDEX = 0;
@@ -44,14 +44,14 @@ public final class MoreAppsActivity extends BaseActivity {
         WindowUtils.applyEdgeToEdge(this);
 
         View rootView = getLayoutInflater().inflate(R.layout.more_apps_activity, null, false);
-        ConstraintLayout bannerAdConstraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.bannerAdConstraintLayout);
-        View bannerAdLineView = ViewFinder.findChildViewById(rootView, R.id.bannerAdLineView);
-        RelativeLayout liveBannerAdRelativeLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.liveBannerAdRelativeLayout);
+        ConstraintLayout bannerAdConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.bannerAdConstraintLayout);
+        View bannerAdLineView = ViewBindings.findChildViewById(rootView, R.id.bannerAdLineView);
+        RelativeLayout liveBannerAdRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.liveBannerAdRelativeLayout);
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-        GridView moreAppsGridView = (GridView) ViewFinder.findChildViewById(rootView, R.id.moreAppsGridView);
-        ImageView staticBannerAdImageView = (ImageView) ViewFinder.findChildViewById(rootView, R.id.staticBannerAdImageView);
-        Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, R.id.toolbar);
-        View toolbarDividerView = ViewFinder.findChildViewById(rootView, R.id.toolbarDividerView);
+        GridView moreAppsGridView = (GridView) ViewBindings.findChildViewById(rootView, R.id.moreAppsGridView);
+        ImageView staticBannerAdImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.staticBannerAdImageView);
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
+        View toolbarDividerView = ViewBindings.findChildViewById(rootView, R.id.toolbarDividerView);
 
         // Report the first required view that is absent from the layout
         int missingId = 0;
@@ -75,16 +75,16 @@ public final class MoreAppsActivity extends BaseActivity {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
         }
 
-        binding = new n9_2(rootLayout, bannerAdConstraintLayout, bannerAdLineView, liveBannerAdRelativeLayout, rootLayout,
+        binding = new MoreAppsActivityBinding(rootLayout, bannerAdConstraintLayout, bannerAdLineView, liveBannerAdRelativeLayout, rootLayout,
                 moreAppsGridView, staticBannerAdImageView, toolbar, toolbarDividerView);
         setContentView(rootLayout);
 
-        ConstraintLayout mainView = (ConstraintLayout) binding.m0;
+        ConstraintLayout mainView = (ConstraintLayout) binding.moreAppsMain;
         WindowUtils.applyWindowInsets(mainView);
 
-        bannerAdManager = new AnalyticsTracker(MoreAppsActivity.this, (ConstraintLayout) binding.X, (ImageView) binding.o0, (RelativeLayout) binding.Z);
+        bannerAdManager = new AnalyticsTracker(MoreAppsActivity.this, (ConstraintLayout) binding.bannerAdConstraintLayout, (ImageView) binding.staticBannerAdImageView, (RelativeLayout) binding.liveBannerAdRelativeLayout);
 
-        ((Toolbar) binding.p0).setNavigationOnClickListener(new ButtonClickListener(2, this));
+        ((Toolbar) binding.toolbar).setNavigationOnClickListener(new ButtonClickListener(2, this));
 
 
         Configuration config = getResources().getConfiguration();
@@ -105,7 +105,7 @@ public final class MoreAppsActivity extends BaseActivity {
             numColumns = 3;
         }
 
-        ((GridView) binding.n0).setNumColumns(numColumns);
+        ((GridView) binding.moreAppsGridView).setNumColumns(numColumns);
 
         // Below 480dp the grid keeps the padding and spacing from its layout.
         if (screenWidthDp >= 480) {
@@ -117,17 +117,17 @@ public final class MoreAppsActivity extends BaseActivity {
             // 48px it is 48 for 3 columns and 80 for 5 columns (240 / 3).
             int marginSize = (innerSpacing * numColumns / 3);
 
-            ((GridView) binding.n0).setPadding(marginSize, innerSpacing, marginSize, innerSpacing);
-            ((GridView) binding.n0).setVerticalSpacing(innerSpacing);
-            ((GridView) binding.n0).setHorizontalSpacing(innerSpacing);
+            ((GridView) binding.moreAppsGridView).setPadding(marginSize, innerSpacing, marginSize, innerSpacing);
+            ((GridView) binding.moreAppsGridView).setVerticalSpacing(innerSpacing);
+            ((GridView) binding.moreAppsGridView).setHorizontalSpacing(innerSpacing);
         }
 
-        GridView gridView = (GridView) binding.n0;
+        GridView gridView = (GridView) binding.moreAppsGridView;
         final MoreAppsCallback moreAppsCallback = new MoreAppsCallback(MoreAppsActivity.this, DEFAULT_INDEX);
         gridView.setAdapter(new MoreAppsAdapter(MoreAppsActivity.this, moreAppsCallback));
 
         // The callback here is built with 1, while the grid's callback uses DEFAULT_INDEX (0).
-        PermissionCompat.requestPermission(getPermissionHelper(), MoreAppsActivity.this, new MoreAppsCallback(MoreAppsActivity.this, 1), 2);
+        OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), MoreAppsActivity.this, true, new MoreAppsCallback(MoreAppsActivity.this, 1));
     }
 
 
@@ -158,18 +158,18 @@ public final class MoreAppsActivity extends BaseActivity {
             int currentAdWidth = adManager.adWidth;
             // Only a change of more than 50dp resets the banner state. A load already in progress
             // is left alone, and its cached width is kept.
-            if (currentAdWidth != screenWidthDp && Math.abs(currentAdWidth - screenWidthDp) > 50 && !adManager.isLoading) {
+            if (currentAdWidth != screenWidthDp && Math.abs(currentAdWidth - screenWidthDp) > 50 && !adManager.loading) {
                 // The width changed noticeably: reset the cached banner for the new width
                 adManager.adWidth = screenWidthDp;
-                adManager.isLoading = false;
+                adManager.loading = false;
                 adManager.lastLoadTime = 0L;
                 // The old banner is destroyed before its reference is dropped, so the view does
                 // not keep its resources after the reset.
-                BaseAdView adView = adManager.adView;
+                BaseAdView adView = adManager.bannerView;
                 if (adView != null) {
                     adView.destroy();
                 }
-                adManager.adView = null;
+                adManager.bannerView = null;
             }
         }
     }

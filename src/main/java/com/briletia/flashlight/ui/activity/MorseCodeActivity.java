@@ -1,8 +1,9 @@
 package com.briletia.flashlight.ui.activity;
 
-import a.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.flashlight.CallbackFunction;
+import kotlin.jvm.functions.Function1;
 import app.flashlight.TorchController;
 
 import android.content.Context;
@@ -35,8 +36,8 @@ import app.callbacks.TextChangeWatcher;
 import app.callbacks.WindowUtils;
 import app.callbacks.ActivityLaunchCoroutine;
 
-import c.EdgeToEdge;
-import c.SystemBarStyle;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
 
 import com.google.android.gms.ads.BaseAdView;
 import com.briletia.flashlight.R;
@@ -44,16 +45,18 @@ import com.briletia.flashlight.R;
 import morse.MorseCodeState;
 import morse.MorseCodeViewModel;
 
-import fd.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import h.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import jb.CaptureResult;
 
-import m6.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
-import vc.Intrinsics;
-import vc.ReflectionFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import ads.AdManager;
 
@@ -64,7 +67,7 @@ import xb.MorseCodeBinding;
  * created here. Every view access goes through binding, which is set only in onCreate; reading it
  * earlier throws through throwUninitializedPropertyAccessException.
  */
-public final class MorseCodeActivity extends BaseActivity {
+public final class MorseCodeActivity extends AppCompatActivity {
     public static final int DEFAULT_STATE;
 
     static {
@@ -77,7 +80,7 @@ public final class MorseCodeActivity extends BaseActivity {
      * Resolved on the first getViewModel() call; ViewModelLazy returns the same instance on later
      * calls.
      */
-    public final ViewModelLazy viewModelLazy = new ViewModelLazy(ReflectionFactory.getOrCreateKotlinClass(MorseCodeViewModel.class), new MorseCodeProvider(this, 1), new MorseCodeProvider(this, 0), new MorseCodeProvider(this, 2));
+    public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MorseCodeViewModel.class), new MorseCodeProvider(this, 1), new MorseCodeProvider(this, 0), new MorseCodeProvider(this, 2));
 
     /**
      * Returns a copy of text with the first highlightIndex + 1 units coloured orange. In morseMode
@@ -208,7 +211,7 @@ public final class MorseCodeActivity extends BaseActivity {
      * mode changes for the hints to follow.
      */
     public final void updateHints() {
-        MorseCodeState state = (MorseCodeState) this.getViewModel().uiState.flow.getValue();
+        MorseCodeState state = (MorseCodeState) this.getViewModel().uiState.getValue();
         boolean isDecodeMode = state.isDecodeMode;
         String inputHint;
         if (isDecodeMode) {
@@ -248,7 +251,7 @@ public final class MorseCodeActivity extends BaseActivity {
      */
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        Intrinsics.checkNotNullParameter("newConfig", newConfig);
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         super.onConfigurationChanged(newConfig);
         AdManager adManager = AdManager.instance;
         if (adManager != null) {
@@ -286,167 +289,167 @@ public final class MorseCodeActivity extends BaseActivity {
         // variants.
         int colorBG = Color.argb(255, 21, 21, 21);
         int colorFG = Color.argb(255, 21, 21, 21);
-        EdgeToEdge.enable(this, new SystemBarStyle(colorBG, colorBG, new CallbackFunction(2)), new SystemBarStyle(colorFG, colorFG, new CallbackFunction(2)));
+        EdgeToEdge.enable(this, SystemBarStyle.auto(colorBG, colorBG, (Function1) new CallbackFunction(2)), SystemBarStyle.auto(colorFG, colorFG, (Function1) new CallbackFunction(2)));
         View view = this.getLayoutInflater().inflate(R.layout.activity_morsecode, null, false);
         int id;
         // id is set before each lookup so that, after break, the message names the first missing
         // view. Some views are only checked for presence and are not kept in the binding.
         missingId: {
             id = R.id.bannerAdConstraintLayout;
-            ConstraintLayout bannerAdConstraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+            ConstraintLayout bannerAdConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (bannerAdConstraintLayout == null) {
                 break missingId;
             }
 
             id = R.id.bannerAdLineView;
-            View bannerAdLineView = ViewFinder.findChildViewById(view, id);
+            View bannerAdLineView = ViewBindings.findChildViewById(view, id);
             if (bannerAdLineView == null) {
                 break missingId;
             }
 
             id = R.id.btnCome;
-            Button btnCome = (Button) ViewFinder.findChildViewById(view, id);
+            Button btnCome = (Button) ViewBindings.findChildViewById(view, id);
             if (btnCome == null) {
                 break missingId;
             }
 
             id = R.id.btnDanger;
-            Button btnDanger = (Button) ViewFinder.findChildViewById(view, id);
+            Button btnDanger = (Button) ViewBindings.findChildViewById(view, id);
             if (btnDanger == null) {
                 break missingId;
             }
 
             id = R.id.btnHelp;
-            Button btnHelp = (Button) ViewFinder.findChildViewById(view, id);
+            Button btnHelp = (Button) ViewBindings.findChildViewById(view, id);
             if (btnHelp == null) {
                 break missingId;
             }
 
             id = R.id.btnImLost;
-            Button btnImLost = (Button) ViewFinder.findChildViewById(view, id);
+            Button btnImLost = (Button) ViewBindings.findChildViewById(view, id);
             if (btnImLost == null) {
                 break missingId;
             }
 
             id = R.id.btnReset;
-            Button btnReset = (Button) ViewFinder.findChildViewById(view, id);
+            Button btnReset = (Button) ViewBindings.findChildViewById(view, id);
             if (btnReset == null) {
                 break missingId;
             }
 
             id = R.id.btnSOS;
-            Button btnSOS = (Button) ViewFinder.findChildViewById(view, id);
+            Button btnSOS = (Button) ViewBindings.findChildViewById(view, id);
             if (btnSOS == null) {
                 break missingId;
             }
 
             id = R.id.btnStartPause;
-            Button btnStartPause = (Button) ViewFinder.findChildViewById(view, id);
+            Button btnStartPause = (Button) ViewBindings.findChildViewById(view, id);
             if (btnStartPause == null) {
                 break missingId;
             }
 
             id = R.id.controlButtonsLayout;
-            if ((LinearLayout) ViewFinder.findChildViewById(view, id) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
 
             id = R.id.etMorseInput;
-            EditText etMorseInput = (EditText) ViewFinder.findChildViewById(view, id);
+            EditText etMorseInput = (EditText) ViewBindings.findChildViewById(view, id);
             if (etMorseInput == null) {
                 break missingId;
             }
 
             id = R.id.header_constraint_layout;
-            if ((RelativeLayout) ViewFinder.findChildViewById(view, id) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
 
             id = R.id.imgMorseBack;
-            ImageView imgMorseBack = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView imgMorseBack = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imgMorseBack == null) {
                 break missingId;
             }
 
             id = R.id.liveBannerAdRelativeLayout;
-            RelativeLayout liveBannerAdRelativeLayout = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+            RelativeLayout liveBannerAdRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (liveBannerAdRelativeLayout == null) {
                 break missingId;
             }
 
             id = R.id.main;
-            ConstraintLayout main = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+            ConstraintLayout main = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (main == null) {
                 break missingId;
             }
 
             id = R.id.modeToggleLayout;
-            if ((LinearLayout) ViewFinder.findChildViewById(view, id) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
 
             id = R.id.quickMessagesScrollView;
-            if ((HorizontalScrollView) ViewFinder.findChildViewById(view, id) == null) {
+            if ((HorizontalScrollView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
 
             id = R.id.staticBannerAdImageView;
-            ImageView staticBannerAdImageView = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView staticBannerAdImageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (staticBannerAdImageView == null) {
                 break missingId;
             }
 
             id = R.id.switchDecodeMode;
-            SwitchCompat switchDecodeMode = (SwitchCompat) ViewFinder.findChildViewById(view, id);
+            SwitchCompat switchDecodeMode = (SwitchCompat) ViewBindings.findChildViewById(view, id);
             if (switchDecodeMode == null) {
                 break missingId;
             }
 
             id = R.id.switchRepeatMode;
-            SwitchCompat switchRepeatMode = (SwitchCompat) ViewFinder.findChildViewById(view, id);
+            SwitchCompat switchRepeatMode = (SwitchCompat) ViewBindings.findChildViewById(view, id);
             if (switchRepeatMode == null) {
                 break missingId;
             }
 
             id = R.id.switchSound;
-            SwitchCompat switchSound = (SwitchCompat) ViewFinder.findChildViewById(view, id);
+            SwitchCompat switchSound = (SwitchCompat) ViewBindings.findChildViewById(view, id);
             if (switchSound == null) {
                 break missingId;
             }
 
             id = R.id.textViewDecodeMode;
-            if ((TextView) ViewFinder.findChildViewById(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
 
             id = R.id.textViewRepeatMode;
-            if ((TextView) ViewFinder.findChildViewById(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
 
             id = R.id.textViewSound;
-            if ((TextView) ViewFinder.findChildViewById(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            if ((Toolbar) ViewFinder.findChildViewById(view, id) == null) {
+            if ((Toolbar) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
 
             id = R.id.tvMorseOutput;
-            TextView tvMorseOutput = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView tvMorseOutput = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvMorseOutput == null) {
                 break missingId;
             }
 
             id = R.id.tvQuickMessages;
-            if ((TextView) ViewFinder.findChildViewById(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
 
             id = R.id.txtMorseTitle;
-            if ((TextView) ViewFinder.findChildViewById(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
 
@@ -467,13 +470,13 @@ public final class MorseCodeActivity extends BaseActivity {
             // The application context is passed so the controller holds no reference to this
             // activity.
             Context appCon = this.getApplicationContext();
-            Intrinsics.checkNotNullExpressionValue("getApplicationContext(...)", appCon);
+            Intrinsics.checkNotNullExpressionValue(appCon, "getApplicationContext(...)");
             TorchController torchController = new TorchController(appCon);
             // The listener is attached before the controller is handed to the view model, so the
             // view model never holds a controller without it.
             torchController.listener = new CaptureResult(viewModel);
             // Each run of onCreate replaces the view model's controller with a new one.
-            viewModel.torchController = torchController;
+            viewModel.player = torchController;
 
             if (this.binding != null) {
                 this.binding.imgMorseBack.setBackgroundResource(R.drawable.back_button);
@@ -558,7 +561,7 @@ public final class MorseCodeActivity extends BaseActivity {
                 this.binding.btnReset.setOnClickListener(new MorseClickListener(this, 2));
                 // Launched in the lifecycle scope, so it is cancelled when the activity is
                 // destroyed.
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new ActivityLaunchCoroutine(this, null, 1), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityLaunchCoroutine(this, null, 1));
 
                 if (this.binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -598,7 +601,7 @@ public final class MorseCodeActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        this.getViewModel().reset();
+        this.getViewModel().resetInput();
     }
 
     /**
@@ -607,7 +610,7 @@ public final class MorseCodeActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        boolean isPlaying = ((MorseCodeState) this.getViewModel().uiState.flow.getValue()).isPlaying;
+        boolean isPlaying = ((MorseCodeState) this.getViewModel().uiState.getValue()).isPlaying;
         // togglePlayback switches the state, so it is called only while playing; calling it while
         // stopped would start playback.
         if (isPlaying) {

@@ -1,6 +1,6 @@
 package com.briletia.flashlight.ui.activity;
 
-import a.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.view.View;
@@ -18,20 +18,18 @@ import com.briletia.flashlight.R;
 import app.flashlight.util.AppHelpersKt;
 import app.flashlight.util.FlashlightPreferences;
 
-import h.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h0.PrefsUtil;
+import com.briletia.flashlight.databinding.DialogNotificationPermissionBinding;
 
-import p0.NotificationPermissionBinding;
-
-import vc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen showing the smart alert text with enable-now and skip actions.
  */
-public final class NotificationPermissionActivity extends BaseActivity {
+public final class NotificationPermissionActivity extends AppCompatActivity {
     public static boolean pendingSettingsReturn;
-    public NotificationPermissionBinding binding;
+    public DialogNotificationPermissionBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -44,45 +42,44 @@ public final class NotificationPermissionActivity extends BaseActivity {
             // id is set before each required lookup so the error message names the first missing
             // view.
             id = R.id.enableNowTextView;
-            TextView enableNowTextView = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView enableNowTextView = (TextView) ViewBindings.findChildViewById(view, id);
             if (enableNowTextView == null) {
                 break missingId;
             }
 
-            Guideline guideline = (Guideline) ViewFinder.findChildViewById(view, R.id.guideline);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline);
             ConstraintLayout root = (ConstraintLayout) view;
             id = R.id.skipTextView;
-            TextView skipTextView = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView skipTextView = (TextView) ViewBindings.findChildViewById(view, id);
             if (skipTextView == null) {
                 break missingId;
             }
 
             id = R.id.smartAlertDecTextView;
-            if ((TextView) ViewFinder.findChildViewById(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
 
             id = R.id.smartAlertImageView;
-            if ((ImageView) ViewFinder.findChildViewById(view, id) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
 
             id = R.id.smartAlertTextView;
-            if ((TextView) ViewFinder.findChildViewById(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
 
-            // root is passed twice; the second is the binding's main, used for window insets
-            // below.
-            this.binding = new NotificationPermissionBinding(root, enableNowTextView, root, skipTextView);
+            // The binding's root is the view that takes the window insets below.
+            this.binding = DialogNotificationPermissionBinding.bind(root);
             this.setContentView(root);
 
             if (this.binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
-                ConstraintLayout main = (ConstraintLayout) this.binding.main;
-                Intrinsics.checkNotNullExpressionValue("main", main);
+                ConstraintLayout main = (ConstraintLayout) this.binding.getRootLayout();
+                Intrinsics.checkNotNullExpressionValue(main, "main");
                 WindowUtils.applyWindowInsets(main);
             }
             return;
@@ -111,7 +108,7 @@ public final class NotificationPermissionActivity extends BaseActivity {
         preferences.getClass();
         // Must run before preferences.preferences is written below.
         preferences.ensurePreferences(this);
-        PrefsUtil.putBoolean(preferences.preferences, "IsPendingToShowDeniedNotification", false);
+        preferences.preferences.edit().putBoolean("IsPendingToShowDeniedNotification", false).apply();
 
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,6 +1,6 @@
 package com.briletia.flashlight.ui.activity;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -19,24 +19,24 @@ import app.callbacks.RainbowSliderListener;
 import app.callbacks.RainbowToggleListener;
 import app.callbacks.WindowUtils;
 
-import com.google.android.gms.internal.ads.n9_2;
+import com.briletia.flashlight.databinding.RainbowDialogBinding;
 import com.google.android.material.slider.Slider;
 import com.briletia.flashlight.R;
 
 import app.flashlight.util.AppHelpersKt;
 import app.flashlight.util.FlashlightPreferences;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen rainbow screen. Brightness is forced to maximum in onStart, and the spin only begins
  * on the first updateRotationDuration call.
  */
-public final class RainbowActivity extends BaseActivity {
-    public static final int ROTATION_IDLE = 0;
-    public n9_2 binding;
+public final class RainbowActivity extends AppCompatActivity {
+    public static final int DEFAULT_POSITION = 0;
+    public RainbowDialogBinding binding;
     public RotateAnimation rotateAnimation;
     /**
      * Set by the first updateRotationDuration call, so later calls only change the duration and
@@ -56,27 +56,27 @@ public final class RainbowActivity extends BaseActivity {
         // viewId always holds the id being looked up, so if any lookup in the chain returns null,
         // the error below names that view.
         int viewId = R.id.backImageView;
-        ImageView backImageView = (ImageView) ViewFinder.findChildViewById(rootView, viewId);
+        ImageView backImageView = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
         if (backImageView != null) {
             FrameLayout rootLayout = (FrameLayout) rootView;
             viewId = R.id.icon;
-            ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, viewId);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
             if (icon != null) {
                 viewId = R.id.imageView;
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, viewId);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
                 if (imageView != null) {
                     viewId = R.id.mainConstraintLayout;
-                    ConstraintLayout mainLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, viewId);
+                    ConstraintLayout mainLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
                     if (mainLayout != null) {
                         viewId = R.id.slider;
-                        Slider slider = (Slider) ViewFinder.findChildViewById(rootView, viewId);
+                        Slider slider = (Slider) ViewBindings.findChildViewById(rootView, viewId);
                         if (slider != null) {
                             viewId = R.id.startStop;
-                            ConstraintLayout startStop = (ConstraintLayout) ViewFinder.findChildViewById(rootView, viewId);
+                            ConstraintLayout startStop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
                             if (startStop != null) {
                                 // The binding is built only after all six required views were
                                 // found. rootLayout is passed twice, as the root and as a field.
-                                binding = new n9_2(rootLayout, backImageView, rootLayout, icon, imageView, mainLayout, slider, startStop);
+                                binding = new RainbowDialogBinding(rootLayout, backImageView, rootLayout, icon, imageView, mainLayout, slider, startStop);
                                 setContentView(rootLayout);
 
                                 // The preference write is best effort. Any exception is swallowed
@@ -94,12 +94,12 @@ public final class RainbowActivity extends BaseActivity {
                                 } catch (Exception e) {
                                 }
 
-                                n9_2 b = binding;
+                                RainbowDialogBinding b = binding;
                                 if (b == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ConstraintLayout main = (ConstraintLayout) b.o0;
+                                ConstraintLayout main = (ConstraintLayout) b.mainConstraintLayout;
                                 WindowUtils.applyWindowInsets(main);
                                 return;
                             }
@@ -147,52 +147,52 @@ public final class RainbowActivity extends BaseActivity {
         // and nothing starts it before then.
         rotateAnimation = rotate;
 
-        n9_2 b = binding;
+        RainbowDialogBinding b = binding;
         if (b == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ImageView) b.n0).setBackground(getDrawable(R.drawable.rainbow));
+        ((ImageView) b.imageView).setBackground(getDrawable(R.drawable.rainbow));
 
         b = binding;
         if (b == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ImageView) b.Y).setBackgroundResource(R.drawable.back_button);
+        ((ImageView) b.backImageView).setBackgroundResource(R.drawable.back_button);
 
         b = binding;
         if (b == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ImageView) b.Y).setOnClickListener(new RainbowToggleListener(this, 0));
+        ((ImageView) b.backImageView).setOnClickListener(new RainbowToggleListener(this, 0));
 
         b = binding;
         if (b == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ConstraintLayout) b.q0).setOnClickListener(new RainbowToggleListener(this, 1));
+        ((ConstraintLayout) b.startStop).setOnClickListener(new RainbowToggleListener(this, 1));
 
         b = binding;
         if (b == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Slider slider = (Slider) b.p0;
-        slider.y0.add(new RainbowSliderListener(this));
+        Slider slider = (Slider) b.slider;
+        slider.addOnChangeListener(new RainbowSliderListener(this));
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        n9_2 b = binding;
+        RainbowDialogBinding b = binding;
         if (b == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ImageView) b.n0).clearAnimation();
+        ((ImageView) b.imageView).clearAnimation();
     }
 
     /**
@@ -211,19 +211,19 @@ public final class RainbowActivity extends BaseActivity {
         // the running animation's duration.
         if (!animationStarted) {
             animationStarted = true;
-            n9_2 b = binding;
+            RainbowDialogBinding b = binding;
             if (b == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((ImageView) b.m0).setBackground(getDrawable(R.drawable.square));
+            ((ImageView) b.icon).setBackground(getDrawable(R.drawable.square));
 
             b = binding;
             if (b == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ImageView icon = (ImageView) b.n0;
+            ImageView icon = (ImageView) b.imageView;
             rotate = rotateAnimation;
             if (rotate == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("rotateAnimation");

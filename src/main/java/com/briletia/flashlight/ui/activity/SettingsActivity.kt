@@ -18,7 +18,7 @@ import androidx.activity.addCallback
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.briletia.flashlight.MyWidgetProvider
@@ -26,51 +26,54 @@ import com.briletia.flashlight.R
 import com.briletia.flashlight.databinding.ActivitySettingsBinding
 import app.callbacks.ClickActionListener
 import app.callbacks.PurchaseResultHandler
-import common.RateUsResultListener
+import app.callbacks.SettingsResultListener
 import app.callbacks.SettingsCheckListener
 import app.callbacks.SettingsClickListener
 import app.callbacks.SettingsDelayedTask
-import common.SettingsLazyInitializer
+import app.callbacks.SettingsProvider
 import app.callbacks.SettingsLoadCallback
 import app.callbacks.SwitchCheckedListener
-import common.UnitCheckedChangeListener
+import app.callbacks.AltitudeUnitListener
 import app.callbacks.WindowUtils
-import config.adsRemoved
-import config.isLandscape
-import config.isPremium
-import config.prefHelper
-import config.resetSettings
-import config.sessionCount
-import config.showNativeAds
-import config.tapCount
-import config.titleText
-import config.updateScreenConfig
+import app.flashlight.util.adsRemoved
+import app.flashlight.util.isLandscape
+import app.flashlight.util.isPremium
+import app.flashlight.util.prefHelper
+import app.flashlight.util.resetSettings
+import app.flashlight.util.sessionCount
+import app.flashlight.util.showNativeAds
+import app.flashlight.util.tapCount
+import app.flashlight.util.titleText
+import app.flashlight.util.updateScreenConfig
 import app.flashlight.ConsentManager
 import app.flashlight.FlashlightController
 import app.flashlight.TaskDispatcher
 import app.dialog.LoadingDialog
 import app.dialog.ScreenDialog
 import app.dialog.TermsPrivacyDialog
-import helper.ViewFinder
-import util.concurrent.MathUtils
+import util.ViewFinder
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
 
-class SettingsActivity : BaseActivity(), SensorEventListener {
+class SettingsActivity : AppCompatActivity(), SensorEventListener {
 
-    private lateinit var binding: ActivitySettingsBinding
+    lateinit var binding: ActivitySettingsBinding
+    // Read through getFirebaseAnalytics() below; the lazy getter takes another JVM name.
+    @get:JvmName("lazyFirebaseAnalytics")
     private val firebaseAnalytics: FirebaseAnalytics by lazy {
         FirebaseAnalytics.getInstance(this)
     }
-    private var sensorManager: SensorManager? = null
-    private var compassSensor: Sensor? = null
-    private var proximitySensor: Sensor? = null
+    @JvmField var sensorManager: SensorManager? = null
+    @JvmField var compassSensor: Sensor? = null
+    @JvmField var proximitySensor: Sensor? = null
     private var proximityDialog: ScreenDialog? = null
     private var proximityDialogShown = false
-    private var consentManager: ConsentManager? = null
-    private var retryCount = 5
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private val pendingRunnable by lazy(SettingsLazyInitializer(this, 1))
-    private val deferredValue by lazy(SettingsLazyInitializer(this, 2))
-    private val resultLauncher = registerForActivityResult(
+    @JvmField var consentManager: ConsentManager? = null
+    @JvmField var retryCount = 5
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val pendingRunnable = lazy(SettingsProvider(this, 1))
+    @JvmField val deferredValue = lazy(SettingsProvider(this, 2))
+    @JvmField val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         if (result.resultCode == RESULT_OK) {
@@ -113,7 +116,7 @@ class SettingsActivity : BaseActivity(), SensorEventListener {
         FirebaseCrashlytics.getInstance().setCustomKey("CurrentScreen", "Dialog_Info")
         FirebaseCrashlytics.getInstance().log("SettingScreen_Show")
 
-        supportFragmentManager.setFragmentResultListener("ShowRateUs", this, RateUsResultListener(this, 1))
+        supportFragmentManager.setFragmentResultListener("ShowRateUs", this, SettingsResultListener(this, 1))
         sensorManager = getSystemService(SENSOR_SERVICE) as SensorManager
         compassSensor = sensorManager?.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)
         binding.includeSettingSection.rbMeter.text = getString(R.string.map_meter)
@@ -132,7 +135,7 @@ class SettingsActivity : BaseActivity(), SensorEventListener {
             binding.includeSettingSection.rbft.setTextColor(getColor(R.color.white))
         }
         binding.includeSettingSection.toggle.setOnCheckedChangeListener(
-            UnitCheckedChangeListener(
+            AltitudeUnitListener(
                 this,
                 binding.includeSettingSection.rbMeter,
                 binding.includeSettingSection.rbft
@@ -148,7 +151,7 @@ class SettingsActivity : BaseActivity(), SensorEventListener {
 
         // preferences is nullable and read with !!, so every read below is preceded by
         // initPreferences to avoid a NullPointerException.
-        prefHelper.initPreferences(this)
+        prefHelper.ensurePreferences(this)
         binding.includeSettingSection.txtInAppVal.text =
             prefHelper.preferences!!.getString("PURCHASEVALUE", "$1.99") ?: "$1.99"
 
@@ -172,7 +175,7 @@ class SettingsActivity : BaseActivity(), SensorEventListener {
         }
         binding.includeSettingSection.versionTextView.text = versionText
 
-        prefHelper.initPreferences(this)
+        prefHelper.ensurePreferences(this)
         binding.includeSettingSection.txtInAppVal.text =
             prefHelper.preferences!!.getString("PURCHASEVALUE", "$1.99") ?: "$1.99"
 
@@ -224,7 +227,7 @@ class SettingsActivity : BaseActivity(), SensorEventListener {
                 8
             )
         )
-        prefHelper.initPreferences(this)
+        prefHelper.ensurePreferences(this)
         binding.includeSettingSection.soundSwitchCompat.isChecked = prefHelper.preferences!!.getBoolean("Sound", true)
         binding.includeSettingSection.soundSwitchCompat.setOnCheckedChangeListener(
             SwitchCheckedListener(
@@ -267,14 +270,14 @@ class SettingsActivity : BaseActivity(), SensorEventListener {
             )
         }
 
-        prefHelper.initPreferences(this)
+        prefHelper.ensurePreferences(this)
         // Newlines in the stored name become hyphens so it shows on one line, e.g. "Eng\nEnglish"
         // becomes "Eng-English".
         binding.includeSettingSection.txtSelLanguage.text = (prefHelper.preferences!!.getString("SelectedLanguageName", "Eng-English") ?: "Eng-English").replace("\n", "-")
 
         if (showNativeAds && !isPremium && !isLandscape) {
             val factor = resources.displayMetrics.density;
-            val scrollView = findViewById<ScrollView>(R.id.scrollView)
+            val scrollView = findViewById<ScrollView>(R.id.scrollView)!!
             val param = scrollView.layoutParams as ViewGroup.MarginLayoutParams
             // 16dp converted to pixels, e.g. density 2.75 gives 44px.
             param.topMargin = (16 * factor).toInt()
@@ -382,7 +385,7 @@ class SettingsActivity : BaseActivity(), SensorEventListener {
         // Zero and negative remaining time both display as "00:00".
         if (prefHelper.getRemainTime(this) <= 0) {
             titleText?.text = "00:00"
-        } else if (!FlashlightController.isTorchEnabled) {
+        } else if (!FlashlightController.torchEnabled) {
             // Values below 10 get a leading zero, e.g. min 5 and sec 7 give "05:07"; 12 stays
             // "12".
             val min = prefHelper.getMin(this)
@@ -429,7 +432,7 @@ class SettingsActivity : BaseActivity(), SensorEventListener {
             )
         }
 
-        prefHelper.initPreferences(this)
+        prefHelper.ensurePreferences(this)
         // These flags must be set before the visibility lines below read them; otherwise the rows
         // would stay hidden until the next onStart.
         if (prefHelper.preferences!!.getBoolean("AllFeaturesUnlock", false)) {
@@ -450,7 +453,7 @@ class SettingsActivity : BaseActivity(), SensorEventListener {
         // Reading the lazy property here creates the runnable if it was never used. Only tasks
         // posted through mainHandler are removed; tasks posted through the separate Handler
         // instances in onResume and onStart are not.
-        mainHandler.removeCallbacks(pendingRunnable as Runnable)
+        mainHandler.removeCallbacks(pendingRunnable.value as Runnable)
     }
 
     /**
@@ -470,18 +473,18 @@ class SettingsActivity : BaseActivity(), SensorEventListener {
 
     fun showTermsAndPrivacy() {
         // consentManager is read with !!, so this throws if it was never assigned.
-        if (consentManager!!.consentInfo.c() == 3) {
+        if (consentManager!!.consentInfo.privacyOptionsRequirementStatus == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
             consentManager!!
             val myCallback = SettingsLoadCallback(this)
             try {
-                MathUtils.showConsentForm(
+                UserMessagingPlatform.showPrivacyOptionsForm(
                     this,
                     myCallback
                 )
             } catch (e: Exception) {
                 // If the form cannot be shown, the callback still receives a dismissal with null,
                 // so its dismissal path runs.
-                myCallback.onFormDismissed(null)
+                myCallback.onConsentFormDismissed(null)
                 e.printStackTrace()
             }
         } else {
@@ -536,5 +539,6 @@ class SettingsActivity : BaseActivity(), SensorEventListener {
 
     companion object {
         const val DEFAULT_MODE = 0
+        const val initMarker = DEFAULT_MODE
     }
 }

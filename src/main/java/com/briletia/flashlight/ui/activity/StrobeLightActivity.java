@@ -1,6 +1,6 @@
 package com.briletia.flashlight.ui.activity;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -29,8 +29,7 @@ import app.callbacks.WindowUtils;
 import app.callbacks.BlinkSpeedListener;
 
 import com.google.android.gms.ads.BaseAdView;
-import com.google.android.gms.internal.ads.n9_2;
-import com.google.android.gms.internal.ads.pf;
+import com.briletia.flashlight.databinding.ActivityStrobeScreenBinding;
 import com.briletia.flashlight.R;
 import com.briletia.flashlight.template.VerticalSeekBar;
 
@@ -39,22 +38,25 @@ import app.flashlight.util.FlashlightPreferences;
 
 import app.flashlight.BranchingSuspendLambda;
 import app.flashlight.FlashlightController;
+import app.flashlight.StrobeJob;
 
-import concurrency.AppDispatchers;
-import concurrency.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import analytics.Analytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.task.PermissionCompat;
+import androidx.activity.OnBackPressedDispatcherKt;
 
-import banner.BannerAdHelper;
+import analytics.AnalyticsTracker;
 
-import scheduler.BackgroundDispatcher;
-import scheduler.SchedulerDispatcher;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.AdManager;
 
@@ -62,17 +64,17 @@ import ads.AdManager;
  * Strobe screen with a vertical speed seek bar and a banner. On resume it launches background work
  * when the device has a flash, and runs StrobeBlinkRunnable on a new thread otherwise.
  */
-public final class StrobeLightActivity extends BaseActivity {
+public final class StrobeLightActivity extends AppCompatActivity {
     /**
      * Static copy of ad, so the reference can be reached outside this instance. onPause clears
      * both.
      */
-    public static pf sharedAd;
-    public n9_2 binding;
-    public BannerAdHelper strobeController;
+    public static StrobeJob sharedAd;
+    public ActivityStrobeScreenBinding binding;
+    public AnalyticsTracker strobeController;
     public LinearLayout whiteScreenLayout;
     public boolean strobeVisible;
-    public pf ad;
+    public StrobeJob ad;
 
     public StrobeLightActivity() {
         // strobeVisible starts out true for every new instance.
@@ -81,7 +83,7 @@ public final class StrobeLightActivity extends BaseActivity {
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        Intrinsics.checkNotNullParameter("newConfig", newConfig);
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         super.onConfigurationChanged(newConfig);
 
         AdManager adManager = AdManager.instance;
@@ -114,86 +116,86 @@ public final class StrobeLightActivity extends BaseActivity {
 
         View rootView = getLayoutInflater().inflate(R.layout.activity_strobe_screen, null, false);
         int viewId = R.id.bannerAdConstraintLayout;
-        ConstraintLayout bannerAdLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, viewId);
+        ConstraintLayout bannerAdLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
         if (bannerAdLayout != null) {
             viewId = R.id.bannerAdLineView;
-            View bannerAdLine = ViewFinder.findChildViewById(rootView, viewId);
+            View bannerAdLine = ViewBindings.findChildViewById(rootView, viewId);
             if (bannerAdLine != null) {
                 // This lookup and guidelineBottom2, guidelineTop, both centre guidelines and
                 // linearStrobeBackground are not null-checked, so a layout without them still
                 // opens. None of them go into the binding.
                 viewId = R.id.demo;
-                ConstraintLayout demoLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, viewId);
+                ConstraintLayout demoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
                 viewId = R.id.guidelineBottom;
-                Guideline bottomGuideline1 = (Guideline) ViewFinder.findChildViewById(rootView, viewId);
+                Guideline bottomGuideline1 = (Guideline) ViewBindings.findChildViewById(rootView, viewId);
                 if (bottomGuideline1 != null) {
                     viewId = R.id.guidelineBottom2;
-                    Guideline bottomGuideline2 = (Guideline) ViewFinder.findChildViewById(rootView, viewId);
+                    Guideline bottomGuideline2 = (Guideline) ViewBindings.findChildViewById(rootView, viewId);
                     viewId = R.id.guidelineLeft;
-                    Guideline leftGuideline = (Guideline) ViewFinder.findChildViewById(rootView, viewId);
+                    Guideline leftGuideline = (Guideline) ViewBindings.findChildViewById(rootView, viewId);
                     if (leftGuideline != null) {
                         viewId = R.id.guidelineRight;
-                        Guideline rightGuideline = (Guideline) ViewFinder.findChildViewById(rootView, viewId);
+                        Guideline rightGuideline = (Guideline) ViewBindings.findChildViewById(rootView, viewId);
                         if (rightGuideline != null) {
                             viewId = R.id.guidelineTop;
-                            Guideline topGuideline = (Guideline) ViewFinder.findChildViewById(rootView, viewId);
+                            Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(rootView, viewId);
                             viewId = R.id.horizontalCenterGuideline1;
-                            Guideline centerGuideline1 = (Guideline) ViewFinder.findChildViewById(rootView, viewId);
+                            Guideline centerGuideline1 = (Guideline) ViewBindings.findChildViewById(rootView, viewId);
                             viewId = R.id.horizontalCenterGuideline2;
-                            Guideline centerGuideline2 = (Guideline) ViewFinder.findChildViewById(rootView, viewId);
+                            Guideline centerGuideline2 = (Guideline) ViewBindings.findChildViewById(rootView, viewId);
                             viewId = R.id.imgStrobeBack;
-                            Button imgStrobeBack = (Button) ViewFinder.findChildViewById(rootView, viewId);
+                            Button imgStrobeBack = (Button) ViewBindings.findChildViewById(rootView, viewId);
                             if (imgStrobeBack != null) {
                                 viewId = R.id.linearStrobeBackground;
-                                ConstraintLayout strobeBackgroundLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, viewId);
+                                ConstraintLayout strobeBackgroundLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
                                 viewId = R.id.linearStrobeWhiteScreen;
-                                LinearLayout whiteScreenLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, viewId);
+                                LinearLayout whiteScreenLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
                                 if (whiteScreenLayout != null) {
                                     viewId = R.id.liveBannerAdRelativeLayout;
-                                    RelativeLayout liveAdLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, viewId);
+                                    RelativeLayout liveAdLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, viewId);
                                     if (liveAdLayout != null) {
                                         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
                                         viewId = R.id.staticBannerAdImageView;
-                                        ImageView staticAdImageView = (ImageView) ViewFinder.findChildViewById(rootView, viewId);
+                                        ImageView staticAdImageView = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
                                         if (staticAdImageView != null) {
                                             viewId = R.id.verticalSeekbar;
-                                            VerticalSeekBar verticalSeekBar = (VerticalSeekBar) ViewFinder.findChildViewById(rootView, viewId);
+                                            VerticalSeekBar verticalSeekBar = (VerticalSeekBar) ViewBindings.findChildViewById(rootView, viewId);
                                             if (verticalSeekBar != null) {
                                                 // rootLayout appears twice, as the root and as a
                                                 // field.
-                                                binding = new n9_2(rootLayout, bannerAdLayout, bannerAdLine, imgStrobeBack, whiteScreenLayout, liveAdLayout, rootLayout, staticAdImageView, verticalSeekBar);
+                                                binding = new ActivityStrobeScreenBinding(rootLayout, bannerAdLayout, bannerAdLine, imgStrobeBack, whiteScreenLayout, liveAdLayout, rootLayout, staticAdImageView, verticalSeekBar);
                                                 setContentView(rootLayout);
 
-                                                n9_2 localBinding = binding;
+                                                ActivityStrobeScreenBinding localBinding = binding;
                                                 if (localBinding == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 } else {
-                                                    ConstraintLayout mainLayout = (ConstraintLayout) localBinding.o0;
-                                                    Intrinsics.checkNotNullExpressionValue("main", mainLayout);
+                                                    ConstraintLayout mainLayout = (ConstraintLayout) localBinding.main;
+                                                    Intrinsics.checkNotNullExpressionValue(mainLayout, "main");
                                                     WindowUtils.applyWindowInsets(mainLayout);
 
                                                     // Requested right after the content is set, before
                                                     // the banner and seek bar are set up.
-                                                    PermissionCompat.requestPermission(getRequestHost(), this,
-                                                            new CallbackDispatcher(5, this), 2);
+                                                    OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), this, true,
+                                                            new CallbackDispatcher(5, this));
 
                                                     localBinding = binding;
                                                     if (localBinding == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     } else {
-                                                        ConstraintLayout layoutContainer = (ConstraintLayout) localBinding.X;
-                                                        ImageView staticImg = (ImageView) localBinding.p0;
-                                                        RelativeLayout liveAdContainer = (RelativeLayout) localBinding.n0;
-                                                        strobeController = new BannerAdHelper(this, layoutContainer, staticImg, liveAdContainer);
+                                                        ConstraintLayout layoutContainer = (ConstraintLayout) localBinding.bannerAdConstraintLayout;
+                                                        ImageView staticImg = (ImageView) localBinding.staticBannerAdImageView;
+                                                        RelativeLayout liveAdContainer = (RelativeLayout) localBinding.liveBannerAdRelativeLayout;
+                                                        strobeController = new AnalyticsTracker(this, layoutContainer, staticImg, liveAdContainer);
                                                         localBinding = binding;
                                                         if (localBinding == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         } else {
-                                                            this.whiteScreenLayout = (LinearLayout) localBinding.m0;
-                                                            VerticalSeekBar seekBar = (VerticalSeekBar) localBinding.q0;
+                                                            this.whiteScreenLayout = (LinearLayout) localBinding.linearStrobeWhiteScreen;
+                                                            VerticalSeekBar seekBar = (VerticalSeekBar) localBinding.verticalSeekbar;
                                                             // The thumb is 40 by 65 dp. At density 3.0 that is
                                                             // 120 by 195 px.
                                                             int thumbWidth = (int) TypedValue.applyDimension(
@@ -246,14 +248,14 @@ public final class StrobeLightActivity extends BaseActivity {
                                                             // thumb.
                                                             if (originalThumb == null) {
                                                                 thumbDrawable = getResources().getDrawable(R.drawable.ic_close, null);
-                                                                Intrinsics.checkNotNullExpressionValue("getDrawable(...)", thumbDrawable);
+                                                                Intrinsics.checkNotNullExpressionValue(thumbDrawable, "getDrawable(...)");
                                                             } else {
                                                                 // Scaled to the exact thumb size whatever the sample
                                                                 // size produced. true enables filtering when
                                                                 // scaling.
                                                                 Bitmap scaledThumb = Bitmap.createScaledBitmap(originalThumb, thumbWidth, thumbHeight, true);
                                                                 Resources res = getResources();
-                                                                Intrinsics.checkNotNullExpressionValue("getResources(...)", res);
+                                                                Intrinsics.checkNotNullExpressionValue(res, "getResources(...)");
                                                                 thumbDrawable = new BitmapDrawable(res, scaledThumb);
                                                                 originalThumb.recycle();
                                                             }
@@ -274,18 +276,18 @@ public final class StrobeLightActivity extends BaseActivity {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             } else {
-                                                                ((Button) localBinding.Z).setOnClickListener(new ButtonClickListener(3, this));
+                                                                ((Button) localBinding.imgStrobeBack).setOnClickListener(new ButtonClickListener(3, this));
 
-                                                                BannerAdHelper controller = strobeController;
+                                                                AnalyticsTracker controller = strobeController;
                                                                 if (controller != null) {
-                                                                    controller.loadBanner("strobe");
+                                                                    controller.trackScreen("strobe");
                                                                 }
 
-                                                                Analytics.getInstance().log("StrobeScreen_Show");
+                                                                FirebaseCrashlytics.getInstance().log("StrobeScreen_Show");
 
                                                                 String screenName = "Dialog_Strobe";
                                                                 Log.e("FirebaseUtil", "crashlyticsCurrentScreen: ".concat(screenName));
-                                                                Analytics.getInstance().setCustomKey("CurrentScreen", screenName);
+                                                                FirebaseCrashlytics.getInstance().setCustomKey("CurrentScreen", screenName);
 
                                                                 // Best effort, as in onCreate. A failing preference
                                                                 // write never stops the screen from opening.
@@ -326,11 +328,11 @@ public final class StrobeLightActivity extends BaseActivity {
         // Runs only when onResume marked work as started and the activity is not finishing. Both
         // ad references get d() and are dropped, and the torch is turned off if it is on.
         if (AppHelpersKt.isPremiumPending && !isFinishing()) {
-            pf currentAd = ad;
-            if (currentAd != null) currentAd.d();
+            StrobeJob currentAd = ad;
+            if (currentAd != null) currentAd.stop();
             ad = null;
-            pf sharedRef = sharedAd;
-            if (sharedRef != null) sharedRef.d();
+            StrobeJob sharedRef = sharedAd;
+            if (sharedRef != null) sharedRef.stop();
             sharedAd = null;
             if (FlashlightController.torchEnabled) {
                 FlashlightController.turnOff(this);
@@ -349,20 +351,20 @@ public final class StrobeLightActivity extends BaseActivity {
                 // Created once per instance. sharedAd always points at the same object right after
                 // creation.
                 if (ad == null) {
-                    ad = new pf(29);
+                    ad = new StrobeJob();
                     sharedAd = ad;
                 }
-                pf currentAd = ad;
+                StrobeJob currentAd = ad;
                 if (currentAd != null && !isPending) {
                     // Set before launching, so a later onResume skips the launch while the flag
                     // stays true.
                     AppHelpersKt.isPremiumPending = true;
-                    currentAd.Z = getApplicationContext();
-                    SchedulerDispatcher defaultDispatcher = AppDispatchers.defaultDispatcher;
+                    currentAd.context = getApplicationContext();
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     // BranchingSuspendLambda runs on BackgroundDispatcher, and the launch result
-                    // is kept in currentAd.Y.
-                    currentAd.Y = CoroutineLauncher.launch(CoroutineLauncher.createScope(BackgroundDispatcher.instance), null,
-                            new BranchingSuspendLambda(this, null, 3), 3);
+                    // is kept in currentAd.job.
+                    currentAd.job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new BranchingSuspendLambda(this, null, 3));
                 }
                 return;
             }

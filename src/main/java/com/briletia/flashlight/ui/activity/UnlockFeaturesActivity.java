@@ -7,12 +7,19 @@ import android.os.Looper;
 import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
+import android.window.OnBackInvokedDispatcher;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
 import results.DialogResultListener;
 
@@ -23,44 +30,30 @@ import app.callbacks.BackInvokedDispatcher;
 import app.callbacks.CallbackDispatcher;
 import app.callbacks.ClickActionListener;
 import app.callbacks.WindowUtils;
-import helpers.InsetsControllerHelper;
-import helpers.BackInvokedHelper;
-
-import c2.g0_2;
 
 import app.dialog.LoadingDialog;
 import app.dialog.NoVideoDialog;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.briletia.flashlight.R;
 
 import app.flashlight.util.FeatureType;
 import app.flashlight.util.AppHelpersKt;
 import app.flashlight.util.FlashlightPreferences;
 
-import h.h_2;
-
-import app.task.l_2;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import jc.j;
-import jc.n_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
-import ads.RewardedAdLoader;
-
-import na.t1_2;
-
-import u2.q_2;
-
-import util.concurrent.a_2;
+import app.ads.RewardedAdLoader;
 
 import app.flashlight.MultiCallbackHandler;
 import app.flashlight.TaskDispatcher;
 
-import analytics.EventLogger;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import rewards.AdResultHandler;
 
@@ -70,18 +63,20 @@ import databinding.ActivityUnlockFeaturesBinding;
  * Screen listing six lockable features. Each locked one shows its ring and an "unlock now" action,
  * and those actions pulse one after another until the screen stops or none stay visible.
  */
-public final class UnlockFeaturesActivity extends h_2 {
-    public static FeatureType pendingFeature;
-    public static boolean featureUnlocked;
+public final class UnlockFeaturesActivity extends AppCompatActivity {
+    public static FeatureType selectedFeature;
+    public static boolean unlockPending;
     public ActivityUnlockFeaturesBinding binding;
     public boolean isAnimating;
-    public boolean dialogPending;
-    public Handler handler;
+    public boolean isAdRequested;
+    public Handler adHandler;
 
     public final RewardedAdLoader rewardedAdLoader;
-    public final RewardAdRunnable unlockRunnable;
+    public final RewardAdRunnable adTimeoutRunnable;
 
     public final ArrayList<TextView> textViews;
+    // Names of the features unlocked during this visit, handed back as EXTRA_UNLOCKED_ITEMS.
+    public final ArrayList<String> unlockedItems = new ArrayList<>();
 
     public UnlockFeaturesActivity() {
         // Shared rewarded ad loader, created on first use
@@ -90,7 +85,7 @@ public final class UnlockFeaturesActivity extends h_2 {
         }
         rewardedAdLoader = RewardedAdLoader.instance;
         // Kept in a field so onStop can remove this same instance from the handler's queue.
-        unlockRunnable = new RewardAdRunnable(this, 1);
+        adTimeoutRunnable = new RewardAdRunnable(this, 1);
         textViews = new ArrayList<>();
     }
 
@@ -108,97 +103,97 @@ public final class UnlockFeaturesActivity extends h_2 {
         // Looks up every view of the layout and stops at the first missing one
         missingId:
         {
-            ImageView closeImageView = (ImageView) a.a_2.l(rootView, R.id.closeImageView);
+            ImageView closeImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.closeImageView);
             if (closeImageView == null) break missingId;
             id = R.id.colorScreenBarrier;
             // Barriers, image views, the scroll view and the heading are only checked for
             // presence. They are not passed to the binding.
-            if ((Barrier) a.a_2.l(rootView, R.id.colorScreenBarrier) == null) break missingId;
+            if ((Barrier) ViewBindings.findChildViewById(rootView, R.id.colorScreenBarrier) == null) break missingId;
             id = R.id.colorScreenImageView;
-            if ((ImageView) a.a_2.l(rootView, R.id.colorScreenImageView) == null) break missingId;
+            if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.colorScreenImageView) == null) break missingId;
             id = R.id.colorScreenRingLockView;
-            View colorScreenRingLockView = a.a_2.l(rootView, R.id.colorScreenRingLockView);
+            View colorScreenRingLockView = ViewBindings.findChildViewById(rootView, R.id.colorScreenRingLockView);
             if (colorScreenRingLockView == null) break missingId;
             id = R.id.colorScreenUnlockNowTextView;
-            TextView colorScreenUnlockNowTextView = (TextView) a.a_2.l(rootView, R.id.colorScreenUnlockNowTextView);
+            TextView colorScreenUnlockNowTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.colorScreenUnlockNowTextView);
             if (colorScreenUnlockNowTextView == null) break missingId;
             id = R.id.colorScreenUnlockedView;
-            View colorScreenUnlockedView = a.a_2.l(rootView, R.id.colorScreenUnlockedView);
+            View colorScreenUnlockedView = ViewBindings.findChildViewById(rootView, R.id.colorScreenUnlockedView);
             if (colorScreenUnlockedView == null) break missingId;
             id = R.id.featuresScrollView;
-            if ((ScrollView) a.a_2.l(rootView, R.id.featuresScrollView) == null) break missingId;
+            if ((ScrollView) ViewBindings.findChildViewById(rootView, R.id.featuresScrollView) == null) break missingId;
             id = R.id.giftBoxBgImageView;
-            ImageView giftBoxBgImageView = (ImageView) a.a_2.l(rootView, R.id.giftBoxBgImageView);
+            ImageView giftBoxBgImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.giftBoxBgImageView);
             if (giftBoxBgImageView == null) break missingId;
             id = R.id.headingTextView;
-            if ((TextView) a.a_2.l(rootView, R.id.headingTextView) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(rootView, R.id.headingTextView) == null) break missingId;
             id = R.id.imgGiftBox;
-            ImageView imgGiftBox = (ImageView) a.a_2.l(rootView, R.id.imgGiftBox);
+            ImageView imgGiftBox = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgGiftBox);
             if (imgGiftBox == null) break missingId;
             id = R.id.ledScreenBarrier;
-            if ((Barrier) a.a_2.l(rootView, R.id.ledScreenBarrier) == null) break missingId;
+            if ((Barrier) ViewBindings.findChildViewById(rootView, R.id.ledScreenBarrier) == null) break missingId;
             id = R.id.ledScreenImageView;
-            if ((ImageView) a.a_2.l(rootView, R.id.ledScreenImageView) == null) break missingId;
+            if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.ledScreenImageView) == null) break missingId;
             id = R.id.ledScreenRingLockView;
-            View ledScreenRingLockView = a.a_2.l(rootView, R.id.ledScreenRingLockView);
+            View ledScreenRingLockView = ViewBindings.findChildViewById(rootView, R.id.ledScreenRingLockView);
             if (ledScreenRingLockView == null) break missingId;
             id = R.id.ledScreenUnlockNowTextView;
-            TextView ledScreenUnlockNowTextView = (TextView) a.a_2.l(rootView, R.id.ledScreenUnlockNowTextView);
+            TextView ledScreenUnlockNowTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.ledScreenUnlockNowTextView);
             if (ledScreenUnlockNowTextView == null) break missingId;
             id = R.id.ledScreenUnlockedView;
-            View ledScreenUnlockedView = a.a_2.l(rootView, R.id.ledScreenUnlockedView);
+            View ledScreenUnlockedView = ViewBindings.findChildViewById(rootView, R.id.ledScreenUnlockedView);
             if (ledScreenUnlockedView == null) break missingId;
             id = R.id.locationMapBarrier;
-            if ((Barrier) a.a_2.l(rootView, R.id.locationMapBarrier) == null) break missingId;
+            if ((Barrier) ViewBindings.findChildViewById(rootView, R.id.locationMapBarrier) == null) break missingId;
             id = R.id.locationMapImageView;
-            if ((ImageView) a.a_2.l(rootView, R.id.locationMapImageView) == null) break missingId;
+            if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.locationMapImageView) == null) break missingId;
             id = R.id.locationMapRingLockView;
-            View locationMapRingLockView = a.a_2.l(rootView, R.id.locationMapRingLockView);
+            View locationMapRingLockView = ViewBindings.findChildViewById(rootView, R.id.locationMapRingLockView);
             if (locationMapRingLockView == null) break missingId;
             id = R.id.locationMapUnlockNowTextView;
-            TextView locationMapUnlockNowTextView = (TextView) a.a_2.l(rootView, R.id.locationMapUnlockNowTextView);
+            TextView locationMapUnlockNowTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.locationMapUnlockNowTextView);
             if (locationMapUnlockNowTextView == null) break missingId;
             id = R.id.locationMapUnlockedView;
-            View locationMapUnlockedView = a.a_2.l(rootView, R.id.locationMapUnlockedView);
+            View locationMapUnlockedView = ViewBindings.findChildViewById(rootView, R.id.locationMapUnlockedView);
             if (locationMapUnlockedView == null) break missingId;
             id = R.id.morseCodeBarrier;
-            if ((Barrier) a.a_2.l(rootView, R.id.morseCodeBarrier) == null) break missingId;
+            if ((Barrier) ViewBindings.findChildViewById(rootView, R.id.morseCodeBarrier) == null) break missingId;
             id = R.id.morseCodeImageView;
-            if ((ImageView) a.a_2.l(rootView, R.id.morseCodeImageView) == null) break missingId;
+            if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.morseCodeImageView) == null) break missingId;
             id = R.id.morseCodeRingLockView;
-            View morseCodeRingLockView = a.a_2.l(rootView, R.id.morseCodeRingLockView);
+            View morseCodeRingLockView = ViewBindings.findChildViewById(rootView, R.id.morseCodeRingLockView);
             if (morseCodeRingLockView == null) break missingId;
             id = R.id.morseCodeUnlockNowTextView;
-            TextView morseCodeUnlockNowTextView = (TextView) a.a_2.l(rootView, R.id.morseCodeUnlockNowTextView);
+            TextView morseCodeUnlockNowTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.morseCodeUnlockNowTextView);
             if (morseCodeUnlockNowTextView == null) break missingId;
             id = R.id.morseCodeUnlockedView;
-            View morseCodeUnlockedView = a.a_2.l(rootView, R.id.morseCodeUnlockedView);
+            View morseCodeUnlockedView = ViewBindings.findChildViewById(rootView, R.id.morseCodeUnlockedView);
             if (morseCodeUnlockedView == null) break missingId;
             id = R.id.proximityBarrier;
-            if ((Barrier) a.a_2.l(rootView, R.id.proximityBarrier) == null) break missingId;
+            if ((Barrier) ViewBindings.findChildViewById(rootView, R.id.proximityBarrier) == null) break missingId;
             id = R.id.proximityImageView;
-            if ((ImageView) a.a_2.l(rootView, R.id.proximityImageView) == null) break missingId;
+            if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.proximityImageView) == null) break missingId;
             id = R.id.proximityRingLockView;
-            View proximityRingLockView = a.a_2.l(rootView, R.id.proximityRingLockView);
+            View proximityRingLockView = ViewBindings.findChildViewById(rootView, R.id.proximityRingLockView);
             if (proximityRingLockView == null) break missingId;
             id = R.id.proximityUnlockNowTextView;
-            TextView proximityUnlockNowTextView = (TextView) a.a_2.l(rootView, R.id.proximityUnlockNowTextView);
+            TextView proximityUnlockNowTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.proximityUnlockNowTextView);
             if (proximityUnlockNowTextView == null) break missingId;
             id = R.id.proximityUnlockedView;
-            View proximityUnlockedView = a.a_2.l(rootView, R.id.proximityUnlockedView);
+            View proximityUnlockedView = ViewBindings.findChildViewById(rootView, R.id.proximityUnlockedView);
             if (proximityUnlockedView == null) break missingId;
             id = R.id.sosBarrier;
-            if ((Barrier) a.a_2.l(rootView, R.id.sosBarrier) == null) break missingId;
+            if ((Barrier) ViewBindings.findChildViewById(rootView, R.id.sosBarrier) == null) break missingId;
             id = R.id.sosImageView;
-            if ((ImageView) a.a_2.l(rootView, R.id.sosImageView) == null) break missingId;
+            if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.sosImageView) == null) break missingId;
             id = R.id.sosRingLockView;
-            View sosRingLockView = a.a_2.l(rootView, R.id.sosRingLockView);
+            View sosRingLockView = ViewBindings.findChildViewById(rootView, R.id.sosRingLockView);
             if (sosRingLockView == null) break missingId;
             id = R.id.sosUnlockNowTextView;
-            TextView sosUnlockNowTextView = (TextView) a.a_2.l(rootView, R.id.sosUnlockNowTextView);
+            TextView sosUnlockNowTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.sosUnlockNowTextView);
             if (sosUnlockNowTextView == null) break missingId;
             id = R.id.sosUnlockedView;
-            View sosUnlockedView = a.a_2.l(rootView, R.id.sosUnlockedView);
+            View sosUnlockedView = ViewBindings.findChildViewById(rootView, R.id.sosUnlockedView);
             if (sosUnlockedView == null) break missingId;
 
             // The cast requires the layout's root element to be a ConstraintLayout.
@@ -212,8 +207,8 @@ public final class UnlockFeaturesActivity extends h_2 {
                     proximityUnlockedView, sosRingLockView, sosUnlockNowTextView, sosUnlockedView);
             setContentView(layout);
 
-            b_2.b(this).c(this).j(R.drawable.sparkling_gift_box_gradient_bg).y(binding.giftBoxBgImageView);
-            b_2.b(this).c(this).j(R.drawable.sparkling_gift_box).y(binding.imgGiftBox);
+            Glide.with(this).load(R.drawable.sparkling_gift_box_gradient_bg).into(binding.giftBoxBgImageView);
+            Glide.with(this).load(R.drawable.sparkling_gift_box).into(binding.imgGiftBox);
 
             FlashlightPreferences prefHelper = AppHelpersKt.prefHelper;
             boolean compass = prefHelper.isCompassUnlocked(this);
@@ -225,22 +220,22 @@ public final class UnlockFeaturesActivity extends h_2 {
                 prefHelper.unlockCompass(this);
                 prefHelper.unlockLocation(this);
 
-                if (compass) prefHelper.setCompassEnabled(this, true);
+                if (compass) prefHelper.setCompass(this, true);
             }
-            g0_2.l(binding.rootView, new MultiCallbackHandler(6));
+            ViewCompat.setOnApplyWindowInsetsListener(binding.rootView, new MultiCallbackHandler(6));
 
             // API 34 and up register through the back-invoked dispatcher. Older releases take the
             // other registration path.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                BackInvokedHelper.register(
-                        getOnBackInvokedDispatcher(),
+                getOnBackInvokedDispatcher().registerOnBackInvokedCallback(
+                        OnBackInvokedDispatcher.PRIORITY_DEFAULT,
                         new BackInvokedDispatcher(0, UnlockFeaturesActivity.this)
                 );
             } else {
-                l_2.b(j(), this, new CallbackDispatcher(6, this), 2);
+                OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), this, true, new CallbackDispatcher(6, this));
             }
 
-            n().Y("CongOneFeatureUnlockedDialogResult", this, new DialogResultListener(6, this));
+            getSupportFragmentManager().setFragmentResultListener("CongOneFeatureUnlockedDialogResult", this, new DialogResultListener(6, this));
             binding.closeImageView.setOnClickListener(new ButtonClickListener(4, this));
             // bindFeatures must run before startAnimation, because the animation only picks action
             // texts that are VISIBLE. Any exception here is swallowed so the ad callback and the
@@ -253,7 +248,7 @@ public final class UnlockFeaturesActivity extends h_2 {
 
             // The loader is shared, so each onCreate replaces any callback left by an earlier
             // instance.
-            rewardedAdLoader.adLoadCallback = new AdResultHandler(4, this);
+            rewardedAdLoader.listener = new AdResultHandler(4, this);
 
             dismissLoadingDialog();
             return;
@@ -268,7 +263,7 @@ public final class UnlockFeaturesActivity extends h_2 {
         if (isAnimating) return;
         isAnimating = true;
 
-        List<TextView> textViews = jc.i.J(new TextView[]{
+        List<TextView> textViews = CollectionsKt.listOf(new TextView[]{
                 binding.sosUnlockNowTextView,
                 binding.colorScreenUnlockNowTextView,
                 (TextView) binding.locationMapUnlockNowTextView,
@@ -281,7 +276,7 @@ public final class UnlockFeaturesActivity extends h_2 {
         binding.rootView.postDelayed(new TaskDispatcher(10, this, textViews), 1200L);
     }
 
-    public static final void animateNext(int index, UnlockFeaturesActivity unlockFeaturesActivity, List<? extends TextView> textViews) {
+    public static final void animateItem(int index, UnlockFeaturesActivity unlockFeaturesActivity, List<? extends TextView> textViews) {
         // cancelAnimations clears this flag, so any step still queued ends here.
         if (!unlockFeaturesActivity.isAnimating) return;
 
@@ -302,23 +297,23 @@ public final class UnlockFeaturesActivity extends h_2 {
         }
 
         int size = textViews.size();
-        zc.c_2 fromStart = a_2.u(index, size);
-        zc.c_2 fromBeginning = a_2.u(0, index);
+        Iterable<Integer> fromStart = RangesKt.until(index, size);
+        Iterable<Integer> fromBeginning = RangesKt.until(0, index);
 
         // Indices from the given position to the end, then wrapping around to the start
         Collection<Integer> indices;
         if (fromStart instanceof Collection) {
-            indices = jc.h_2.U((Collection) fromStart, fromBeginning);
+            indices = CollectionsKt.plus((Collection) fromStart, (Iterable) fromBeginning);
         }
         else {
             indices = new ArrayList<Integer>();
-            n_2.N(fromStart, indices);
-            n_2.N(fromBeginning, indices);
+            CollectionsKt.toCollection(fromStart, indices);
+            CollectionsKt.toCollection(fromBeginning, indices);
         }
 
         // For index 4 of 6 views the order is 4, 5, 0, 1, 2, 3, so the search starts at the given
         // position and wraps around.
-        List<TextView> orderedList = new ArrayList<>(j.M(indices, 10));
+        List<TextView> orderedList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
         for (Integer idx : indices) {
             orderedList.add(textViews.get(idx));
         }
@@ -335,7 +330,7 @@ public final class UnlockFeaturesActivity extends h_2 {
         }
         // Fallback to an entry of visibleViews if the ordered scan finds none. visibleViews is
         // non-empty at this point.
-        if (activeTextView == null) activeTextView = (TextView) jc.h_2.Q(visibleViews);
+        if (activeTextView == null) activeTextView = (TextView) CollectionsKt.first(visibleViews);
 
         // Cancelling and resetting first makes each pulse start from normal scale and full alpha,
         // even after an interrupted one.
@@ -366,7 +361,7 @@ public final class UnlockFeaturesActivity extends h_2 {
         TextView ledScreenUnlockNowTextView = binding.ledScreenUnlockNowTextView;
         TextView proximityUnlockNowTextView = binding.proximityUnlockNowTextView;
 
-        List<TextView> textViews  = jc.i.J(new TextView[]{
+        List<TextView> textViews  = CollectionsKt.listOf(new TextView[]{
                 sosUnlockNowTextView,
                 colorScreenUnlockNowTextView,
                 locationMapUnlockNowTextView,
@@ -447,18 +442,18 @@ public final class UnlockFeaturesActivity extends h_2 {
         // Stops the pulse loop so it does not continue while the screen is not visible.
         cancelAnimations();
 
-        Handler handler = this.handler;
+        Handler handler = this.adHandler;
         if (handler != null) {
-            Runnable runnable = this.unlockRunnable;
-            // Drops a pending unlockRunnable so it cannot run after the screen stops.
+            Runnable runnable = this.adTimeoutRunnable;
+            // Drops a pending adTimeoutRunnable so it cannot run after the screen stops.
             handler.removeCallbacks(runnable);
         }
         // Clearing the handler keeps a later onStop from touching a stale one.
-        this.handler = null;
-        this.dialogPending = false;
+        this.adHandler = null;
+        this.isAdRequested = false;
 
-        // The loading dialog is kept while LoadingDialog.isLoadingAds is set.
-        if (!LoadingDialog.isLoadingAds) {
+        // The loading dialog is kept while LoadingDialog.isLoading is set.
+        if (!LoadingDialog.isLoading) {
             dismissLoadingDialog();
         }
     }
@@ -473,30 +468,35 @@ public final class UnlockFeaturesActivity extends h_2 {
         }
     }
 
-    public final void onWatchVideoClosed() {
+    public final void handleBackPressed() {
         try {
             // Sound and event are produced only when postDelayedOnce(500L) returns true. The
             // posted runnable below runs either way.
             if (AppHelpersKt.postDelayedOnce(500L)) {
                 AppHelpersKt.playOnSound(this);
                 Bundle bundle = new Bundle();
-                EventLogger.getInstance().logEvent("WatchVideo_Close_Clk", bundle);
+                FirebaseAnalytics.getInstance(this).logEvent("WatchVideo_Close_Clk", bundle);
             }
             // Runs on the main looper 200 ms later. Any exception in this method is swallowed.
             new Handler(Looper.getMainLooper()).postDelayed(new RewardAdRunnable(this, 0), 200L);
         } catch (Exception e) { }
     }
 
+    /** Called when an ad load starts: a loading dialog left over is closed before a new one shows. */
+    public final void onAdLoading() {
+        dismissLoadingDialog();
+    }
+
     public final void dismissLoadingDialog() {
         // Does nothing when no fragment with this tag is found.
-        q_2 fragment = n().C("LoadingDialog");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("LoadingDialog");
         if (fragment != null && fragment instanceof LoadingDialog) {
-            ((LoadingDialog) fragment).V(false, false);
+            ((LoadingDialog) fragment).dismiss();
         }
     }
 
     public final void hideSystemUi() {
-        t1_2.m(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         // API 30 and up hide status and navigation bars through the insets controller. If
         // getInsetsController returns null, nothing is hidden on that path.
@@ -504,7 +504,7 @@ public final class UnlockFeaturesActivity extends h_2 {
             WindowInsetsController controller = getWindow().getInsetsController();
             if (controller != null) {
                 controller.hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
-                InsetsControllerHelper.applyBehavior(controller);
+                controller.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             }
         }
         else {
@@ -525,16 +525,16 @@ public final class UnlockFeaturesActivity extends h_2 {
     public final void showNoVideoDialog() {
         // Any loading dialog is removed before the no-video dialog is handled.
         dismissLoadingDialog();
-        q_2 fragment = n().C("NoVideoAdAvailableDialog");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("NoVideoAdAvailableDialog");
         if (fragment instanceof NoVideoDialog) {
-            ((NoVideoDialog) fragment).V(false, false);
+            ((NoVideoDialog) fragment).dismiss();
         }
 
         // A new dialog is shown only when no fragment with this tag is found, so two never share
         // the tag.
-        if (n().C("NoVideoAdAvailableDialog") == null) {
+        if (getSupportFragmentManager().findFragmentByTag("NoVideoAdAvailableDialog") == null) {
             NoVideoDialog dialog = new NoVideoDialog();
-            dialog.Z(n(), "NoVideoAdAvailableDialog");
+            dialog.show(getSupportFragmentManager(), "NoVideoAdAvailableDialog");
         }
     }
 }

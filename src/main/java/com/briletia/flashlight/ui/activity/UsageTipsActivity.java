@@ -1,6 +1,6 @@
 package com.briletia.flashlight.ui.activity;
 
-import a.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -24,24 +24,24 @@ import app.callbacks.WindowUtils;
 
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.ActivityUsageTipsBinding;
+import com.briletia.flashlight.databinding.ActivityUsageTipsBinding;
 import com.briletia.flashlight.R;
 
 import app.flashlight.util.AppHelpersKt;
 
-import h.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.task.PermissionCompat;
+import androidx.activity.OnBackPressedDispatcherKt;
 
-import m6.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
-import o5.AdLayoutHolder;
+import com.briletia.flashlight.databinding.AdLayoutHolder;
 
-import vc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.AdManager;
 
-public final class UsageTipsActivity extends BaseActivity {
+public final class UsageTipsActivity extends AppCompatActivity {
     public static final int REQUEST_CODE = 0;
     public ActivityUsageTipsBinding binding;
 
@@ -49,7 +49,7 @@ public final class UsageTipsActivity extends BaseActivity {
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        Intrinsics.checkNotNullParameter("newConfig", newConfig);
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         super.onConfigurationChanged(newConfig);
         // Update banner ad if needed
         AdManager instance = AdManager.instance;
@@ -82,70 +82,70 @@ public final class UsageTipsActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowUtils.setupWindow(this);
-        WindowUtils.setupSystemBars(this);
+        WindowUtils.openWithFade(this);
+        WindowUtils.applyEdgeToEdge(this);
         View inflate = getLayoutInflater().inflate(R.layout.activity_usage_tips, null, false);
         // `i` always holds the ID of the lookup in progress. If any lookup returns null, control
         // falls to the throw at the end, and the exception names that view. Each `i` assignment
         // must stay just before its lookup.
         int i = R.id.bannerAdConstraintLayout;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.bannerAdConstraintLayout);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.bannerAdConstraintLayout);
         if (constraintLayout != null) {
             i = R.id.bannerAdLineView;
-            View bannerAdLineView = ViewFinder.findChildViewById(inflate, R.id.bannerAdLineView);
+            View bannerAdLineView = ViewBindings.findChildViewById(inflate, R.id.bannerAdLineView);
             if (bannerAdLineView != null) {
                 i = R.id.header_constraint_layout;
                 // Some views are only checked for presence and are not kept in the binding. A
                 // layout without them still fails here.
-                if ((RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.header_constraint_layout) != null) {
+                if ((RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.header_constraint_layout) != null) {
                     i = R.id.imgInfoBack;
-                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.imgInfoBack);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgInfoBack);
                     if (imageView != null) {
                         i = R.id.includeLiveNativeAdSection;
-                        View liveNativeAdSection = ViewFinder.findChildViewById(inflate, R.id.includeLiveNativeAdSection);
+                        View liveNativeAdSection = ViewBindings.findChildViewById(inflate, R.id.includeLiveNativeAdSection);
                         if (liveNativeAdSection != null) {
                             AdLayoutHolder.bind(liveNativeAdSection);
                             i = R.id.includeStaticNativeAdSection;
-                            View staticNativeAdSection = ViewFinder.findChildViewById(inflate, R.id.includeStaticNativeAdSection);
+                            View staticNativeAdSection = ViewBindings.findChildViewById(inflate, R.id.includeStaticNativeAdSection);
                             if (staticNativeAdSection != null) {
                                 AdLayoutHolder staticNativeAd = AdLayoutHolder.bind(staticNativeAdSection);
                                 i = R.id.linearLayout1;
-                                if ((LinearLayout) ViewFinder.findChildViewById(inflate, R.id.linearLayout1) != null) {
+                                if ((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linearLayout1) != null) {
                                     i = R.id.linearLayout2;
-                                    if ((LinearLayout) ViewFinder.findChildViewById(inflate, R.id.linearLayout2) != null) {
+                                    if ((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linearLayout2) != null) {
                                         i = R.id.linearLayout3;
-                                        if ((LinearLayout) ViewFinder.findChildViewById(inflate, R.id.linearLayout3) != null) {
+                                        if ((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linearLayout3) != null) {
                                             i = R.id.linearLayout4;
-                                            if ((LinearLayout) ViewFinder.findChildViewById(inflate, R.id.linearLayout4) != null) {
+                                            if ((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linearLayout4) != null) {
                                                 i = R.id.linearLayout5;
-                                                if ((LinearLayout) ViewFinder.findChildViewById(inflate, R.id.linearLayout5) != null) {
+                                                if ((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linearLayout5) != null) {
                                                     i = R.id.linearLayout6;
-                                                    if ((LinearLayout) ViewFinder.findChildViewById(inflate, R.id.linearLayout6) != null) {
+                                                    if ((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linearLayout6) != null) {
                                                         i = R.id.linearLayout7;
-                                                        if ((LinearLayout) ViewFinder.findChildViewById(inflate, R.id.linearLayout7) != null) {
+                                                        if ((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linearLayout7) != null) {
                                                             i = R.id.linearLayout8;
-                                                            if ((LinearLayout) ViewFinder.findChildViewById(inflate, R.id.linearLayout8) != null) {
+                                                            if ((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linearLayout8) != null) {
                                                                 i = R.id.linearLayout9;
-                                                                if ((LinearLayout) ViewFinder.findChildViewById(inflate, R.id.linearLayout9) != null) {
+                                                                if ((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linearLayout9) != null) {
                                                                     i = R.id.liveBannerAdRelativeLayout;
-                                                                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.liveBannerAdRelativeLayout);
+                                                                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.liveBannerAdRelativeLayout);
                                                                     if (relativeLayout2 != null) {
                                                                         i = R.id.nativeAdFrameLayout;
-                                                                        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(inflate, R.id.nativeAdFrameLayout);
+                                                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.nativeAdFrameLayout);
                                                                         if (frameLayout != null) {
                                                                             i = R.id.nativeAdView;
-                                                                            NativeAdView nativeAdView = (NativeAdView) ViewFinder.findChildViewById(inflate, R.id.nativeAdView);
+                                                                            NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(inflate, R.id.nativeAdView);
                                                                             if (nativeAdView != null) {
                                                                                 i = R.id.staticBannerAdImageView;
-                                                                                ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.staticBannerAdImageView);
+                                                                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.staticBannerAdImageView);
                                                                                 if (imageView2 != null) {
                                                                                     i = R.id.toolbar;
-                                                                                    if ((Toolbar) ViewFinder.findChildViewById(inflate, R.id.toolbar) != null) {
+                                                                                    if ((Toolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar) != null) {
                                                                                         i = R.id.toolbarDividerView;
-                                                                                        View toolbarDividerView = ViewFinder.findChildViewById(inflate, R.id.toolbarDividerView);
+                                                                                        View toolbarDividerView = ViewBindings.findChildViewById(inflate, R.id.toolbarDividerView);
                                                                                         if (toolbarDividerView != null) {
                                                                                             i = R.id.txtSettingTitle;
-                                                                                            if ((TextView) ViewFinder.findChildViewById(inflate, R.id.txtSettingTitle) != null) {
+                                                                                            if ((TextView) ViewBindings.findChildViewById(inflate, R.id.txtSettingTitle) != null) {
                                                                                                 // The inflated root is passed twice, once as the
                                                                                                 // binding root and once as usageMain.
                                                                                                 ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;
@@ -163,8 +163,8 @@ public final class UsageTipsActivity extends BaseActivity {
                                                                                                     throw null;
                                                                                                 }
                                                                                                 ConstraintLayout constraintLayout4 = (ConstraintLayout) binding3.usageMain;
-                                                                                                Intrinsics.checkNotNullExpressionValue("usageMain", constraintLayout4);
-                                                                                                WindowUtils.applyInsets(constraintLayout4);
+                                                                                                Intrinsics.checkNotNullExpressionValue(constraintLayout4, "usageMain");
+                                                                                                WindowUtils.applyWindowInsets(constraintLayout4);
                                                                                                 // This call stays ahead of the
                                                                                                 // showNativeAds/isLandscape check below.
                                                                                                 AppHelpersKt.updateScreenConfig(this);
@@ -216,7 +216,7 @@ public final class UsageTipsActivity extends BaseActivity {
                                                                                                     // This registration is tied to this activity as
                                                                                                     // owner and is the last setup step before onCreate
                                                                                                     // returns.
-                                                                                                    PermissionCompat.addCallback(getPermissionHost(), this, new CallbackDispatcher(7, this), 2);
+                                                                                                    OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), this, true, new CallbackDispatcher(7, this));
                                                                                                     return;
                                                                                                 }
                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -251,7 +251,7 @@ public final class UsageTipsActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        WindowUtils.handlePause(this);
+        WindowUtils.finishWithFade(this);
     }
 
     @Override

@@ -1,0 +1,24 @@
+package com.briletia.flashlight;
+
+import android.app.Application;
+
+import app.dialog.AppStartupTask;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * The application class. At start it merges the settings of the old version's default
+ * preferences into "MyPreferences" (AppStartupTask, default branch) on a background thread.
+ */
+public final class MyApplication extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new AppStartupTask(this, null, 3));
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Google Mobile Ads (play-services-ads), which is not rebuilt here: only the members the app calls.
+// Loads answer "loaded" at once (posted to the main looper); a rewarded ad grants its reward when shown.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClicked() {
+    }
+
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+
+    public void onAdImpression() {
+    }
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdOpened() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads (play-services-ads), which is not rebuilt here: only the members the app calls.
+// Loads answer "loaded" at once (posted to the main looper); a rewarded ad grants its reward when shown.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
+}
