@@ -44,6 +44,9 @@ public final class AdResultHandler implements RewardListener {
                     handler.removeCallbacks(activity.adTimeoutRunnable);
                 }
                 LoadingDialog.isLoading = false;
+                // A load answered within the same main-loop turn comes before the loading dialog
+                // is added: add it now so that it is found and closed.
+                activity.getSupportFragmentManager().executePendingTransactions();
                 activity.dismissLoadingDialog();
                 activity.rewardedAdLoader.show(activity);
             }
@@ -54,6 +57,7 @@ public final class AdResultHandler implements RewardListener {
                 if (handler != null) {
                     handler.removeCallbacks(fragment.dismissRunnable);
                 }
+                fragment.getParentFragmentManager().executePendingTransactions();
                 fragment.hideLoading();
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {

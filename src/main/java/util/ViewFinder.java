@@ -9,6 +9,7 @@ import android.widget.RemoteViews;
 
 import com.briletia.flashlight.MyWidgetIntentReceiver;
 import com.briletia.flashlight.MyWidgetProvider;
+import com.briletia.flashlight.R;
 
 /**
  * Home-screen widget helper: the tap intent of the widget image and the push of a RemoteViews to
@@ -32,13 +33,13 @@ public final class ViewFinder {
     }
 
     public static void refreshWidget(Context context, RemoteViews remoteViews) {
-        AppWidgetManager.getInstance(context)
-                .updateAppWidget(new ComponentName(context, MyWidgetProvider.class), remoteViews);
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        manager.updateAppWidget(manager.getAppWidgetIds(new ComponentName(context, MyWidgetProvider.class)), remoteViews);
     }
 
-    // Pushes the last RemoteViews built by MyWidgetProvider again (after the torch state changed).
+    // Redraws every widget from the current torch state (after the torch may have changed).
     public static void updateWidget(Context context) {
-        refreshWidget(context, MyWidgetProvider.remoteViews);
+        MyWidgetIntentReceiver.updateWidget(context, new RemoteViews(context.getPackageName(), R.layout.widget_layout), false);
     }
 
     public static void updateWidgets(Context context) {

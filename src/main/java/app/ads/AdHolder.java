@@ -6,7 +6,14 @@ import ads.PromoHelper;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.hardware.camera2.CameraCharacteristics;
+import android.os.Build;
+import android.os.Handler;
 import android.util.Log;
+
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+
+import com.bumptech.glide.load.engine.Resource;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
@@ -16,12 +23,22 @@ import app.flashlight.ConsentManager;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.internal.JsonToStringWriter;
+
+import util.concurrent.ExecutorFuture;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Objects;
 
 import app.flashlight.util.AppHelpersKt;
 import app.flashlight.util.FlashlightPreferences;
 
 /**
- * Interstitial holder: target holds the loaded InterstitialAd and active marks a load in flight.
+ * One class serves several roles. What target holds and what active means depend on which method
+ * is called, and each method casts target to the type it expects.
  */
 public class AdHolder {
     public static AdHolder INSTANCE;
@@ -39,12 +56,39 @@ public class AdHolder {
         this.active = active;
     }
 
+    public AdHolder(boolean active) {
+        this.target = Collections.synchronizedList(new ArrayList());
+        this.active = active;
+    }
+
     public AdHolder() {
     }
 
     public AdHolder(String target, boolean active) {
         this.active = active;
         this.target = target;
+    }
+
+    /**
+     * True only above SDK 34, and only when the reported auto-exposure mode list contains mode 6.
+     * A missing list gives false.
+     */
+    public static boolean isAeModeSupported(CameraCharacteristicsCompat reader) {
+        if (Build.VERSION.SDK_INT <= 34) {
+            return false;
+        } else {
+            int[] modes = (int[]) reader.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES);
+            if (modes != null) {
+                for (int index = 0, count = modes.length; index < count; ++index) {
+                    final int mode = modes[index];
+                    if (mode == 6) {
+                        return true;
+                    }
+                }
+            }
+
+            return false;
+        }
     }
 
     public boolean isActive() {
@@ -112,6 +156,46 @@ public class AdHolder {
     }
 
     /**
+     * Byte, short and int are widened to long first, so they print the same decimal text as
+     * writeLong.
+     */
+    public void writeByte(byte value) {
+        ((JsonToStringWriter) this.target).write(String.valueOf((long) value));
+    }
+
+    public void writeInt(int value) {
+        ((JsonToStringWriter) this.target).write(String.valueOf((long) value));
+    }
+
+    public void writeLong(long value) {
+        ((JsonToStringWriter) this.target).write(String.valueOf(value));
+    }
+
+    public void writeString(String value) {
+        Intrinsics.checkNotNullParameter(value, "v");
+        ((JsonToStringWriter) this.target).write(value);
+    }
+
+    public void writeShort(short value) {
+        ((JsonToStringWriter) this.target).write(String.valueOf((long) value));
+    }
+
+    /**
+     * Runs inline only when not async and no task is already running. A task that calls back into
+     * this method sees active set, so its work is posted to the handler as message 1 instead of
+     * nesting.
+     */
+    public synchronized void runOrPost(Resource task, boolean async) {
+        if (!this.active && !async) {
+            this.active = true;
+            task.recycle();
+            this.active = false;
+        } else {
+            ((Handler) this.target).obtainMessage(1, task).sendToTarget();
+        }
+    }
+
+    /**
      * active is cleared and the show callback is installed before show(), so the callback sees
      * every event from this showing. Exceptions are logged, not rethrown.
      */
@@ -134,6 +218,18 @@ public class AdHolder {
 
     public void onReady() {
 
+    }
+
+    public void cancelAll() {
+        // Iterates over a copy, so the stored list is not changed here. A null entry throws
+        // NullPointerException. Each future is cancelled with interruption allowed.
+        LinkedList pending = new LinkedList((List) this.target);
+
+        while (!pending.isEmpty()) {
+            ExecutorFuture future = (ExecutorFuture) pending.poll();
+            Objects.requireNonNull(future);
+            future.cancel(true);
+        }
     }
 
     public void onDestroy() {

@@ -16,17 +16,25 @@ import app.flashlight.util.FlashlightPreferences;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.briletia.flashlight.ui.activity.MainActivity;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import java.util.concurrent.CountDownLatch;
+
+import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Serves two callback roles, picked by kind: 1 is the billing client's connection listener (payload
- * a BillingManager), 4 a MainActivity result callback. Every method casts payload without
- * checking, so a method called on an instance of the wrong kind throws ClassCastException.
+ * One class serves many callback roles, picked by kind. Each constructor fixes kind and the type
+ * of payload, and every method casts payload without checking, so a method called on an instance
+ * of the wrong kind throws ClassCastException.
  */
 public class HostCallbackAdapter
-        implements BillingClientStateListener, ResultCallback {
+        implements BillingClientStateListener, ResultCallback, Provider, OnSuccessListener, OnFailureListener, OnCanceledListener {
 
     public final Object payload;
     public final int kind;
@@ -34,6 +42,23 @@ public class HostCallbackAdapter
     public HostCallbackAdapter(int i, Object payload) {
         this.kind = i;
         this.payload = payload;
+    }
+
+    /**
+     * Rejects null up front, so kind 24 never holds a null payload.
+     */
+    public static HostCallbackAdapter forInstance(Object instance) {
+        if (instance == null) {
+            throw new NullPointerException("instance cannot be null");
+        }
+        return new HostCallbackAdapter(24, instance);
+    }
+
+    public HostCallbackAdapter() {
+        kind = 19;
+        // A latch of 1: the first of onSuccess, onFailure or onCanceled releases waiters, and
+        // later countDown calls have no further effect.
+        payload = new CountDownLatch(1);
     }
 
     /**
@@ -52,7 +77,14 @@ public class HostCallbackAdapter
             flashlightPreferences.ensurePreferences(context);
             SharedPreferences preferences = flashlightPreferences.preferences;
             Intrinsics.checkNotNull(preferences);
-            preferences.getBoolean("RemoveAdsall", false);
+            // Without a stored purchase, the owned ones are asked for, so a purchase made before
+            // (or on another install) is restored.
+            if (!preferences.getBoolean("RemoveAdsall", false)) {
+                BillingClient client = manager.billingClient;
+                if (client != null) {
+                    client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build(), new BillingUpdateListener(manager));
+                }
+            }
             BillingClient productClient = manager.billingClient;
             if (productClient != null) {
                 billingUpdateListener = new BillingUpdateListener(manager);
@@ -72,6 +104,17 @@ public class HostCallbackAdapter
     @Override public void onResult(boolean result) {
         MainActivity activity = (MainActivity) payload;
         activity.runOnUiThread(new MainUiTask(activity, result, 1));
+    }
+    @Override public Object get() { return payload; }
+    /**
+     * Every kind that gets here treats payload as the latch.
+     */
+    @Override public void onSuccess(Object value) { ((CountDownLatch) payload).countDown(); }
+    @Override public void onFailure(Exception exception) {
+        ((CountDownLatch) payload).countDown();
+    }
+    @Override public void onCanceled() {
+        ((CountDownLatch) payload).countDown();
     }
     @Override public void onBillingServiceDisconnected() { }
 }

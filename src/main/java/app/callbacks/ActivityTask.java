@@ -540,7 +540,7 @@ public final class ActivityTask implements Runnable {
                                         // retryCount is set before the permission launch. Any
                                         // exception from the launch is ignored.
                                         this.activity.retryCount = 119;
-                                        this.activity.gdprLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                                        this.activity.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                                     } catch (Exception e) {
 
                                     }

@@ -36,6 +36,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                 ((ComponentActivity) host).getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
+            case 8:
+            case 11:
+            case 12:
+                // 8 the white screen's back image, 11 the proximity help dialog's OK, 12 the
+                // tap-to-lock overlay's unlock button.
                 ((Dialog) host).dismiss();
                 return;
             case 4:

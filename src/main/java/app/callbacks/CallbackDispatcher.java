@@ -16,11 +16,17 @@ import com.briletia.flashlight.ui.activity.UsageTipsActivity;
 
 import app.flashlight.util.AppHelpersKt;
 
+import app.flashlight.DialogParams;
+
 import kotlin.Unit;
+import kotlin.collections.AbstractCollection;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.SendChannel;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * One-argument callback where caseId picks the behaviour. captured is cast per case to the type
@@ -139,6 +145,29 @@ public final class CallbackDispatcher implements Function1 {
         return Unit.INSTANCE;
       }
 
+      case 8: {
+        DialogParams params = (DialogParams) captured;
+        Intrinsics.checkNotNullParameter(paramObject, "it");
+        return params.invoke();
+      }
+
+      case 12:
+        // Compares by reference, so a collection that contains itself prints "(this Collection)"
+        // instead of recursing.
+        return paramObject == (AbstractCollection) captured ? "(this Collection)" : String.valueOf(paramObject);
+
+      case 13: {
+        SendChannel handle = (SendChannel) captured;
+        handle.close(null);
+        return Unit.INSTANCE;
+      }
+
+      case 15: {
+        // A null argument throws NullPointerException on unboxing.
+        int index = (Integer) paramObject;
+        return ((SerialDescriptor) captured).getElementName(index) + ": " + ((SerialDescriptor) captured).getElementDescriptor(index).getSerialName();
+      }
+
       case 10:
       default: {
         Activity activity = (Activity) captured;
@@ -147,5 +176,13 @@ public final class CallbackDispatcher implements Function1 {
       }
 
     }
+  }
+
+  /**
+   * Always builds case 13, which closes the handle. The sink argument is not stored.
+   */
+  public CallbackDispatcher(SendChannel handle, ProducerScope sink) {
+    this.caseId = 13;
+    this.captured = handle;
   }
 }

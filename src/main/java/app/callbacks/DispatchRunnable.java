@@ -44,7 +44,7 @@ public final class DispatchRunnable implements Runnable {
             LEDScreenActivity activity = (LEDScreenActivity) target;
             ConstraintLayout parentView = (ConstraintLayout) payload;
             TextView textView = (TextView) extra;
-            int value = ((Number) activity.getViewModel().textSizeState.getValue()).intValue();
+            int value = ((Number) activity.getViewModel().speedState.getValue()).intValue();
             TextDirection direction = (TextDirection) activity.getViewModel().directionState.getValue();
 
             float parentHeight = parentView.getHeight();

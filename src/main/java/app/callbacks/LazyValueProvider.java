@@ -14,11 +14,14 @@ import app.spotlight.SpotlightTooltipView;
 import app.spotlight.SpotlightView;
 import databinding.ActivityLedscreenBinding;
 import com.briletia.flashlight.ui.activity.LEDScreenActivity;
+import com.google.firebase.sessions.UuidGenerator;
 
+import java.util.UUID;
+import kotlin.jvm.internal.ArrayIteratorKt;
 
 /**
- * Produces a value per kind when invoke() is called. target must match the kind (LEDScreenActivity
- * or SpotlightController), or the cast throws ClassCastException.
+ * Produces a value per kind when invoke() is called. target must match the kind (LEDScreenActivity,
+ * Object[], UuidGenerator or SpotlightController), or the cast throws ClassCastException.
  */
 public final class LazyValueProvider implements Function0 {
     // Selects which value this provider produces
@@ -40,6 +43,20 @@ public final class LazyValueProvider implements Function0 {
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
+            }
+            case 1: {
+                Object[] objArr = (Object[]) this.target;
+                return ArrayIteratorKt.iterator(objArr);
+            }
+            case 2: {
+                ((UuidGenerator) this.target).getClass();
+                // Returns a fresh random UUID string on every call, so the value never repeats
+                // between calls.
+                UUID randomUUID = UUID.randomUUID();
+                Intrinsics.checkNotNullExpressionValue(randomUUID, "randomUUID(...)");
+                String uuid = randomUUID.toString();
+                Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
+                return uuid;
             }
             // Tears down the spotlight. The highlight target is cleared before the overlay is
             // removed. Steps are reset and currentIndex goes to -1, which marks that no step is

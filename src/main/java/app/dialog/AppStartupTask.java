@@ -12,12 +12,15 @@ import app.flashlight.util.FlashlightPreferences;
 
 import com.briletia.flashlight.MyApplication;
 
+import com.google.firebase.sessions.settings.SessionConfigs;
+
 import java.util.Calendar;
 import java.util.Date;
 
 /**
- * One task class serves three jobs chosen by caseIndex: 0 toggles a DialogToggleAction, 1 trims a
- * stored expiry date, and any other value merges old preferences from a MyApplication. The captured object must match caseIndex, or the casts in create and invokeSuspend throw
+ * One task class serves four jobs chosen by caseIndex: 0 toggles a DialogToggleAction, 1 trims a
+ * stored expiry date, 2 hands back a SessionConfigs, and any other value merges old preferences from
+ * a MyApplication. The captured object must match caseIndex, or the casts in create and invokeSuspend throw
  * ClassCastException.
  */
 public final class AppStartupTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -50,6 +53,11 @@ public final class AppStartupTask extends kotlin.coroutines.jvm.internal.Suspend
                 task.invokeSuspend(unit);
                 return unit;
             }
+            case 2: {
+                SessionConfigs holder = (SessionConfigs) value;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) completion;
+                return ((AppStartupTask) create(holder, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+            }
             default: {
                 kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) value;
                 kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) completion;
@@ -68,6 +76,8 @@ public final class AppStartupTask extends kotlin.coroutines.jvm.internal.Suspend
                 return new AppStartupTask((DialogToggleAction) this.captured, completion, 0);
             case 1:
                 return new AppStartupTask((FlashlightPreferences) this.captured, completion, 1);
+            case 2:
+                return new AppStartupTask((SessionConfigs) this.captured, completion, 2);
             default:
                 return new AppStartupTask((MyApplication) this.captured, completion, 3);
         }
@@ -119,6 +129,12 @@ public final class AppStartupTask extends kotlin.coroutines.jvm.internal.Suspend
                 } catch (Exception e) {
                 }
                 return unit;
+            }
+            case 2: {
+                kotlin.ResultKt.throwOnFailure(result);
+                // Returns the captured holder itself, so the caller receives it as the task result
+                // rather than unit.
+                return (SessionConfigs) captured;
             }
             default: {
                 FlashlightPreferences prefs;

@@ -7,6 +7,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import java.util.Iterator;
@@ -21,7 +22,7 @@ import app.flashlight.util.FlashlightPreferences;
  * Handles billing callbacks for BillingManager. It stores the first product's price and currency,
  * and reports purchase outcomes through the manager's scope.
  */
-public final class BillingUpdateListener implements ProductDetailsResponseListener, PurchasesUpdatedListener {
+public final class BillingUpdateListener implements ProductDetailsResponseListener, PurchasesUpdatedListener, PurchasesResponseListener {
     public final BillingManager owner;
     public BillingUpdateListener(BillingManager owner) {
         this.owner = owner;
@@ -103,15 +104,16 @@ public final class BillingUpdateListener implements ProductDetailsResponseListen
         }
     }
 
-    public void onPurchasesHandled(BillingResult billingResult, List purchases) {
+    public void onQueryPurchasesResponse(BillingResult billingResult, List purchases) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Intrinsics.checkNotNullParameter(purchases, "purchases");
 
         int responseCode = billingResult.getResponseCode();
 
         // && binds before ||, so code 7 always passes. Code 0 also needs a non-pending first
-        // purchase. The list is only read for code 0.
-        if (responseCode == 0 && ((Purchase) purchases.get(0)).getPurchaseState() != Purchase.PurchaseState.PENDING || billingResult.getResponseCode() == 7) {
+        // purchase. The list is only read for code 0, and only when it holds one (none owned
+        // restores nothing).
+        if (responseCode == 0 && !purchases.isEmpty() && ((Purchase) purchases.get(0)).getPurchaseState() != Purchase.PurchaseState.PENDING || billingResult.getResponseCode() == 7) {
             
             BillingManager manager = this.owner;
             BillingManager.refreshPurchases(manager.context);

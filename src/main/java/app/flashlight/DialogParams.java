@@ -1,5 +1,15 @@
 package app.flashlight;
 
+import java.util.ArrayList;
+
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorImpl;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.internal.Platform_commonKt;
+
 /**
  * Returns a value chosen by type; the cases share no state.
  */
@@ -19,8 +29,20 @@ public final class DialogParams implements kotlin.jvm.functions.Function0<Object
                 // nextInt gives 0 to 2147418111; adding 65536 gives 65536 to 2147483647, which
                 // never overflows.
                 return kotlin.random.Random.Default.nextInt(2147418112) + 65536;
+            case 3: {
+                StructureKind.OBJECT structureKind2 = StructureKind.OBJECT.INSTANCE;
+                SerialDescriptor[] kind2 = new SerialDescriptor[0];
+                if (StringsKt.isBlank("kotlin.Unit")) {
+                    throw new IllegalArgumentException("Blank serial names are prohibited");
+                }
+                if (structureKind2.equals(StructureKind.CLASS.INSTANCE)) {
+                    throw new IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
+                }
+                ClassSerialDescriptorBuilder builder = new ClassSerialDescriptorBuilder("kotlin.Unit");
+                return new SerialDescriptorImpl("kotlin.Unit", structureKind2, ((ArrayList) builder.getElementNames$kotlinx_serialization_core()).size(), ArraysKt.toList(kind2), builder);
+            }
             default:
-                return kotlin.Unit.INSTANCE;
+                return Platform_commonKt.compactArray(new ArrayList<>(0));
         }
     }
 

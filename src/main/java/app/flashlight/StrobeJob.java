@@ -11,17 +11,20 @@ import kotlinx.coroutines.Job;
  * StrobeLightActivity.sharedAd so the main screen can stop it.
  */
 public final class StrobeJob {
-    /** Application context the loop switches the torch with. */
+    /** Application context the loop switches the torch with, and stop() switches it off with. */
     public Context context;
     /** The torch loop (BranchingSuspendLambda kind 3). */
     public Job job;
 
-    /** Stops the loop. */
+    /** Stops the loop and leaves the torch off. */
     public void stop() {
         Job running = job;
         if (running != null) {
             running.cancel((CancellationException) null);
         }
         job = null;
+        if (context != null && FlashlightController.torchEnabled) {
+            FlashlightController.turnOff(context);
+        }
     }
 }

@@ -18,6 +18,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
+import androidx.camera.core.Preview;
+import androidx.camera.core.SurfaceRequest;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ads.NativeAdManager;
@@ -229,6 +231,9 @@ public final class TaskDispatcher implements Runnable {
                         } catch (Exception ignored) {}
                         return;
                     }
+                case 6:
+                    ((Preview.SurfaceProvider) this.payload1).onSurfaceRequested((SurfaceRequest) this.payload2);
+                    return;
                 case 7:
                     {
                         LEDScreenActivity lEDScreenActivity = (LEDScreenActivity) this.payload1;

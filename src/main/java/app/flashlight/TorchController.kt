@@ -54,6 +54,11 @@ class TorchController(@JvmField val context: Context) {
         var off = offset
         // Index of the letter over the whole message, as the screen highlights it.
         var letter = words.take(seg).sumOf { it.size } + ch
+        // A torch left on (the main screen's light) is put out first, so the first symbol shows.
+        if (FlashlightController.torchEnabled) {
+            FlashlightController.setTorch(null, context, false)
+            delay(UNIT)
+        }
         while (seg < words.size) {
             val letters = words[seg]
             while (ch < letters.size) {

@@ -1,16 +1,24 @@
 package app.task
 
+import android.app.job.JobParameters
+import android.app.job.JobService
 import android.content.Context
 import android.content.Intent
+import android.graphics.SurfaceTexture
+import android.graphics.Typeface
+import android.media.ImageWriter
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.res.ResourcesCompat
 import ads.AdLoadTask
 import ads.AdManager
 import analytics.AnalyticsTracker
@@ -18,9 +26,12 @@ import app.ads.config.BannerAdsScreens
 import app.flashlight.util.preferences as AppHelpersPreferences
 import app.flashlight.util.isPremium as AppHelpersIsPremium
 import app.flashlight.util.isVersionBanner as AppHelpersIsVersionBanner
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
+import com.google.common.util.concurrent.ListenableFuture
 import com.briletia.flashlight.MyWidgetProvider
 import com.briletia.flashlight.NewService
 import util.ViewFinder
+import java.util.concurrent.CountDownLatch
 
 /**
  * Runnable that performs one of several deferred actions, selected by [what],
@@ -37,6 +48,51 @@ class DispatchTask(
         // Each branch casts target and arg1 to the types it expects. A value of another type
         // throws ClassCastException here.
         when (what) {
+            1 -> {
+                val r = target as Runnable
+                val command1 = arg1 as CountDownLatch
+                // The countdown sits in finally so a waiting thread is released even when run
+                // throws.
+                try {
+                    (r).run()
+                } finally {
+                    (command1).countDown()
+                }
+            }
+
+            2 -> {
+                val task = target as CallbackToFutureAdapter.Completer<Any?>
+                val future = arg1 as ListenableFuture<*>
+
+                // The task is completed with null before the future is cancelled.
+                task.set(null)
+                (future).cancel(true)
+            }
+
+            5 -> {
+                (target as ImageWriter.OnImageReleasedListener)
+                    .onImageReleased(arg1 as ImageWriter?)
+            }
+
+            6 -> {
+                val jobService: JobService = target as JobInfoSchedulerService
+                val jobParameters = arg1 as JobParameters
+                (jobService)
+                    .jobFinished(jobParameters, false)
+            }
+
+            15 -> {
+                (target as ResourcesCompat.FontCallback).onFontRetrieved(arg1 as Typeface)
+            }
+
+            20 -> {
+                val surface = target as Surface
+                val sourceSurfaceTexture = arg1 as SurfaceTexture
+                // The surface is released before the texture that backs it.
+                surface.release()
+                sourceSurfaceTexture.release()
+            }
+
             26 -> {
                 val context: Context = target as NewService
                 val actionSyncIntent = arg1 as Intent

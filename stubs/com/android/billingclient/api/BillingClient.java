@@ -1,12 +1,14 @@
 // Stand-in for Play Billing's com.android.billingclient.api.BillingClient (the billing service is
 // not rebuilt). It answers unpaid: setup succeeds at once, product details come back with a price
-// so it can be shown, and a purchase flow ends with USER_CANCELED and no purchase. Test code alone
-// may put purchases into `purchases` (package-visible, empty by default); a purchase flow then
-// ends OK with them.
+// so it can be shown, a purchase query finds none, and a purchase flow ends with USER_CANCELED and
+// no purchase. Test code alone may put purchases into `purchases` (package-visible, empty by
+// default); a purchase flow then ends OK with them, and a purchase query finds them.
 package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +26,8 @@ public abstract class BillingClient {
     public abstract void endConnection();
 
     public abstract void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener);
+
+    public abstract void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener);
 
     public abstract BillingResult launchBillingFlow(Activity activity, BillingFlowParams params);
 
@@ -106,9 +110,17 @@ public abstract class BillingClient {
             }
             List<ProductDetails> details = new ArrayList<>();
             for (int i = 0; i < params.getProductList().size(); i++) {
-                details.add(new ProductDetails(new ProductDetails.OneTimePurchaseOfferDetails("$1.99", "USD")));
+                details.add(new ProductDetails(new ProductDetails.OneTimePurchaseOfferDetails("$2.49", "USD")));
             }
             detailsListener.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK), details);
+        }
+
+        /** The owned purchases (none unless test code put some in), answered on the main thread. */
+        @Override
+        public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener purchasesListener) {
+            BillingResult result = new BillingResult(connected ? BillingResponseCode.OK : BillingResponseCode.SERVICE_DISCONNECTED);
+            List<Purchase> owned = new ArrayList<>(connected ? purchases : new ArrayList<>());
+            new Handler(Looper.getMainLooper()).post(() -> purchasesListener.onQueryPurchasesResponse(result, owned));
         }
 
         @Override

@@ -11,6 +11,8 @@ import app.dialog.NoVideoDialog;
 import app.dialog.RemoveAdsDialog;
 
 import com.android.billingclient.api.BillingClient;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.briletia.flashlight.databinding.ColorPickerDialogBinding;
 import com.briletia.flashlight.ui.activity.AppUpdateCustomActivity;
 import com.briletia.flashlight.ui.activity.MapActivity;
@@ -101,6 +103,12 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 14:
                 ((NoVideoDialog) target).dismiss();
+                return;
+            case 21:
+                ((ListenableFuture) target).cancel(true);
+                return;
+            case 24:
+                ((TextInputLayout) target).getEditText().requestLayout();
                 return;
         }
     }

@@ -666,7 +666,7 @@ public final class FlashlightPreferences {
 
     public final void setUsageTipsSeen(Context context, boolean seen) {
         ensurePreferences(context);
-        PrefsUtil.putBoolean(preferences, "UsageTipsSeen", seen);
+        PrefsUtil.putBoolean(preferences, "IsFaqBackForLikeUs", seen);
     }
 
     public final void setDislikeLimitReached(Context context, boolean reached) {

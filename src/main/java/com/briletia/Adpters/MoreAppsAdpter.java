@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.briletia.Dialog.GoogleRedirectDialog;
+import com.briletia.dialog.GoogleRedirectDialog;
 import com.briletia.ads.AdsUtils;
 import com.briletia.ads.LocalAppData;
 import com.briletia.flashlight.R;

@@ -1,5 +1,7 @@
 package com.briletia.ads
 
+import com.briletia.flashlight.R
+
 import android.app.Activity
 import android.content.Context
 import android.util.DisplayMetrics

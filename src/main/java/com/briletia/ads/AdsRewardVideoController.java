@@ -1,5 +1,7 @@
 package com.briletia.ads;
 
+import com.briletia.flashlight.R;
+
 import Y3.l_2;
 
 import android.app.Activity;

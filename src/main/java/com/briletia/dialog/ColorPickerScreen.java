@@ -1,4 +1,4 @@
-package com.briletia.Dialog;
+package com.briletia.dialog;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -21,7 +21,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.briletia.flashlight.MainScreen;
+import com.briletia.flashlight.MainActivity;
 import com.briletia.flashlight.R;
 import com.briletia.template.Constant;
 import com.briletia.template.FirebaseUtil;
@@ -114,7 +114,7 @@ public class ColorPickerScreen extends Dialog {
         // consumes the event.
         linearColorpicker.setOnTouchListener((v, event) -> {
             dismiss();
-            ((MainScreen) mContext).setScreenFlashImage();
+            ((MainActivity) mContext).setScreenFlashImage();
             Constant.currentFeature = "";
             cancelTimer();
 
@@ -183,7 +183,7 @@ public class ColorPickerScreen extends Dialog {
             FirebaseUtil.crashlyticsLog("ScreenFlashScreen_TapHereToChangeColorClk");
             FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(mContext);
             Bundle clicked = new Bundle();
-            mFirebaseAnalytics.a("Colorpicker_Clk", clicked);
+            mFirebaseAnalytics.logEvent("Colorpicker_Clk", clicked);
 
             originalSeekbar.setVisibility(View.VISIBLE);
             txtChangeColor.setVisibility(View.GONE);
@@ -227,7 +227,7 @@ public class ColorPickerScreen extends Dialog {
             Constant.editor.putInt("thumbstatus", colorpickerthumb);
             Constant.editor.putInt("color", color);
             Constant.editor.apply();
-            ((MainScreen) Constant.mContext).setScreenFlashImage();
+            ((MainActivity) Constant.mContext).setScreenFlashImage();
             Constant.isWhiteScreenOn = false;
         });
 
@@ -239,7 +239,7 @@ public class ColorPickerScreen extends Dialog {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ((MainScreen) mContext).setScreenFlashImage();
+                ((MainActivity) mContext).setScreenFlashImage();
                 Constant.currentFeature = "";
                 dialog.dismiss();
                 cancelTimer();

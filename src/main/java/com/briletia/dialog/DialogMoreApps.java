@@ -1,5 +1,7 @@
 package com.briletia.dialog;
 
+import com.briletia.flashlight.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;

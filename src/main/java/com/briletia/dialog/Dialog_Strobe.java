@@ -1,4 +1,4 @@
-package com.briletia.Dialog;
+package com.briletia.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.briletia.flashlight.MainActivity;
 import com.briletia.flashlight.R;
-import com.briletia.strobe.VerticalSeekBar;
+import com.briletia.flashlight.template.VerticalSeekBar;
 import com.briletia.template.AdShowCode;
 import com.briletia.template.Constant;
 import com.briletia.template.SharePreferenceApplication;

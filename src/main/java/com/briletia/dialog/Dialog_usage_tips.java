@@ -16,7 +16,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.briletia.flashlight.MainScreen;
+import com.briletia.flashlight.MainActivity;
 import com.briletia.flashlight.R;
 import com.briletia.template.Constant;
 import com.briletia.template.FirebaseUtil;
@@ -135,11 +135,11 @@ public class Dialog_usage_tips extends Dialog {
                         constant.usageTipsScreen.dismiss();
                 constant.usageTipsScreen = new UsageTipsScreen(activity, context, R.style.AppTheme_NoActionBar_floatWindow);
                 constant.usageTipsScreen.show();
-                // When the usage screen closes, MainScreen is notified through usageDismissCalled.
+                // When the usage screen closes, MainActivity is notified through usageDismissCalled.
                 constant.usageTipsScreen.setOnDismissListener(new OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialogInterface) {
-                        new MainScreen().usageDismissCalled();
+                        new MainActivity().usageDismissCalled();
                     }
                 });
                 dismiss();

@@ -14,7 +14,7 @@ import android.view.animation.ScaleAnimation;
 import android.widget.TextView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.briletia.flashlight.MainScreen;
+import com.briletia.flashlight.MainActivity;
 import com.briletia.flashlight.R;
 import com.briletia.template.Constant;
 import com.briletia.template.FirebaseUtil;
@@ -68,7 +68,7 @@ public class FeaturesUnlockedDialog extends Dialog {
         dismiss();
         constants.editor.putBoolean("helpShown", false);
         constants.editor.apply();
-        Constant.startingActivity(mActivity, MainScreen.class, "");
+        Constant.startingActivity(mActivity, MainActivity.class, "");
     }
 
     @Override
@@ -246,7 +246,7 @@ public class FeaturesUnlockedDialog extends Dialog {
                 if (!constants.isEventAdded) {
                     constants.isEventAdded = true;
                     Bundle params1 = new Bundle();
-                    FirebaseAnalytics.getInstance(context).a("Feature_Unlocked", params1);
+                    FirebaseAnalytics.getInstance(context).logEvent("Feature_Unlocked", params1);
                 }
             }
             if (Constant.allowTouch(500)) {
@@ -269,7 +269,7 @@ public class FeaturesUnlockedDialog extends Dialog {
                     // MainScreen, but only this one sets showFeatureHelp and isHelpShowclick.
                     Constant.showFeatureHelp = 1;
                     constants.isGDPRFromMain = false;
-                    Constant.startingActivity(mActivity, MainScreen.class, "");
+                    Constant.startingActivity(mActivity, MainActivity.class, "");
                 }, 500);
 
             }

@@ -15,7 +15,7 @@ import android.widget.RemoteViews;
 import android.widget.SeekBar;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.briletia.flashlight.MainScreen;
+import com.briletia.flashlight.MainActivity;
 import com.briletia.flashlight.MyWidgetProvider;
 import com.briletia.flashlight.R;
 import com.briletia.template.Constant;
@@ -95,12 +95,12 @@ public class FrontWhiteScreenDialog extends Dialog {
             Constant.currentScreen = "main";
             Constant.isWhiteScreenOn = false;
             if (Constant.currentFeature.equals("screenFlash")) {
-                ((MainScreen) Constant.mContext).setScreenFlashImage();
+                ((MainActivity) Constant.mContext).setScreenFlashImage();
                 Constant.currentFeature = "";
                 Constant.mCurrentlyActiveId = 0;
 
             } else if (Constant.currentFeature.equals("onoff")) {
-                ((MainScreen) Constant.mContext).setInnerCircleImage();
+                ((MainActivity) Constant.mContext).setInnerCircleImage();
                 Constant.currentFeature = "";
                 Constant.mCurrentlyActiveId = 0;
                 Constant.isFlashOn = false;
@@ -123,23 +123,23 @@ public class FrontWhiteScreenDialog extends Dialog {
                     cancelTimer();
                     switch (Constant.currentFeature) {
                         case "onoff":
-                            ((MainScreen) Constant.mContext).setInnerCircleImage();
+                            ((MainActivity) Constant.mContext).setInnerCircleImage();
                             Constant.isFlashOn = false;
                             break;
                         case "clap":
-                            ((MainScreen) Constant.mContext).setClapImage();
+                            ((MainActivity) Constant.mContext).setClapImage();
                             _constants.clapActivated = false;
                             if (_constants.soundMeter != null) {
                                 _constants.soundMeter.stop();
                             }
                             break;
                         case "shake":
-                            ((MainScreen) Constant.mContext).setShakeImage();
+                            ((MainActivity) Constant.mContext).setShakeImage();
                             Constant.shake.pause();
                             _constants.doNotEnable = false;
                             break;
                         case "screenFlash":
-                            ((MainScreen) Constant.mContext).setScreenFlashImage();
+                            ((MainActivity) Constant.mContext).setScreenFlashImage();
                             break;
                     }
                     Constant.currentFeature = "";
@@ -157,7 +157,7 @@ public class FrontWhiteScreenDialog extends Dialog {
         if (_constants.isTablet(mContext)) {
             if (Constant.mCurrentlyActiveId == R.id.whitescreen) {
                 Bundle params1 = new Bundle();
-                FirebaseAnalytics.getInstance(mContext).a("Front_WhiteScreen_Show", params1);
+                FirebaseAnalytics.getInstance(mContext).logEvent("Front_WhiteScreen_Show", params1);
             }
         }
         if (_constants.isFromLightBtn) {
@@ -211,16 +211,16 @@ public class FrontWhiteScreenDialog extends Dialog {
                     dismiss();
                     switch (Constant.currentFeature) {
                         case "onoff":
-                            ((MainScreen) Constant.mContext).setInnerCircleImage();
+                            ((MainActivity) Constant.mContext).setInnerCircleImage();
                             Constant.isFlashOn = false;
                             break;
                         case "shake":
-                            ((MainScreen) Constant.mContext).setShakeImage();
+                            ((MainActivity) Constant.mContext).setShakeImage();
                             Constant.shake.pause();
                             _constants.doNotEnable = false;
                             break;
                         case "clap":
-                            ((MainScreen) Constant.mContext).setClapImage();
+                            ((MainActivity) Constant.mContext).setClapImage();
                             _constants.clapActivated = false;
                             if (_constants.soundMeter != null) {
                                 _constants.soundMeter.stop();
@@ -228,7 +228,7 @@ public class FrontWhiteScreenDialog extends Dialog {
                             break;
                     }
                     if (Constant.currentFeature.equals("screenFlash")) {
-                        ((MainScreen) Constant.mContext).setScreenFlashImage();
+                        ((MainActivity) Constant.mContext).setScreenFlashImage();
                     }
                     Constant.currentFeature = "";
                     Constant.mCurrentlyActiveId = 0;

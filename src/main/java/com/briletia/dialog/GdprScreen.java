@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.briletia.flashlight.MainScreen;
+import com.briletia.flashlight.MainActivity;
 import com.briletia.flashlight.R;
 import com.briletia.template.Constant;
 import com.briletia.template.FirebaseUtil;
@@ -41,7 +41,7 @@ public class GdprScreen extends Dialog {
 
 
     private void nextActivity() {
-        MainScreen.isHaveToExecuteInAppConditions = true;
+        MainActivity.isHaveToExecuteInAppConditions = true;
         sh.setGDPRCall(context, true);
         sh.setSplashScreen(context, true);
         // Only when the stored value equals "ABC", compared case-insensitively, is it replaced, so

@@ -1,4 +1,4 @@
-package com.briletia.Dialog;
+package com.briletia.dialog;
 
 import android.app.Dialog;
 import android.content.Context;

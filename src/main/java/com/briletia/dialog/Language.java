@@ -1,4 +1,4 @@
-package com.briletia.Dialog;
+package com.briletia.dialog;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;

@@ -1,5 +1,7 @@
 package com.briletia.dialog;
 
+import com.briletia.flashlight.R;
+
 import static com.briletia.template.Constant.editor;
 import static com.briletia.template.Constant.mAudioOn;
 import static com.briletia.template.Constant.screenHeight;

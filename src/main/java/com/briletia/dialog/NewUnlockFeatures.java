@@ -33,7 +33,7 @@ import androidx.core.content.a_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.briletia.ads.AdsRewardVideoController;
 import com.briletia.template.Constant;
-import com.briletia.template.R;
+import com.briletia.flashlight.R;
 import com.briletia.template.SharePreferenceApplication;
 
 /**

@@ -1,5 +1,7 @@
 package com.briletia.dialog;
 
+import com.briletia.flashlight.R;
+
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;

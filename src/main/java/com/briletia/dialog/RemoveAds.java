@@ -37,7 +37,7 @@ import com.briletia.ads.AdsRewardVideoController;
 import com.briletia.template.BillingManager;
 import com.briletia.template.Constant;
 import com.briletia.template.FirebaseUtil;
-import com.briletia.template.R;
+import com.briletia.flashlight.R;
 import com.briletia.template.SharePreferenceApplication;
 
 import java.text.DateFormat;

@@ -47,7 +47,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.briletia.ads.AdsInterstitialController;
-import com.briletia.flashlight.MainScreen;
+import com.briletia.flashlight.MainActivity;
 import com.briletia.flashlight.R;
 import com.briletia.template.Admobe_netive_controller;
 import com.briletia.template.BillingManager;
@@ -82,7 +82,7 @@ public class SettingScreen extends Dialog implements SensorEventListener {
     private final Context mContext;
     private final Activity activity;
     private boolean isTimerRunnig = false;
-    private final MainScreen objMainScreen;
+    private final MainActivity objMainScreen;
     private UsageTipsScreen usageTipsScreen;
     private GoogleConsentManager googleConsentManager;
     private ConstraintLayout progressBarConstraintLayout;
@@ -158,7 +158,7 @@ public class SettingScreen extends Dialog implements SensorEventListener {
     };
     private boolean timeScrolled = false;
 
-    public SettingScreen(Context context, Activity activity, int themeReSourceId, MainScreen objMainScreen) {
+    public SettingScreen(Context context, Activity activity, int themeReSourceId, MainActivity objMainScreen) {
         super(context, themeReSourceId);
         mContext = context;
         this.activity = activity;
@@ -2185,7 +2185,7 @@ public class SettingScreen extends Dialog implements SensorEventListener {
                 // Refreshes the main screen's proximity icon. Any failure is ignored, including
                 // Constant.mainActivity not being a MainScreen.
                 try {
-                    ((MainScreen) Constant.mainActivity).setProximityImage();
+                    ((MainActivity) Constant.mainActivity).setProximityImage();
 
                 } catch (Exception ignored) {
 

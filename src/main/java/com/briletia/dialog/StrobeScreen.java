@@ -1,5 +1,7 @@
 package com.briletia.dialog;
 
+import com.briletia.flashlight.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -16,7 +18,7 @@ import android.widget.SeekBar;
 import androidx.core.content.a_2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.briletia.flashlight.MainScreen;
+import com.briletia.flashlight.MainActivity;
 import com.briletia.strobe.VerticalSeekBar;
 import com.briletia.template.Constant;
 import com.briletia.template.FirebaseUtil;
@@ -31,13 +33,13 @@ import java.util.Locale;
  */
 public class StrobeScreen extends Dialog {
 
-    private final MainScreen objMainScreen;
+    private final MainActivity objMainScreen;
 
 
     private final Context mContext;
     private final Constant _constants = Constant.getInstance();
 
-    public StrobeScreen(Context context, int themeResId, MainScreen objMainScreen) {
+    public StrobeScreen(Context context, int themeResId, MainActivity objMainScreen) {
         super(context, themeResId);
         this.mContext = context;
         this.objMainScreen = objMainScreen;

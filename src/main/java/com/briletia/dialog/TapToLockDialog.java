@@ -1,5 +1,7 @@
 package com.briletia.dialog;
 
+import com.briletia.flashlight.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -60,7 +62,7 @@ public class TapToLockDialog extends Dialog {
         btnTap.setTextSize(Constant.scaleX*12f/320f);
         btnTap.setOnClickListener(v -> {
             FirebaseUtil.crashlyticsLog("MainScreen_TapToUnlockButtonClk");
-            FirebaseAnalytics.getInstance(context).a("Main_btnTapToUnlock_Clk", new Bundle());
+            FirebaseAnalytics.getInstance(context).logEvent("Main_btnTapToUnlock_Clk", new Bundle());
             // Analytics are logged on every tap, but the dialog closes only when allowTouch()
             // returns true.
             if (Constant.allowTouch()) {

@@ -1,5 +1,8 @@
 package com.briletia.dialog;
 
+import com.briletia.flashlight.R;
+
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -35,6 +38,12 @@ public class TermsAndPrivacyDialog extends Dialog{
         super(context, themeResId);
         sh = SharePreferenceApplication.getInstance();
         this.context=context;
+    }
+
+    /** The screens of the older version also pass the activity that owns the dialog. */
+    public TermsAndPrivacyDialog(Context context, int themeResId, Activity owner) {
+        this(context, themeResId);
+        setOwnerActivity(owner);
     }
 
     /**

@@ -1,4 +1,4 @@
-package com.briletia.Dialog;
+package com.briletia.dialog;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -78,8 +78,8 @@ public class UsageTips extends Dialog {
             constant.firebaseCustomKey(3, "UsageTips");
         }
 
-        FirebaseMessaging.getInstance().J("user_tips_unseen");
-        FirebaseMessaging.getInstance().G("user_tips_seen");
+        FirebaseMessaging.getInstance().unsubscribeFromTopic("user_tips_unseen");
+        FirebaseMessaging.getInstance().subscribeToTopic("user_tips_seen");
         // This is written on every creation, not only the first one.
         sharePrefHelper.setUsageTipsSeen(mContext,true);
     }

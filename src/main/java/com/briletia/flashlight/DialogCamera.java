@@ -42,7 +42,7 @@ import android.widget.SeekBar;
 import androidx.core.content.ContextCompat;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.briletia.Dialog.Dialog_BlackScreen;
+import com.briletia.dialog.Dialog_BlackScreen;
 import com.briletia.template.AdMob_Interstitial_Controller;
 import com.briletia.template.Constant;
 import com.briletia.template.SharePreferenceApplication;

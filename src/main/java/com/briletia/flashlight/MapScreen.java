@@ -127,7 +127,7 @@ public class MapScreen extends Activity implements SurfaceHolder.Callback, OnMap
 
             Constant.isFromMap = true;
             Constant.isFlashOn = false;
-            Constant.startingActivity(MapScreen.this, MainScreen.class, "");
+            Constant.startingActivity(MapScreen.this, MainActivity.class, "");
 
 
         }
@@ -371,7 +371,7 @@ public class MapScreen extends Activity implements SurfaceHolder.Callback, OnMap
                     button.setSelected(true);
                     Constant.isFromMap = true;
                     Constant.isFlashOn = false;
-                    Constant.startingActivity(MapScreen.this, MainScreen.class, "");
+                    Constant.startingActivity(MapScreen.this, MainActivity.class, "");
 
 
                     break;

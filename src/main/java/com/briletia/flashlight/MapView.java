@@ -54,7 +54,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
-import com.briletia.Dialog.Dialog_BlackScreen;
+import com.briletia.dialog.Dialog_BlackScreen;
 import com.briletia.template.Constant;
 
 import java.io.BufferedReader;

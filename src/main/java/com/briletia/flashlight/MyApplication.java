@@ -15,6 +15,21 @@ import kotlinx.coroutines.Dispatchers;
  * preferences into "MyPreferences" (AppStartupTask, default branch) on a background thread.
  */
 public final class MyApplication extends Application {
+    /** Whether the old main screen is in front (it reports its resume and pause here). */
+    private static boolean activityVisible;
+
+    public static boolean isActivityVisible() {
+        return activityVisible;
+    }
+
+    public static void activityResumed() {
+        activityVisible = true;
+    }
+
+    public static void activityPaused() {
+        activityVisible = false;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();

@@ -86,7 +86,7 @@ public final class MyWidgetIntentReceiver extends BroadcastReceiver {
         if (action != null) {
             // The hash only narrows the match. equals confirms the exact action string.
             switch (action.hashCode()) {
-                case -1071591994:
+                case 341614188:
                     if (action.equals("com.briletia.flashwidget.FLASHLIGHT_MAINTAINSTATE_RVAPP")) {
                         this.flashState = 0;
                         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
@@ -102,7 +102,7 @@ public final class MyWidgetIntentReceiver extends BroadcastReceiver {
                         }
                     }
                     break;
-                case 192035585:
+                case 1503001895:
                     if (action.equals("com.briletia.flashwidget.FLASHLIGHT_CHANGESTATE_RVAPP")) {
                         this.flashState = 1;
                         // Devices without a flash get the main activity opened instead of a

@@ -16,6 +16,14 @@ class MyWidgetProvider : AppWidgetProvider() {
          * before either has run throws UninitializedPropertyAccessException.
          */
         lateinit var remoteViews: RemoteViews
+
+        /** The widget's tap intent, under the name the older screens call it by. */
+        @JvmStatic
+        fun buildButtonPendingIntent(context: Context) = ViewFinder.buildPendingIntent(context)
+
+        /** Pushes [views] to every widget, under the name the older screens call it by. */
+        @JvmStatic
+        fun pushWidgetUpdate(context: Context, views: RemoteViews) = ViewFinder.refreshWidget(context, views)
     }
     override fun onUpdate(
         context: Context,

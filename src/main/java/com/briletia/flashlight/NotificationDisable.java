@@ -43,7 +43,7 @@ public class NotificationDisable extends Service {
         Constant.currentFeature = " ";
         // Assumes the stored context is a MainScreen.
         if (Constant.mContext != null) {
-            ((MainScreen) Constant.mContext).setInnerCircleImage();
+            ((MainActivity) Constant.mContext).setInnerCircleImage();
         }
         Constant.mCurrentlyActiveId = 0;
         Constant.getInstance().isCameraReleased = true;

@@ -66,10 +66,10 @@ public class TimerDecreaseTime {
                 if (Constant.mainActivity != null) {
                     Constant.mainActivity.runOnUiThread(() -> {
                         if (Constant.currentFeature.equals("onoff")) {
-                            ((MainScreen) Constant.mContext).setInnerCircleImage();
+                            ((MainActivity) Constant.mContext).setInnerCircleImage();
                             Constant.currentFeature = "";
                         } else if (Constant.currentFeature.equals("strobe")) {
-                            ((MainScreen) Constant.mContext).setStrobeImage();
+                            ((MainActivity) Constant.mContext).setStrobeImage();
                             Constant.currentFeature = "";
                         }
                     });
@@ -85,7 +85,7 @@ public class TimerDecreaseTime {
                         Constant.off.invoke(Constant.mContext, "off");
                     } catch (IllegalArgumentException | IllegalAccessException | InvocationTargetException ignored) {
                     }
-                    ((MainScreen) Constant.mContext).setShakeImage();
+                    ((MainActivity) Constant.mContext).setShakeImage();
                 } else if (Constant.currentFeature.equals("clap")) {
                     _constants.doNotEnable = false;
                     _constants.clapActivated = false;
@@ -94,7 +94,7 @@ public class TimerDecreaseTime {
                         Constant.off.invoke(Constant.mContext, "off");
                     } catch (IllegalArgumentException | IllegalAccessException | InvocationTargetException ignored) {
                     }
-                    ((MainScreen) Constant.mContext).setClapImage();
+                    ((MainActivity) Constant.mContext).setClapImage();
                 }
 
             } else {
@@ -105,9 +105,9 @@ public class TimerDecreaseTime {
                     if (Constant.mainActivity != null) {
                         Constant.mainActivity.runOnUiThread(() -> {
                             if (Constant.currentFeature.equals("onoff")) {
-                                ((MainScreen) Constant.mContext).setInnerCircleImage();
+                                ((MainActivity) Constant.mContext).setInnerCircleImage();
                             } else if (Constant.currentFeature.equals("strobe")) {
-                                ((MainScreen) Constant.mContext).setStrobeImage();
+                                ((MainActivity) Constant.mContext).setStrobeImage();
                             }
                         });
                     }

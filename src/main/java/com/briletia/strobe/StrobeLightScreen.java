@@ -1,5 +1,9 @@
 package com.briletia.strobe;
 
+import com.briletia.flashlight.template.VerticalSeekBar;
+
+import com.briletia.flashlight.R;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -38,7 +42,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.briletia.flashlight.MainScreen;
+import com.briletia.flashlight.MainActivity;
 import com.briletia.flashlight.MyWidgetProvider;
 import com.briletia.flashlight.TimerDecreaseTime;
 import com.briletia.template.Constant;
@@ -286,7 +290,7 @@ public class StrobeLightScreen extends Activity {
 			startActivity = false;
 			allowRelease = false;
 			finish();
-			Constant.startingActivity(this, MainScreen.class, "");
+			Constant.startingActivity(this, MainActivity.class, "");
 			if (Build.VERSION.SDK_INT >= 2.2) {
 				overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
 			}

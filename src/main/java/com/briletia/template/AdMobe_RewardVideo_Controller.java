@@ -1,5 +1,7 @@
 package com.briletia.template;
 
+import com.briletia.flashlight.R;
+
 import android.app.Activity;
 import android.os.Bundle;
 

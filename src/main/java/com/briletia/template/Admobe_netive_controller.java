@@ -1,5 +1,7 @@
 package com.briletia.template;
 
+import com.briletia.flashlight.R;
+
 import A2.e_2;
 
 import android.app.Activity;

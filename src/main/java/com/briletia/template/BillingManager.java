@@ -15,7 +15,7 @@ import com.android.billingclient.api.d_2;
 import com.android.billingclient.api.e_2;
 import com.android.billingclient.api.f_2;
 import com.android.billingclient.api.g_2;
-import com.briletia.flashlight.MainScreen;
+import com.briletia.flashlight.MainActivity;
 
 import e1.h_2;
 import e1.l_2;
@@ -130,7 +130,7 @@ public class BillingManager implements l_2 {
                 Constant.getInstance().getFirebaseInstance(Constant.mContext).a("unlock_remove_ads_btn_purchase", new Bundle());
                 new Handler().postDelayed(() -> {
                     Constant.getInstance().isFromDialog = false;
-                    ((MainScreen) Constant.mainActivity).unlockAllfeatures();
+                    ((MainActivity) Constant.mainActivity).unlockAllfeatures();
                 }, 2000);
                 billingUpdatesListener.onPurchaseInApp();
             }
@@ -160,7 +160,7 @@ public class BillingManager implements l_2 {
                         if (billingResult.b() == 0) {
                             if (!list.isEmpty() && list.get(0).c() == 1) {
                                 billingUpdatesListener.onPurchaseInApp();
-                                ((MainScreen) Constant.mainActivity).unlockAllfeatures();
+                                ((MainActivity) Constant.mainActivity).unlockAllfeatures();
 
                             }
 

@@ -1611,4 +1611,30 @@ public class SharePreferenceApplication {
         editor.apply();
     }
 
+
+    /** The default banner app, under the name AdShowCode reads it by. */
+    public String getBannerAdsDname(Context context) {
+        return getBannerAdsName(context);
+    }
+
+    /** The default native-ad app, under the name AdShowCode reads it by. */
+    public String getNativeAdsDname(Context context) {
+        return getNativeAdsName(context);
+    }
+
+    /** Whether usage tips may show in this launch; the splash clears it at each start. */
+    public void setusagetipsshowinthislaunch(Context context, boolean value) {
+        initializeSharedPreferences(context);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putBoolean("USAGETIPSSHOWINTHISLAUNCH", value);
+        editor.apply();
+    }
+
+    /** Set when a rewarded video failed to load in the unlock dialogs. */
+    public void setRewardVideoFailed(Context context, boolean value) {
+        initializeSharedPreferences(context);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putBoolean("RewardVideoFailed", value);
+        editor.apply();
+    }
 }

@@ -37,6 +37,7 @@ public class AppLauncher {
 
     @Test
     public void start() throws Exception {
+        Device.newProcess();
         Device.withFlash();
         String screen = System.getProperty("screen", "");
         Intent intent;

@@ -13,6 +13,20 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 public final class Device {
     private Device() {}
 
+    /** What a new app process starts with: the statics that outlive a test put back to their first values. */
+    public static void newProcess() {
+        app.flashlight.FlashlightController.cameraManager = null;
+        app.flashlight.FlashlightController.cameraId = null;
+        app.flashlight.FlashlightController.torchEnabled = false;
+        app.flashlight.util.AppHelpersKt.isReady = true;
+        app.flashlight.util.AppHelpersKt.isTouchLocked = false;
+        app.flashlight.util.AppHelpersKt.prefHelper.preferences = null;
+        app.flashlight.CameraRecorder.instance = null;
+        com.briletia.flashlight.ui.activity.MainActivity.firstLaunch = true;
+        // what the manifest's FirebaseInitProvider does when a process starts
+        com.google.firebase.FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+    }
+
     public static void withFlash() {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);

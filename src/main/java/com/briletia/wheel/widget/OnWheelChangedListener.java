@@ -1,5 +1,7 @@
 package com.briletia.wheel.widget;
 
+import com.briletia.flashlight.wheelview.WheelView;
+
 /**
  * Wheel changed listener interface.
  * <p>The onChanged() method is called whenever current wheel positions is changed:

@@ -1,5 +1,7 @@
 package com.briletia.wheel.widget;
 
+import com.briletia.flashlight.wheelview.WheelView;
+
 /**
  * Wheel clicked listener interface.
  * <p>The onItemClicked() method is called whenever a wheel item is clicked

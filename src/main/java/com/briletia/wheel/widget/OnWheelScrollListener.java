@@ -1,5 +1,7 @@
 package com.briletia.wheel.widget;
 
+import com.briletia.flashlight.wheelview.WheelView;
+
 /**
  * Wheel scrolled listener interface.
  * <p>The onScrollingStarted() method is called when the wheel starts to scroll</p>

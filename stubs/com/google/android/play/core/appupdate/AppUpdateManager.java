@@ -1,5 +1,7 @@
 // Stand-in for com.google.android.play.core.appupdate.AppUpdateManager (Play in-app update, not
-// rebuilt here). The update info always says no update is available, and no update flow starts.
+// rebuilt here). Play is not on this device, so no update is on offer unless a newer version code
+// is given through the package-visible offeredVersionCode (0: none); the update flow itself (Play's
+// own screen) is only counted in flowsStarted.
 package com.google.android.play.core.appupdate;
 
 import android.app.Activity;
@@ -8,15 +10,22 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 public class AppUpdateManager {
+    static int offeredVersionCode;
+    static int flowsStarted;
+
     AppUpdateManager() {
     }
 
     public Task<AppUpdateInfo> getAppUpdateInfo() {
-        return Tasks.forResult(new AppUpdateInfo());
+        return Tasks.forResult(new AppUpdateInfo(offeredVersionCode));
     }
 
-    /** Returns false: there is never an update flow to start. */
+    /** Starts Play's update screen (here: counts it) when the info offers an update. */
     public boolean startUpdateFlowForResult(AppUpdateInfo appUpdateInfo, Activity activity, AppUpdateOptions options, int requestCode) {
-        return false;
+        if (appUpdateInfo.updateAvailability() != 2) {
+            return false;
+        }
+        flowsStarted++;
+        return true;
     }
 }

@@ -647,7 +647,7 @@ public final class MainActivity extends AppCompatActivity implements SensorEvent
         binding.btnInfo.setBackgroundResource(R.drawable.info_button);
         // This static reference points at a view of the current instance and is replaced on every
         // resume.
-        AppHelpersKt.flashButton = binding.btnInnerCircle;
+        AppHelpersKt.actionButton = binding.btnInnerCircle;
 
         FlashlightPreferences prefHelper = AppHelpersKt.prefHelper;
         // The proximity icon is only ever made visible here. It is never hidden by this method.
@@ -655,11 +655,11 @@ public final class MainActivity extends AppCompatActivity implements SensorEvent
             binding.imgProximity.setVisibility(View.VISIBLE);
         }
         binding.imgProximity.setBackgroundResource(R.drawable.proxy_button);
-        binding.imgProximity.setSelected(prefHelper.isProximityEnabled(this));
+        binding.imgProximity.setSelected(prefHelper.isProximity(this));
 
         // getDefaultSensor returns null on devices without a proximity sensor, and then no
         // listener is registered.
-        if (prefHelper.isProximityEnabled(this)) {
+        if (prefHelper.isProximity(this)) {
             sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
             proximitySensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
             if (proximitySensor != null) {
@@ -715,7 +715,7 @@ public final class MainActivity extends AppCompatActivity implements SensorEvent
     public final void onSensorChanged(SensorEvent sensorEvent) {
         if (sensorEvent != null) {
             Sensor sensor;
-            if ((sensor = sensorEvent.sensor) != null && sensor.getType() == Sensor.TYPE_PROXIMITY && AppHelpersKt.prefHelper.isProximityEnabled(this)) {
+            if ((sensor = sensorEvent.sensor) != null && sensor.getType() == Sensor.TYPE_PROXIMITY && AppHelpersKt.prefHelper.isProximity(this)) {
                 // A reading below the sensor's maximum range counts as near. On sensors that
                 // report only 0 or the maximum, this is a plain near/far switch.
                 if (sensorEvent.values[0] < sensorEvent.sensor.getMaximumRange()) {
@@ -830,7 +830,7 @@ public final class MainActivity extends AppCompatActivity implements SensorEvent
             binding.btnStrobe.setSelected(false);
         }
         // The proximity listener is only unregistered while proximity is enabled in preferences.
-        if (AppHelpersKt.prefHelper.isProximityEnabled(this)) {
+        if (AppHelpersKt.prefHelper.isProximity(this)) {
             if (proximityDialog != null) {
                 proximityDialog.dismiss();
             }

@@ -288,7 +288,7 @@ class SettingsActivity : AppCompatActivity(), SensorEventListener {
     override fun onPause() {
         super.onPause()
         WindowUtils.finishWithFade(this)
-        MyWidgetProvider.remoteViews
+        // MyWidgetProvider.remoteViews is unset until a widget is placed; updateWidget builds its own views.
         ViewFinder.updateWidget(this)
 
         // Mirrors onResume, which registers the proximity listener only while the preference is

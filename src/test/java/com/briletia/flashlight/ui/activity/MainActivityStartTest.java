@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class MainActivityStartTest {
     @Test
     public void firstLaunchShowsGdprAndAcceptOpensTheMainScreenWithTheTorchOn() {
+        com.briletia.flashlight.Device.newProcess();
         com.briletia.flashlight.Device.withFlash();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,0 +1,308 @@
+package com.briletia.flashlight.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.hardware.camera2.CameraManager;
+import android.media.MediaRecorder;
+import android.os.Looper;
+import android.view.View;
+import app.flashlight.CameraRecorder;
+import app.flashlight.FlashlightController;
+import app.flashlight.util.AppHelpersKt;
+import com.briletia.flashlight.Device;
+import com.briletia.flashlight.R;
+import java.time.Duration;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowSensor;
+
+/** The main screen's own jobs: torch, back, one-tap blink, tap-to-lock, battery, shake, clap, proximity. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private Context app;
+
+    @Before
+    public void freshStart() {
+        app = RuntimeEnvironment.getApplication();
+        Device.newProcess();
+        com.google.firebase.FirebaseApp.initializeApp(app); // the manifest's FirebaseInitProvider
+        // The GDPR screen was accepted on an earlier start.
+        app.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE).edit().putBoolean("splashscreen", true).commit();
+    }
+
+    private MainActivity start() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(Duration.ZERO);
+        return main;
+    }
+
+    private static void idle(Duration d) {
+        shadowOf(Looper.getMainLooper()).idleFor(d);
+        AppHelpersKt.isReady = true;
+    }
+
+    /** The camera service takes the torch on a worker coroutine: wait for it to get there. */
+    private boolean torch() throws InterruptedException {
+        CameraManager cm = app.getSystemService(CameraManager.class);
+        for (int i = 0; i < 200 && shadowOf(cm).getTorchMode("0") != FlashlightController.torchEnabled; i++) Thread.sleep(10);
+        return shadowOf(cm).getTorchMode("0");
+    }
+
+    private void click(MainActivity main, int id) {
+        main.findViewById(id).performClick();
+        idle(Duration.ZERO);
+    }
+
+    @Test
+    public void powerButtonTogglesTheTorchAndShowsItsState() throws Exception {
+        Device.withFlash();
+        MainActivity main = start();
+        View power = main.findViewById(R.id.btnInnerCircle);
+        assertTrue(torch());
+        assertTrue(power.isSelected());
+
+        click(main, R.id.btnInnerCircle);
+        assertFalse(torch());
+        assertFalse(power.isSelected());
+
+        click(main, R.id.btnInnerCircle);
+        assertTrue(torch());
+        assertTrue(power.isSelected());
+    }
+
+    @Test
+    public void withoutAFlashThePowerButtonShowsTheWhiteScreen() {
+        MainActivity main = start();
+        click(main, R.id.btnInnerCircle);
+        Dialog white = ShadowDialog.getLatestDialog();
+        assertEquals(app.dialog.WhiteScreenDialog.class, white.getClass());
+        assertTrue(white.isShowing());
+        assertTrue(main.findViewById(R.id.btnInnerCircle).isSelected());
+    }
+
+    @Test
+    public void backTurnsTheTorchOffThenClosesTheApp() throws Exception {
+        Device.withFlash();
+        MainActivity main = start();
+        assertTrue(torch());
+
+        main.getOnBackPressedDispatcher().onBackPressed();
+        idle(Duration.ZERO);
+        assertFalse(torch());
+        assertFalse(main.isFinishing());
+
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void oneTapGivesOneShortFlash() throws Exception {
+        Device.withFlash();
+        MainActivity main = start();
+        click(main, R.id.btnTap);
+        idle(Duration.ofMillis(250));
+        assertFalse(torch());
+        assertFalse(main.findViewById(R.id.btnInnerCircle).isSelected());
+        idle(Duration.ofMillis(80));
+        assertTrue(torch());
+        idle(Duration.ofMillis(350));
+        assertFalse(torch());
+        assertTrue(main.findViewById(R.id.btnInnerCircle).isEnabled());
+        assertTrue(main.findViewById(R.id.btnTap).isEnabled());
+    }
+
+    @Test
+    public void tapToLockCoversTheScreenUntilUnlocked() throws Exception {
+        Device.withFlash();
+        MainActivity main = start();
+        click(main, R.id.btnTapToLock);
+        Dialog lock = ShadowDialog.getLatestDialog();
+        assertTrue(lock.isShowing());
+        assertNotNull(lock.findViewById(R.id.shieldImageView));
+
+        lock.findViewById(R.id.unlockButton).performClick();
+        idle(Duration.ZERO);
+        assertFalse(lock.isShowing());
+        assertTrue(torch());
+    }
+
+    @Test
+    public void batteryIconFollowsTheLevel() {
+        MainActivity main = start();
+        View battery = main.findViewById(R.id.btnBattery_horizontal);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 20));
+        idle(Duration.ZERO);
+        assertEquals(View.VISIBLE, battery.getVisibility());
+        assertEquals(R.drawable.battery_25s1_iphone, shadowOf(battery.getBackground()).getCreatedFromResId());
+
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 90));
+        idle(Duration.ZERO);
+        assertEquals(R.drawable.battery_100s1_iphone, shadowOf(battery.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void shakeModeFlipsTheTorchOnTwoStrongMovements() throws Exception {
+        Device.withFlash();
+        SensorManager sm = app.getSystemService(SensorManager.class);
+        Sensor accel = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sm).addSensor(accel);
+        MainActivity main = start();
+
+        click(main, R.id.btnShake);
+        assertTrue(main.findViewById(R.id.btnShake).isSelected());
+        assertFalse(torch());
+        float[][] moves = {{0, 0, 9.8f}, {30, 30, 30}, {0, 0, 9.8f}};
+        for (float[] m : moves) {
+            Thread.sleep(150); // the detector reads the wall clock
+            shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accel).setValues(m).build());
+        }
+        assertTrue(torch());
+
+        click(main, R.id.btnShake);
+        assertFalse(main.findViewById(R.id.btnShake).isSelected());
+        assertFalse(torch());
+        assertFalse(shadowOf(sm).hasListener(main.shakeDetector));
+    }
+
+    /** A microphone whose level the test sets. */
+    @Implements(MediaRecorder.class)
+    public static class Mic extends ShadowMediaRecorder {
+        static volatile int level;
+
+        @Implementation
+        protected int getMaxAmplitude() {
+            return level;
+        }
+    }
+
+    @Test
+    @Config(shadows = Mic.class)
+    public void clapModeAsksForTheMicrophoneThenFlipsTheTorchOnALoudSound() throws Exception {
+        Device.withFlash();
+        shadowOf(app.getPackageManager()).setSystemFeature("android.hardware.microphone", true);
+        MainActivity main = start();
+        click(main, R.id.btnInnerCircle); // the torch the first start turned on goes off
+        Mic.level = 500;
+
+        click(main, R.id.btnClap);
+        androidx.fragment.app.DialogFragment ask = (androidx.fragment.app.DialogFragment)
+                main.getSupportFragmentManager().findFragmentByTag("PermissionDialog");
+        ask.getDialog().findViewById(R.id.btnAllowAccess).performClick();
+        idle(Duration.ZERO);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        assertEquals("android.permission.RECORD_AUDIO", request.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {0});
+        idle(Duration.ZERO);
+        assertTrue(main.findViewById(R.id.btnClap).isSelected());
+
+        // The microphone starts on a worker thread, which then hands the listening loop to the main thread.
+        for (int i = 0; i < 200 && !CameraRecorder.recording.get(); i++) Thread.sleep(10);
+        Thread.sleep(50);
+        idle(Duration.ofMillis(500));
+        assertFalse(torch());
+        Mic.level = 30000;
+        idle(Duration.ofMillis(100));
+        Mic.level = 500;
+        idle(Duration.ofMillis(300));
+        assertTrue(torch());
+
+        click(main, R.id.btnClap);
+        assertFalse(main.findViewById(R.id.btnClap).isSelected());
+        assertFalse(torch());
+        assertFalse(CameraRecorder.recording.get());
+    }
+
+    /** Proximity unlocked by a rewarded video, and the proximity sensor of the phone if it has one. */
+    private ActivityController<MainActivity> mainWithProximityUnlocked(Sensor sensor) {
+        if (sensor != null) shadowOf(app.getSystemService(SensorManager.class)).addSensor(sensor);
+        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        idle(Duration.ZERO);
+        FeatureFlow.unlock(mainScreen.get(), R.id.proximityUnlockNowTextView);
+        return mainScreen;
+    }
+
+    /** Settings from the main screen: tap the proximity switch, close what it shows, come back. */
+    private Dialog tapProximitySwitch(ActivityController<MainActivity> mainScreen) {
+        click(mainScreen.get(), R.id.btnInfo);
+        mainScreen.pause();
+        ActivityController<SettingsActivity> settings = FeatureFlow.follow(mainScreen.get(), SettingsActivity.class);
+        assertEquals(View.VISIBLE, settings.get().findViewById(R.id.proxyConstraintLayout).getVisibility());
+        settings.get().findViewById(R.id.proxySwitchCompat).performClick();
+        idle(Duration.ZERO);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        if (shown != null && shown.isShowing()) shown.findViewById(R.id.btnOk).performClick();
+        settings.pause().stop().destroy();
+        mainScreen.resume();
+        idle(Duration.ZERO);
+        return shown;
+    }
+
+    private void proximity(Sensor sensor, float value) {
+        shadowOf(app.getSystemService(SensorManager.class))
+                .sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(new float[] {value}).build());
+        idle(Duration.ZERO);
+    }
+
+    @Test
+    public void proximityTurnedOnInSettingsBlanksTheScreenAndFlipsTheTorch() throws Exception {
+        Device.withFlash();
+        Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
+        shadowOf(sensor).setMaximumRange(5f);
+        ActivityController<MainActivity> mainScreen = mainWithProximityUnlocked(sensor);
+        Dialog help = tapProximitySwitch(mainScreen);
+        assertEquals(app.dialog.ScreenDialog.class, help.getClass());
+        assertFalse(help.isShowing());
+
+        boolean before = torch();
+        proximity(sensor, 0);
+        Dialog black = ShadowDialog.getLatestDialog();
+        assertEquals(app.dialog.ScreenDialog.class, black.getClass());
+        assertTrue(black.isShowing());
+        assertEquals(!before, torch());
+        proximity(sensor, 5);
+        assertFalse(black.isShowing());
+        assertEquals(before, torch());
+
+        // Switched off again in Settings (no help this time), covering the sensor does nothing.
+        assertTrue(tapProximitySwitch(mainScreen) == black);
+        proximity(sensor, 0);
+        assertFalse(black.isShowing());
+        assertEquals(before, torch());
+    }
+
+    @Test
+    public void withoutAProximitySensorTheSwitchStaysOffAndATapExplainsWhy() {
+        ActivityController<MainActivity> mainScreen = mainWithProximityUnlocked(null);
+        click(mainScreen.get(), R.id.btnInfo);
+        SettingsActivity settings = FeatureFlow.follow(mainScreen.get(), SettingsActivity.class).get();
+        androidx.appcompat.widget.SwitchCompat proximity = settings.findViewById(R.id.proxySwitchCompat);
+        proximity.performClick();
+        idle(Duration.ZERO);
+        assertFalse(proximity.isChecked());
+        androidx.fragment.app.DialogFragment why = (androidx.fragment.app.DialogFragment)
+                settings.getSupportFragmentManager().findFragmentByTag("MyAlertDialog");
+        android.widget.TextView message = why.getDialog().findViewById(R.id.messageTextView);
+        assertEquals(settings.getString(R.string.txtProximityError), message.getText().toString());
+    }
+}
