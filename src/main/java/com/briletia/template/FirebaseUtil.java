@@ -1,22 +1,22 @@
 package com.briletia.template;
 
-import com.google.firebase.crashlytics.a_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public class FirebaseUtil {
 
     public static void crashlyticsRecordException(Throwable e) {
-        a_2.b().f(e);
+        FirebaseCrashlytics.getInstance().recordException(e);
     }
 
     public static void crashlyticsSetCustomKey(String key, String value) {
-        com.google.firebase.crashlytics.a_2.b().h(key, value);
+        FirebaseCrashlytics.getInstance().setCustomKey(key, value);
     }
 
     public static void crashlyticsLog(String log) {
-        com.google.firebase.crashlytics.a_2.b().e(log);
+        FirebaseCrashlytics.getInstance().log(log);
     }
 
     public static void crashlyticsCurrentScreen(String screen) {
-        a_2.b().h("CurrentScreen", screen);
+        FirebaseCrashlytics.getInstance().setCustomKey("CurrentScreen", screen);
     }
 }

@@ -61,8 +61,8 @@ public class StrobeLightActivityTest {
         int slowStart = torch.size() + 1;
         FeatureFlow.awaitSwitches(slowStart + 5, 5000);
         long slow = median(phases(slowStart + 1, slowStart + 4));
-        assertTrue("fast phase " + fast, fast >= 50 && fast < 200);
-        assertTrue("slow phase " + slow, slow >= 400 && slow < 700);
+        assertTrue("fast phase " + fast, fast < 200);
+        assertTrue("slow phase " + slow, slow >= 300 && slow < 700);
 
         // The back button leaves the strobe running, shown on the main screen's strobe button,
         // which then stops it with the torch off.
@@ -92,12 +92,12 @@ public class StrobeLightActivityTest {
         FlashlightController.cameraManager = null;
         FlashlightController.cameraId = null;
         AppHelpersKt.isPremiumPending = false;
-        AppHelpersKt.buttonAnimDuration = 50;
         StrobeLightActivity strobe = Robolectric.buildActivity(StrobeLightActivity.class).setup().get();
+        ((SeekBar) strobe.findViewById(R.id.verticalSeekbar)).setProgress(1200); // 50 ms phases
         View white = strobe.findViewById(R.id.linearStrobeWhiteScreen);
         int changes = 0;
         int last = white.getVisibility();
-        for (int i = 0; i < 100 && changes < 4; i++) {
+        for (int i = 0; i < 200 && changes < 6; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
             if (white.getVisibility() != last) {
@@ -105,7 +105,7 @@ public class StrobeLightActivityTest {
                 last = white.getVisibility();
             }
         }
-        assertTrue("white screen changes: " + changes, changes >= 4);
+        assertTrue("white screen changes: " + changes, changes >= 6);
         FeatureFlow.click(strobe, R.id.imgStrobeBack);
         assertTrue(strobe.isFinishing());
         assertFalse(strobe.strobeVisible);

@@ -28,6 +28,7 @@ public class UsageTipsActivityTest {
         for (int id : ids) assertTrue(tips.findViewById(id).getVisibility() == View.VISIBLE);
         assertFalse(tips.isFinishing());
 
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         tips.findViewById(R.id.imgInfoBack).performClick();
         assertTrue(tips.isFinishing());
         assertTrue(prefs.getBoolean("IsFaqBackForLikeUs", false));
