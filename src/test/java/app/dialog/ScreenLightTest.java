@@ -41,12 +41,7 @@ public class ScreenLightTest {
     @Before
     public void startMainScreen() {
         app = RuntimeEnvironment.getApplication();
-        FlashlightController.cameraManager = null;
-        FlashlightController.cameraId = null;
-        FlashlightController.torchEnabled = false;
-        AppHelpersKt.isReady = true;
-        AppHelpersKt.prefHelper.preferences = null;
-        MainActivity.firstLaunch = true;
+        Device.newProcess();
         app.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE).edit().putBoolean("splashscreen", true).commit();
         Device.withFlash();
         main = Robolectric.buildActivity(MainActivity.class).setup();

@@ -46,12 +46,7 @@ public class CameraScreenActivityTest {
     @Before
     public void startMainScreen() {
         app = RuntimeEnvironment.getApplication();
-        FlashlightController.cameraManager = null;
-        FlashlightController.cameraId = null;
-        FlashlightController.torchEnabled = false;
-        AppHelpersKt.isReady = true;
-        AppHelpersKt.prefHelper.preferences = null;
-        MainActivity.firstLaunch = true;
+        Device.newProcess();
         app.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE).edit().putBoolean("splashscreen", true).commit();
         Device.withFlash();
         giveTheCameraItsStreams();

@@ -44,12 +44,7 @@ public class SettingsActivityTest {
     @Before
     public void startMainScreen() {
         app = RuntimeEnvironment.getApplication();
-        FlashlightController.cameraManager = null;
-        FlashlightController.cameraId = null;
-        FlashlightController.torchEnabled = false;
-        AppHelpersKt.isReady = true;
-        AppHelpersKt.prefHelper.preferences = null;
-        MainActivity.firstLaunch = true;
+        Device.newProcess();
         app.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE).edit().putBoolean("splashscreen", true).commit();
         Device.withFlash();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
