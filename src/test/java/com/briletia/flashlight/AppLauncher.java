@@ -62,6 +62,8 @@ public class AppLauncher {
                 }
                 System.out.println("launcher: tap " + tap);
                 v.performClick();
+                // a person takes a moment before the next tap
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             }
             settle();
         }
