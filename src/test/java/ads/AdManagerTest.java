@@ -40,11 +40,7 @@ public class AdManagerTest {
         Device.withFlash();
         prefs = app.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
         prefs.edit().putBoolean("splashscreen", true).commit();
-        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        Device.online();
     }
 
     @After

@@ -52,11 +52,7 @@ public class RemoveAdsDialogFragmentTest {
         prefs = app.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
         prefs.edit().putBoolean("splashscreen", true).putInt("launchcount", 5).commit();
         Device.withFlash();
-        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        Device.online();
     }
 
     @After

@@ -113,11 +113,7 @@ public class ScreenLightTest {
 
     /** The app's own unlock flow: the gift box opens the unlock screen, where a rewarded ad unlocks the feature. */
     private void unlockColourScreenByWatchingAnAd() {
-        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        Device.online();
         main.get().findViewById(R.id.btnGiftBox).performClick();
         idle();
         Intent intent = shadowOf(main.get()).getNextStartedActivityForResult().intent;

@@ -50,11 +50,7 @@ public class SpotlightControllerTest {
         AppHelpersKt.isPremium = false;
         RewardedAdLoader.instance = null;
         app.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE).edit().putBoolean("splashscreen", true).commit();
-        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        Device.online();
 
         // Morse is unlocked by watching the rewarded ad.
         UnlockFeaturesActivity unlock = Robolectric.buildActivity(UnlockFeaturesActivity.class).setup().get();

@@ -6,8 +6,11 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** The simulated phone: a back camera with a flash, as the app's host would have. */
 public final class Device {
@@ -25,6 +28,15 @@ public final class Device {
         com.briletia.flashlight.ui.activity.MainActivity.firstLaunch = true;
         // what the manifest's FirebaseInitProvider does when a process starts
         com.google.firebase.FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+    }
+
+    /** A validated internet connection, which the ad, unlock and purchase flows check first. */
+    public static void online() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
     public static void withFlash() {

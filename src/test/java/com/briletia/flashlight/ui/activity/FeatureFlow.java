@@ -95,11 +95,7 @@ final class FeatureFlow {
     /** Unlocks one feature as a user does: gift box, "Unlock now", the rewarded ad, continue, close. */
     static void unlock(MainActivity main, int unlockNowId) {
         Context app = RuntimeEnvironment.getApplication();
-        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        Device.online();
 
         click(main, R.id.btnGiftBox);
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();

@@ -53,11 +53,7 @@ public class MapActivityTest {
         Device.newProcess();
         app.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE).edit().putBoolean("splashscreen", true).commit();
         Device.withFlash();
-        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        Device.online();
         location = shadowOf(app.getSystemService(LocationManager.class));
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();

@@ -75,11 +75,7 @@ public class SettingsActivityTest {
 
     /** The gift box on the main screen opens the unlock screen; unlockNowId (if any) is unlocked by watching the ad. */
     private void unlockScreen(int unlockNowId) {
-        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        Device.online();
         main.findViewById(R.id.btnGiftBox).performClick();
         idle(Duration.ZERO);
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
