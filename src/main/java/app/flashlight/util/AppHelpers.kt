@@ -394,7 +394,6 @@ fun setLanguage(mainActivity: MainActivity, languageCode: String): String {
 @JvmField var sessionCount = 0
 @JvmField var isVersionBanner = false
 @JvmField val preferences: FlashlightPreferences = prefHelper
-@JvmField var flashButton: View? = null
 @JvmField var selectedFeature: String? = ""
 @JvmField var sourceScreen: String? = ""
 
