@@ -27,7 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The host's part of a start under Robolectric (not a test: surefire leaves it out unless named).
  * Starts the manifest's launcher activity, or -Dscreen=ClassName of ui.activity, taps the views
- * named by -Dtaps=id1,id2 in order ("back" presses back, "wait:MS" lets MS milliseconds pass),
+ * named by -Dtaps=id1,id2 in order ("back" presses back, "allow" allows the permission the app
+ * asked for, "wait:MS" lets MS milliseconds pass),
  * then prints the screen (and any dialog) and writes -Dshot=FILE.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,8 +53,17 @@ public class AppLauncher {
             if (tap.isBlank()) continue;
             if (tap.equals("back")) {
                 top().onBackPressed();
+            } else if (tap.equals("allow")) {
+                // the system's permission dialog: the user allows what the app asked for
+                org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
+                shadowOf(top().getApplication()).grantPermissions(asked.requestedPermissions);
+                top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
             } else if (tap.startsWith("wait:")) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(tap.substring(5))));
+                // the camera works on threads of its own, so real time passes too
+                for (long ms = Long.parseLong(tap.substring(5)); ms > 0; ms -= 100) {
+                    Thread.sleep(100);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                }
             } else {
                 View v = find(tap);
                 if (v == null) {

@@ -9,13 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
-import android.graphics.Rect;
-import android.hardware.camera2.CameraAccessException;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
-import android.util.Range;
-import android.util.Size;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.SeekBar;
 import androidx.camera.core.CameraInfo;
 import androidx.camera.core.TorchState;
@@ -25,6 +20,7 @@ import app.flashlight.util.AppHelpersKt;
 import com.briletia.flashlight.Device;
 import com.briletia.flashlight.R;
 import java.time.Duration;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.StreamConfigurationMapBuilder;
+import org.robolectric.shadows.ShadowContentResolver;
 
 /** Job 10: the camera magnifier, opened from the main screen. */
 // A phone-sized screen: CameraX sizes the preview from the display.
@@ -49,30 +45,8 @@ public class CameraScreenActivityTest {
         Device.newProcess();
         app.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE).edit().putBoolean("splashscreen", true).commit();
         Device.withFlash();
-        giveTheCameraItsStreams();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-    }
-
-    /** What a real back camera also reports: its output sizes, hardware level and zoom range. */
-    private void giveTheCameraItsStreams() {
-        try {
-            CameraCharacteristics c = app.getSystemService(CameraManager.class).getCameraCharacteristics("0");
-            // The map takes the camera service's own format codes: 0x21 blob (JPEG), 0x22 private, 0x23 YUV.
-            StreamConfigurationMapBuilder streams = StreamConfigurationMapBuilder.newBuilder();
-            for (Size size : new Size[] {new Size(640, 480), new Size(1280, 720), new Size(1920, 1080), new Size(4000, 3000)}) {
-                streams.addOutputSize(0x21, size).addOutputSize(0x22, size).addOutputSize(0x23, size);
-            }
-            shadowOf(c).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, streams.build());
-            shadowOf(c).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED);
-            shadowOf(c).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
-            shadowOf(c).set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 1280, 720));
-            shadowOf(c).set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 4f);
-            shadowOf(c).set(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE, new Range<>(1f, 4f));
-            shadowOf(c).set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, new int[] {0});
-        } catch (CameraAccessException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static void idle() {
@@ -91,7 +65,7 @@ public class CameraScreenActivityTest {
     }
 
     @Test
-    public void previewBindsAndTheControlsReachTheCamera() throws Exception {
+    public void previewBindsTheControlsReachTheCameraAndAShotIsSaved() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         main.findViewById(R.id.btnCamera).performClick();
         idle();
@@ -123,6 +97,19 @@ public class CameraScreenActivityTest {
         camera.findViewById(R.id.btnOnOff).performClick();
         idle();
         assertEquals(Integer.valueOf(TorchState.ON), info.getTorchState().getValue());
+
+        // the shot: one picture entry in the media store, shown on the thumbnail
+        camera.findViewById(R.id.btnTakePhoto).performClick();
+        for (int i = 0; i < 100 && camera.outputUri == null; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertNotNull(camera.outputUri);
+        List<ShadowContentResolver.InsertStatement> pictures = shadowOf(app.getContentResolver()).getInsertStatements();
+        assertEquals(1, pictures.size());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pictures.get(0).getUri());
+        assertTrue(pictures.get(0).getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME).matches("Picture_\\d{14}\\.jpg"));
+        assertFalse(camera.findViewById(R.id.btnTakePhoto).isSelected());
 
         camera.findViewById(R.id.imgCameraBack).performClick();
         assertTrue(camera.isFinishing());
