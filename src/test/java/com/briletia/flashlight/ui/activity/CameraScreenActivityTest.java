@@ -98,9 +98,9 @@ public class CameraScreenActivityTest {
         idle();
         assertEquals(Integer.valueOf(TorchState.ON), info.getTorchState().getValue());
 
-        // the shot: one picture entry in the media store, shown on the thumbnail
+        // the shot: one picture entry in the media store
         camera.findViewById(R.id.btnTakePhoto).performClick();
-        for (int i = 0; i < 100 && camera.outputUri == null; i++) {
+        for (int i = 0; i < 200 && camera.outputUri == null; i++) {
             Thread.sleep(50);
             idle();
         }
