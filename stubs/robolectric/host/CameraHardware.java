@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
+import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
 import android.hardware.camera2.impl.CameraCaptureSessionImpl;
-import android.graphics.SurfaceTexture;
 import android.media.Image;
 import android.view.Surface;
 import android.view.SurfaceHolder;
@@ -144,6 +144,7 @@ public final class CameraHardware {
     public static class Screen extends ShadowSurfaceView {
         private final FakeSurfaceHolder holder = new FakeSurfaceHolder() {
             private final Surface surface = new Surface(new SurfaceTexture(false));
+            private boolean created;
 
             @Override
             public Surface getSurface() {
@@ -152,8 +153,11 @@ public final class CameraHardware {
 
             @Override
             public void setFixedSize(int width, int height) {
-                for (SurfaceHolder.Callback callback : getCallbacks()) {
-                    callback.surfaceCreated(this);
+                if (!created) {
+                    created = true;
+                    for (SurfaceHolder.Callback callback : getCallbacks()) {
+                        callback.surfaceCreated(this);
+                    }
                 }
                 emitSurfaceChanged(PixelFormat.RGBA_8888, width, height);
             }
