@@ -96,11 +96,12 @@ public final class CameraHardware {
         /** One frame on the request's surfaces, then its result: exposure, focus and white balance settled. */
         private void expose(CaptureRequest request, Executor executor, CameraCaptureSession.CaptureCallback callback) {
             long timestamp = 0;
-            for (Surface target : request.getTargets()) {
-                Canvas canvas = target.lockCanvas(null);
-                canvas.drawColor(Color.DKGRAY);
-                target.unlockCanvasAndPost(canvas);
-                synchronized (frames) {
+            // one frame at a time, as the sensor gives them: the stream and a still capture share surfaces
+            synchronized (frames) {
+                for (Surface target : request.getTargets()) {
+                    Canvas canvas = target.lockCanvas(null);
+                    canvas.drawColor(Color.DKGRAY);
+                    target.unlockCanvasAndPost(canvas);
                     timestamp = frames.merge(target, 1L, Long::sum);
                 }
             }

@@ -21,6 +21,7 @@ import com.briletia.flashlight.Device;
 import com.briletia.flashlight.R;
 import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,14 @@ public class CameraScreenActivityTest {
         AppHelpersKt.isReady = true;
     }
 
+    /** The camera works on threads of its own: real time passes until it has done what was asked. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+    }
+
     @Test
     public void withoutThePermissionThePermissionDialogShows() {
         main.findViewById(R.id.btnCamera).performClick();
@@ -72,38 +81,33 @@ public class CameraScreenActivityTest {
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(CameraScreenActivity.class.getName(), started.intent.getComponent().getClassName());
         CameraScreenActivity camera = Robolectric.buildActivity(CameraScreenActivity.class, started.intent).setup().get();
-        for (int i = 0; i < 100 && camera.camera == null; i++) {
-            Thread.sleep(50);
-            idle();
-        }
+        await(() -> camera.camera != null);
         assertNotNull(camera.camera);
         assertNotNull(camera.cameraControl);
         assertTrue(camera.findViewById(R.id.btnOnOff).isSelected());
         CameraInfo info = camera.camera.getCameraInfo();
+        await(() -> info.getTorchState().getValue() == TorchState.ON);
         assertEquals(Integer.valueOf(TorchState.ON), info.getTorchState().getValue());
 
         SeekBar zoom = camera.findViewById(R.id.horizontalSeekbar);
         zoom.setProgress(40);
-        idle();
+        await(() -> info.getZoomState().getValue().getLinearZoom() == 0.4f);
         assertEquals(0.4f, info.getZoomState().getValue().getLinearZoom(), 0.001f);
         zoom.setProgress(80);
-        idle();
+        await(() -> info.getZoomState().getValue().getLinearZoom() == 0.8f);
         assertEquals(0.8f, info.getZoomState().getValue().getLinearZoom(), 0.001f);
 
         camera.findViewById(R.id.btnOnOff).performClick();
-        idle();
+        await(() -> info.getTorchState().getValue() == TorchState.OFF);
         assertEquals(Integer.valueOf(TorchState.OFF), info.getTorchState().getValue());
         assertFalse(camera.findViewById(R.id.btnOnOff).isSelected());
         camera.findViewById(R.id.btnOnOff).performClick();
-        idle();
+        await(() -> info.getTorchState().getValue() == TorchState.ON);
         assertEquals(Integer.valueOf(TorchState.ON), info.getTorchState().getValue());
 
         // the shot: one picture entry in the media store
         camera.findViewById(R.id.btnTakePhoto).performClick();
-        for (int i = 0; i < 200 && camera.outputUri == null; i++) {
-            Thread.sleep(50);
-            idle();
-        }
+        await(() -> camera.outputUri != null);
         assertNotNull(camera.outputUri);
         List<ShadowContentResolver.InsertStatement> pictures = shadowOf(app.getContentResolver()).getInsertStatements();
         assertEquals(1, pictures.size());
