@@ -67,7 +67,7 @@ public final class CameraHardware {
 
         @Override
         @Implementation
-        protected int setSingleRepeatingRequest(CaptureRequest request, Executor executor,
+        protected synchronized int setSingleRepeatingRequest(CaptureRequest request, Executor executor,
                 CameraCaptureSession.CaptureCallback callback) {
             stopRepeating();
             stream = sensor.scheduleWithFixedDelay(() -> expose(request, executor, callback), 0, 33, TimeUnit.MILLISECONDS);
