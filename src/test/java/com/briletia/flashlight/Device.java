@@ -12,6 +12,7 @@ import android.net.NetworkCapabilities;
 import android.os.Environment;
 import android.util.Range;
 import android.util.Size;
+import app.flashlight.FlashlightController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -43,6 +44,13 @@ public final class Device {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /** The torch as the camera service has it, once the app's last switch has reached it (on a worker thread). */
+    public static boolean torchOn() throws InterruptedException {
+        CameraManager cm = RuntimeEnvironment.getApplication().getSystemService(CameraManager.class);
+        for (int i = 0; i < 200 && shadowOf(cm).getTorchMode("0") != FlashlightController.torchEnabled; i++) Thread.sleep(10);
+        return shadowOf(cm).getTorchMode("0");
     }
 
     public static void withFlash() {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
-import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.widget.ImageView;
 import app.flashlight.FlashlightController;
@@ -44,12 +43,6 @@ public class WidgetTest {
         return shadowOf(v.getDrawable()).getCreatedFromResId();
     }
 
-    private boolean torch() throws InterruptedException {
-        CameraManager cm = app.getSystemService(CameraManager.class);
-        for (int i = 0; i < 200 && shadowOf(cm).getTorchMode("0") != FlashlightController.torchEnabled; i++) Thread.sleep(10);
-        return shadowOf(cm).getTorchMode("0");
-    }
-
     @Test
     public void twoTapsTurnTheTorchOnThenOffWithTheMatchingImage() throws Exception {
         Device.withFlash();
@@ -59,10 +52,10 @@ public class WidgetTest {
         assertEquals(R.drawable.innercircle_ipad, image(image));
 
         assertEquals(R.drawable.innercircle_light_ipad, image(tap(id)));
-        assertTrue(torch());
+        assertTrue(Device.torchOn());
 
         assertEquals(R.drawable.innercircle_ipad, image(tap(id)));
-        assertFalse(torch());
+        assertFalse(Device.torchOn());
     }
 
     @Test
@@ -83,13 +76,13 @@ public class WidgetTest {
         org.robolectric.android.controller.ActivityController<MainActivity> main =
                 org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(torch()); // the first start turns the torch on
+        assertTrue(Device.torchOn()); // the first start turns the torch on
         main.pause(); // leaving the main screen redraws the widget
         assertEquals(R.drawable.innercircle_light_ipad, image(widgets.getViewFor(id).findViewById(R.id.widget_image)));
 
         main.resume();
         assertEquals(R.drawable.innercircle_ipad, image(tap(id)));
-        assertFalse(torch());
+        assertFalse(Device.torchOn());
         assertFalse(main.get().findViewById(R.id.btnInnerCircle).isSelected());
     }
 }

@@ -124,11 +124,4 @@ final class FeatureFlow {
             Thread.sleep(5);
         }
     }
-
-    /** The torch as the camera service has it, once the app's last switch has reached it. */
-    static boolean torchOn() throws InterruptedException {
-        CameraManager cm = RuntimeEnvironment.getApplication().getSystemService(CameraManager.class);
-        for (int i = 0; i < 200 && shadowOf(cm).getTorchMode("0") != FlashlightController.torchEnabled; i++) Thread.sleep(10);
-        return shadowOf(cm).getTorchMode("0");
-    }
 }

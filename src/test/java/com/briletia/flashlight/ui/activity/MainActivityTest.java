@@ -11,12 +11,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.hardware.camera2.CameraManager;
 import android.media.MediaRecorder;
 import android.os.Looper;
 import android.view.View;
 import app.flashlight.CameraRecorder;
-import app.flashlight.FlashlightController;
 import app.flashlight.util.AppHelpersKt;
 import com.briletia.flashlight.Device;
 import com.briletia.flashlight.R;
@@ -62,11 +60,6 @@ public class MainActivityTest {
     }
 
     /** The camera service takes the torch on a worker coroutine: wait for it to get there. */
-    private boolean torch() throws InterruptedException {
-        CameraManager cm = app.getSystemService(CameraManager.class);
-        for (int i = 0; i < 200 && shadowOf(cm).getTorchMode("0") != FlashlightController.torchEnabled; i++) Thread.sleep(10);
-        return shadowOf(cm).getTorchMode("0");
-    }
 
     private void click(MainActivity main, int id) {
         main.findViewById(id).performClick();
@@ -78,15 +71,15 @@ public class MainActivityTest {
         Device.withFlash();
         MainActivity main = start();
         View power = main.findViewById(R.id.btnInnerCircle);
-        assertTrue(torch());
+        assertTrue(Device.torchOn());
         assertTrue(power.isSelected());
 
         click(main, R.id.btnInnerCircle);
-        assertFalse(torch());
+        assertFalse(Device.torchOn());
         assertFalse(power.isSelected());
 
         click(main, R.id.btnInnerCircle);
-        assertTrue(torch());
+        assertTrue(Device.torchOn());
         assertTrue(power.isSelected());
     }
 
@@ -104,11 +97,11 @@ public class MainActivityTest {
     public void backTurnsTheTorchOffThenClosesTheApp() throws Exception {
         Device.withFlash();
         MainActivity main = start();
-        assertTrue(torch());
+        assertTrue(Device.torchOn());
 
         main.getOnBackPressedDispatcher().onBackPressed();
         idle(Duration.ZERO);
-        assertFalse(torch());
+        assertFalse(Device.torchOn());
         assertFalse(main.isFinishing());
 
         main.getOnBackPressedDispatcher().onBackPressed();
@@ -121,12 +114,12 @@ public class MainActivityTest {
         MainActivity main = start();
         click(main, R.id.btnTap);
         idle(Duration.ofMillis(250));
-        assertFalse(torch());
+        assertFalse(Device.torchOn());
         assertFalse(main.findViewById(R.id.btnInnerCircle).isSelected());
         idle(Duration.ofMillis(80));
-        assertTrue(torch());
+        assertTrue(Device.torchOn());
         idle(Duration.ofMillis(350));
-        assertFalse(torch());
+        assertFalse(Device.torchOn());
         assertTrue(main.findViewById(R.id.btnInnerCircle).isEnabled());
         assertTrue(main.findViewById(R.id.btnTap).isEnabled());
     }
@@ -143,7 +136,7 @@ public class MainActivityTest {
         lock.findViewById(R.id.unlockButton).performClick();
         idle(Duration.ZERO);
         assertFalse(lock.isShowing());
-        assertTrue(torch());
+        assertTrue(Device.torchOn());
     }
 
     @Test
@@ -170,17 +163,17 @@ public class MainActivityTest {
 
         click(main, R.id.btnShake);
         assertTrue(main.findViewById(R.id.btnShake).isSelected());
-        assertFalse(torch());
+        assertFalse(Device.torchOn());
         float[][] moves = {{0, 0, 9.8f}, {30, 30, 30}, {0, 0, 9.8f}};
         for (float[] m : moves) {
             Thread.sleep(150); // the detector reads the wall clock
             shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accel).setValues(m).build());
         }
-        assertTrue(torch());
+        assertTrue(Device.torchOn());
 
         click(main, R.id.btnShake);
         assertFalse(main.findViewById(R.id.btnShake).isSelected());
-        assertFalse(torch());
+        assertFalse(Device.torchOn());
         assertFalse(shadowOf(sm).hasListener(main.shakeDetector));
     }
 
@@ -220,16 +213,16 @@ public class MainActivityTest {
         for (int i = 0; i < 200 && !CameraRecorder.recording.get(); i++) Thread.sleep(10);
         Thread.sleep(50);
         idle(Duration.ofMillis(500));
-        assertFalse(torch());
+        assertFalse(Device.torchOn());
         Mic.level = 30000;
         idle(Duration.ofMillis(100));
         Mic.level = 500;
         idle(Duration.ofMillis(300));
-        assertTrue(torch());
+        assertTrue(Device.torchOn());
 
         click(main, R.id.btnClap);
         assertFalse(main.findViewById(R.id.btnClap).isSelected());
-        assertFalse(torch());
+        assertFalse(Device.torchOn());
         assertFalse(CameraRecorder.recording.get());
     }
 
@@ -274,21 +267,21 @@ public class MainActivityTest {
         assertEquals(app.dialog.ScreenDialog.class, help.getClass());
         assertFalse(help.isShowing());
 
-        boolean before = torch();
+        boolean before = Device.torchOn();
         proximity(sensor, 0);
         Dialog black = ShadowDialog.getLatestDialog();
         assertEquals(app.dialog.ScreenDialog.class, black.getClass());
         assertTrue(black.isShowing());
-        assertEquals(!before, torch());
+        assertEquals(!before, Device.torchOn());
         proximity(sensor, 5);
         assertFalse(black.isShowing());
-        assertEquals(before, torch());
+        assertEquals(before, Device.torchOn());
 
         // Switched off again in Settings (no help this time), covering the sensor does nothing.
         assertTrue(tapProximitySwitch(mainScreen) == black);
         proximity(sensor, 0);
         assertFalse(black.isShowing());
-        assertEquals(before, torch());
+        assertEquals(before, Device.torchOn());
     }
 
     @Test

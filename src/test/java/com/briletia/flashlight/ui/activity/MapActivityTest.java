@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.hardware.camera2.CameraManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
@@ -121,9 +120,7 @@ public class MapActivityTest {
         MapActivity map = Robolectric.buildActivity(MapActivity.class, started.intent).setup().get();
         idle();
         // The screen lights the torch (the camera service takes it on a worker thread).
-        CameraManager cm = app.getSystemService(CameraManager.class);
-        for (int i = 0; i < 200 && !shadowOf(cm).getTorchMode("0"); i++) Thread.sleep(10);
-        assertTrue(shadowOf(cm).getTorchMode("0"));
+        assertTrue(Device.torchOn());
         assertTrue(map.findViewById(R.id.flash_button).isSelected());
         GoogleMap google = map.getGoogleMap();
         assertNotNull(google);

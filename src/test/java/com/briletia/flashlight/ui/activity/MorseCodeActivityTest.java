@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.briletia.flashlight.Device;
 import com.briletia.flashlight.R;
 import morse.MorseCodeState;
 import org.junit.Test;
@@ -63,13 +64,13 @@ public class MorseCodeActivityTest {
         FeatureFlow.idle();
         assertEquals("- .", ((TextView) morse.findViewById(R.id.tvMorseOutput)).getText().toString());
         assertEquals("-.", play(morse));
-        assertFalse(FeatureFlow.torchOn());
+        assertFalse(Device.torchOn());
 
         FeatureFlow.click(morse, R.id.btnSOS);
         assertEquals("SOS", ((EditText) morse.findViewById(R.id.etMorseInput)).getText().toString());
         assertEquals("... --- ...", ((TextView) morse.findViewById(R.id.tvMorseOutput)).getText().toString());
         assertEquals("...---...", play(morse));
-        assertFalse(FeatureFlow.torchOn());
+        assertFalse(Device.torchOn());
     }
 
     @Test
@@ -133,7 +134,7 @@ public class MorseCodeActivityTest {
         // Longer than a pass of "E" with its pause before the repeat (2 s).
         FeatureFlow.awaitSwitches(Integer.MAX_VALUE, 2500);
         assertEquals(paused, torch.size());
-        assertFalse(FeatureFlow.torchOn());
+        assertFalse(Device.torchOn());
 
         FeatureFlow.click(morse, R.id.btnStartPause);
         assertTrue(state(morse).isPlaying);

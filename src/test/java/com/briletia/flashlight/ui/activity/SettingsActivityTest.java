@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -65,12 +64,6 @@ public class SettingsActivityTest {
         ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup();
         idle(Duration.ZERO);
         return settings;
-    }
-
-    private boolean torch() throws InterruptedException {
-        CameraManager cm = app.getSystemService(CameraManager.class);
-        for (int i = 0; i < 200 && shadowOf(cm).getTorchMode("0") != FlashlightController.torchEnabled; i++) Thread.sleep(10);
-        return shadowOf(cm).getTorchMode("0");
     }
 
     /** The gift box on the main screen opens the unlock screen; unlockNowId (if any) is unlocked by watching the ad. */
@@ -151,7 +144,7 @@ public class SettingsActivityTest {
 
     @Test
     public void lightTimerTurnsTheTorchOffWhenItRunsOut() throws Exception {
-        assertTrue(torch());
+        assertTrue(Device.torchOn());
         SettingsActivity settings = openSettings().get();
         TimerDialogFragment timer = openTimer(settings);
         timer.binding.min.setCurrentItem(0);
@@ -159,18 +152,18 @@ public class SettingsActivityTest {
         timer.binding.btnInfoDone.performClick();
         idle(Duration.ZERO);
         assertEquals("00:02", ((TextView) settings.findViewById(R.id.txtTimeVal)).getText().toString());
-        assertTrue(torch());
+        assertTrue(Device.torchOn());
         for (int i = 0; i < 40 && FlashlightController.torchEnabled; i++) {
             Thread.sleep(100);
             idle(Duration.ZERO);
         }
-        assertFalse(torch());
+        assertFalse(Device.torchOn());
         // The countdown is over: a torch lit again stays lit.
         main.findViewById(R.id.btnInnerCircle).performClick();
         idle(Duration.ZERO);
         Thread.sleep(1200);
         idle(Duration.ZERO);
-        assertTrue(torch());
+        assertTrue(Device.torchOn());
     }
 
     @Test

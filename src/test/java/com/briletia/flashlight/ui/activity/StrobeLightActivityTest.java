@@ -12,6 +12,7 @@ import android.widget.SeekBar;
 import app.flashlight.FlashlightController;
 import app.flashlight.FlashlightHelper;
 import app.flashlight.util.AppHelpersKt;
+import com.briletia.flashlight.Device;
 import com.briletia.flashlight.R;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -116,7 +117,7 @@ public class StrobeLightActivityTest {
         int after = torch.size();
         Thread.sleep(1500);
         assertEquals(after, torch.size());
-        assertFalse(FeatureFlow.torchOn());
+        assertFalse(Device.torchOn());
     }
 
     @Test
@@ -130,7 +131,7 @@ public class StrobeLightActivityTest {
         assertTrue(FlashlightHelper.running);
         FeatureFlow.click(main, R.id.btnStrobe);
         assertFalse(FlashlightHelper.running);
-        assertFalse(FeatureFlow.torchOn());
+        assertFalse(Device.torchOn());
 
         torch.clear();
         FeatureFlow.click(main, R.id.btnStrobe);
@@ -144,6 +145,6 @@ public class StrobeLightActivityTest {
             }
         }
         assertEquals("...---...", flashes.toString());
-        assertFalse(FeatureFlow.torchOn());
+        assertFalse(Device.torchOn());
     }
 }
