@@ -28,8 +28,10 @@ import org.robolectric.shadows.ShadowDialog;
  * The host's part of a start under Robolectric (not a test: surefire leaves it out unless named).
  * Starts the manifest's launcher activity, or -Dscreen=ClassName of ui.activity, taps the views
  * named by -Dtaps=id1,id2 in order ("back" presses back, "allow" allows the permission the app
- * asked for, "wait:MS" lets MS milliseconds pass),
- * then prints the screen (and any dialog) and writes -Dshot=FILE.png.
+ * asked for, "wait:MS" lets MS milliseconds pass; the phone's inputs: "shake", "cover", "uncover",
+ * "clap", "turn:DEGREES", "fix:LAT;LON;ALT", "battery:PERCENT"), gives each screen the phone's
+ * lifecycle as others open over it and close, then prints the screen (and any dialog) and writes
+ * -Dshot=FILE.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -40,6 +42,9 @@ public class AppLauncher {
     public void start() throws Exception {
         Device.newProcess();
         Device.withFlash();
+        Device.withSensors();
+        Device.online();
+        Device.battery(80);
         String screen = System.getProperty("screen", "");
         Intent intent;
         if (screen.isEmpty()) {
@@ -49,66 +54,114 @@ public class AppLauncher {
             intent = new Intent().setClassName("com.briletia.flashlight", "com.briletia.flashlight.ui.activity." + screen);
         }
         open(intent);
-        for (String tap : System.getProperty("taps", "").split(",")) {
-            if (tap.isBlank()) continue;
-            if (tap.equals("back")) {
-                top().onBackPressed();
-            } else if (tap.equals("allow")) {
-                // the system's permission dialog: the user allows what the app asked for
-                org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
-                shadowOf(top().getApplication()).grantPermissions(asked.requestedPermissions);
-                top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
-            } else if (tap.startsWith("wait:")) {
-                // the camera works on threads of its own, so real time passes too
-                for (long ms = Long.parseLong(tap.substring(5)); ms > 0; ms -= 100) {
-                    Thread.sleep(100);
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (String step : System.getProperty("taps", "").split(",")) {
+            if (step.isBlank()) continue;
+            String[] s = step.split(":", 2);
+            switch (s[0]) {
+                case "back" -> top().onBackPressed();
+                case "allow" -> allow();
+                case "wait" -> pass(Long.parseLong(s[1]));
+                case "shake" -> Device.shake();
+                case "cover" -> Device.proximity(true);
+                case "uncover" -> Device.proximity(false);
+                case "clap" -> Device.clap();
+                case "turn" -> Device.turn(Float.parseFloat(s[1]));
+                case "fix" -> {
+                    String[] at = s[1].split(";");
+                    Device.fix(Double.parseDouble(at[0]), Double.parseDouble(at[1]), Double.parseDouble(at[2]));
                 }
-            } else {
-                View v = find(tap);
-                if (v == null) {
-                    System.out.println("launcher: no view '" + tap + "' on " + top().getClass().getSimpleName());
-                    continue;
+                case "battery" -> Device.battery(Integer.parseInt(s[1]));
+                default -> {
+                    View v = find(step);
+                    if (v == null) {
+                        System.out.println("launcher: no view '" + step + "' on " + top().getClass().getSimpleName());
+                        continue;
+                    }
+                    System.out.println("launcher: tap " + step);
+                    v.performClick();
                 }
-                System.out.println("launcher: tap " + tap);
-                v.performClick();
-                // a person takes a moment before the next tap
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             }
+            settle();
+            // a person takes a moment before the next step
+            pass(1000);
             settle();
         }
         print();
     }
 
+    /** Lets real time pass too: the camera and the microphone work on threads of their own. */
+    private static void pass(long ms) throws InterruptedException {
+        for (; ms > 0; ms -= 100) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** The system's permission dialog: the user allows what the app asked for, and the screen resumes. */
+    private void allow() {
+        if (asked == null) {
+            System.out.println("launcher: nothing asks for a permission");
+            return;
+        }
+        String[] names = asked.getStringArrayExtra(PERMISSION_NAMES);
+        shadowOf(top().getApplication()).grantPermissions(names);
+        shadowOf(top()).receiveResult(asked, Activity.RESULT_OK,
+                new Intent().putExtra(PERMISSION_NAMES, names).putExtra(PERMISSION_RESULTS, new int[names.length]));
+        asked = null;
+        stack.peek().resume().topActivityResumed(true);
+    }
+
+    private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
+    /** The permission request the system shows, until the user answers it. */
+    private Intent asked;
+
     private Activity top() {
         return stack.peek().get();
     }
 
+    /** The screen below is paused while the new one starts, then stopped, as on a phone. */
     private void open(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> below = stack.peek();
+        if (below != null) below.pause();
         stack.push(Robolectric.buildActivity(cls, intent).setup());
+        if (below != null) below.stop();
         settle();
     }
 
-    /** Runs what is due, opens an activity the top one started, and returns from finished ones. */
+    /**
+     * Runs what is due, opens each activity the app started, shows each permission request, and
+     * returns from finished screens to the one below, which restarts and gets their result.
+     */
     private void settle() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(top()).getNextStartedActivityForResult();
-        if (started != null && started.intent.getComponent() != null
-                && started.intent.getComponent().getPackageName().equals("com.briletia.flashlight")) {
-            Activity parent = top();
-            open(started.intent);
-            if (started.requestCode >= 0) pending.put(top(), new Object[] {parent, started.intent});
-        } else if (started != null) {
-            System.out.println("launcher: started outside the app: " + started.intent);
+        org.robolectric.shadows.ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+            if (started.intent.getComponent() != null
+                    && started.intent.getComponent().getPackageName().equals("com.briletia.flashlight")) {
+                Activity parent = top();
+                open(started.intent);
+                if (started.requestCode >= 0) pending.put(top(), new Object[] {parent, started.intent});
+            } else if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(started.intent.getAction())) {
+                asked = started.intent;
+                stack.peek().pause();
+                System.out.println("launcher: the system asks to allow " + String.join(", ", asked.getStringArrayExtra(PERMISSION_NAMES)));
+            } else {
+                System.out.println("launcher: started outside the app: " + started.intent);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
         }
         while (stack.size() > 0 && top().isFinishing()) {
-            Activity done = stack.pop().pause().stop().destroy().get();
+            ActivityController<? extends Activity> closing = stack.pop().pause();
+            Activity done = closing.get();
             Object[] p = pending.remove(done);
-            if (p != null && stack.size() > 0) {
-                shadowOf((Activity) p[0]).receiveResult((Intent) p[1], shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-                shadowOf(Looper.getMainLooper()).idle();
+            if (stack.size() > 0) {
+                if (p != null) shadowOf((Activity) p[0]).receiveResult((Intent) p[1], shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                stack.peek().restart().resume().topActivityResumed(true);
             }
+            closing.stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
         }
         if (stack.isEmpty()) {
             System.out.println("launcher: the app finished");
@@ -131,6 +184,8 @@ public class AppLauncher {
         View root = a.getWindow().getDecorView();
         dump(root, 0);
         Dialog d = ShadowDialog.getLatestDialog();
+        System.out.println("=== the phone's torch is " + (Device.torchOn() ? "on" : "off"));
+        if (asked != null) System.out.println("=== the system asks to allow " + String.join(", ", asked.getStringArrayExtra(PERMISSION_NAMES)));
         if (d != null && d.isShowing()) {
             System.out.println("=== dialog " + d.getClass().getName());
             dump(d.getWindow().getDecorView(), 0);
@@ -162,6 +217,18 @@ public class AppLauncher {
             if (v.isSelected()) s.append(" selected");
             if (v instanceof CompoundButton && ((CompoundButton) v).isChecked()) s.append(" checked");
             if (!v.isEnabled()) s.append(" disabled");
+            if (v.getBackground() != null && shadowOf(v.getBackground()).getCreatedFromResId() > 0) {
+                s.append(" [").append(v.getResources().getResourceEntryName(shadowOf(v.getBackground()).getCreatedFromResId())).append(']');
+            }
+            if (v.getAnimation() instanceof android.view.animation.RotateAnimation) {
+                // where the turn ends: its last frame
+                android.view.animation.Transformation t = new android.view.animation.Transformation();
+                v.getAnimation().getTransformation(0, t);
+                v.getAnimation().getTransformation(Long.MAX_VALUE / 4, t);
+                float[] m = new float[9];
+                t.getMatrix().getValues(m);
+                s.append(" turned ").append(Math.round(Math.toDegrees(Math.atan2(m[android.graphics.Matrix.MSKEW_Y], m[android.graphics.Matrix.MSCALE_X])))).append(" degrees");
+            }
             System.out.println(s);
         }
         if (v instanceof ViewGroup) {

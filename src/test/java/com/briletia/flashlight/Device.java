@@ -4,22 +4,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.content.Intent;
 import android.graphics.Rect;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.net.ConnectivityManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.NetworkCapabilities;
 import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Range;
 import android.util.Size;
 import app.flashlight.FlashlightController;
+import java.time.Duration;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
-/** The simulated phone: a back camera with a flash, as the app's host would have. */
+/** The simulated phone: a back camera with a flash, sensors, a microphone, GPS and a battery, as the app's host would have. */
 public final class Device {
     private Device() {}
 
@@ -81,5 +91,64 @@ public final class Device {
         }
         // and free storage for its pictures
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+    }
+
+    /** An accelerometer, a proximity sensor (near below 5 cm), a compass, a microphone and GPS. */
+    public static void withSensors() {
+        Context context = RuntimeEnvironment.getApplication();
+        SensorManager sensors = context.getSystemService(SensorManager.class);
+        for (int type : new int[] {Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD, Sensor.TYPE_ORIENTATION, Sensor.TYPE_PROXIMITY}) {
+            Sensor sensor = ShadowSensor.newInstance(type);
+            shadowOf(sensor).setMaximumRange(5f);
+            shadowOf(sensors).addSensor(sensor);
+        }
+        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_MICROPHONE, true);
+        shadowOf(context.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    private static void sense(int type, float... values) {
+        SensorManager sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
+        Sensor sensor = sensors.getDefaultSensor(type);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values).build(), sensor);
+    }
+
+    /** The phone shaken hard, twice: up, a jolt, down again, as the accelerometer reads it in real time. */
+    public static void shake() throws InterruptedException {
+        Thread.sleep(700);
+        for (float[] move : new float[][] {{0, 0, 9.8f}, {30, 30, 30}, {0, 0, 9.8f}}) {
+            Thread.sleep(150);
+            sense(Sensor.TYPE_ACCELEROMETER, move);
+        }
+    }
+
+    /** A hand over the proximity sensor, or taken away. */
+    public static void proximity(boolean near) {
+        sense(Sensor.TYPE_PROXIMITY, near ? 0f : 5f);
+    }
+
+    /** The phone turned to a heading of so many degrees. */
+    public static void turn(float degrees) {
+        sense(Sensor.TYPE_ORIENTATION, degrees, 0f, 0f);
+    }
+
+    public static void clap() {
+        host.Microphone.clap();
+    }
+
+    /** A fix from the GPS provider, which gives one at the app's 10 s interval. */
+    public static void fix(double latitude, double longitude, double altitude) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAltitude(altitude);
+        fix.setAccuracy(5f);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
+    }
+
+    public static void battery(int percent) {
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", percent).putExtra("scale", 100));
     }
 }

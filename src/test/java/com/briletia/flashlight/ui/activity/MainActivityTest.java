@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.media.MediaRecorder;
 import android.os.Looper;
 import android.view.View;
 import app.flashlight.CameraRecorder;
@@ -26,13 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaRecorder;
-import org.robolectric.shadows.ShadowSensor;
 
 /** The main screen's own jobs: torch, back, one-tap blink, tap-to-lock, battery, shake, clap, proximity. */
 @RunWith(RobolectricTestRunner.class)
@@ -156,46 +148,27 @@ public class MainActivityTest {
     @Test
     public void shakeModeFlipsTheTorchOnTwoStrongMovements() throws Exception {
         Device.withFlash();
-        SensorManager sm = app.getSystemService(SensorManager.class);
-        Sensor accel = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-        shadowOf(sm).addSensor(accel);
+        Device.withSensors();
         MainActivity main = start();
 
         click(main, R.id.btnShake);
         assertTrue(main.findViewById(R.id.btnShake).isSelected());
         assertFalse(Device.torchOn());
-        float[][] moves = {{0, 0, 9.8f}, {30, 30, 30}, {0, 0, 9.8f}};
-        for (float[] m : moves) {
-            Thread.sleep(150); // the detector reads the wall clock
-            shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accel).setValues(m).build());
-        }
+        Device.shake();
         assertTrue(Device.torchOn());
 
         click(main, R.id.btnShake);
         assertFalse(main.findViewById(R.id.btnShake).isSelected());
         assertFalse(Device.torchOn());
-        assertFalse(shadowOf(sm).hasListener(main.shakeDetector));
-    }
-
-    /** A microphone whose level the test sets. */
-    @Implements(MediaRecorder.class)
-    public static class Mic extends ShadowMediaRecorder {
-        static volatile int level;
-
-        @Implementation
-        protected int getMaxAmplitude() {
-            return level;
-        }
+        assertFalse(shadowOf(app.getSystemService(SensorManager.class)).hasListener(main.shakeDetector));
     }
 
     @Test
-    @Config(shadows = Mic.class)
     public void clapModeAsksForTheMicrophoneThenFlipsTheTorchOnALoudSound() throws Exception {
         Device.withFlash();
-        shadowOf(app.getPackageManager()).setSystemFeature("android.hardware.microphone", true);
+        Device.withSensors();
         MainActivity main = start();
         click(main, R.id.btnInnerCircle); // the torch the first start turned on goes off
-        Mic.level = 500;
 
         click(main, R.id.btnClap);
         androidx.fragment.app.DialogFragment ask = (androidx.fragment.app.DialogFragment)
@@ -214,9 +187,7 @@ public class MainActivityTest {
         Thread.sleep(50);
         idle(Duration.ofMillis(500));
         assertFalse(Device.torchOn());
-        Mic.level = 30000;
-        idle(Duration.ofMillis(100));
-        Mic.level = 500;
+        Device.clap();
         idle(Duration.ofMillis(300));
         assertTrue(Device.torchOn());
 
@@ -226,9 +197,9 @@ public class MainActivityTest {
         assertFalse(CameraRecorder.recording.get());
     }
 
-    /** Proximity unlocked by a rewarded video, and the proximity sensor of the phone if it has one. */
-    private ActivityController<MainActivity> mainWithProximityUnlocked(Sensor sensor) {
-        if (sensor != null) shadowOf(app.getSystemService(SensorManager.class)).addSensor(sensor);
+    /** Proximity unlocked by a rewarded video, on a phone with or without sensors. */
+    private ActivityController<MainActivity> mainWithProximityUnlocked(boolean sensor) {
+        if (sensor) Device.withSensors();
         ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
         idle(Duration.ZERO);
         FeatureFlow.unlock(mainScreen.get(), R.id.proximityUnlockNowTextView);
@@ -251,42 +222,39 @@ public class MainActivityTest {
         return shown;
     }
 
-    private void proximity(Sensor sensor, float value) {
-        shadowOf(app.getSystemService(SensorManager.class))
-                .sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(new float[] {value}).build());
+    private void proximity(boolean near) {
+        Device.proximity(near);
         idle(Duration.ZERO);
     }
 
     @Test
     public void proximityTurnedOnInSettingsBlanksTheScreenAndFlipsTheTorch() throws Exception {
         Device.withFlash();
-        Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
-        shadowOf(sensor).setMaximumRange(5f);
-        ActivityController<MainActivity> mainScreen = mainWithProximityUnlocked(sensor);
+        ActivityController<MainActivity> mainScreen = mainWithProximityUnlocked(true);
         Dialog help = tapProximitySwitch(mainScreen);
         assertEquals(app.dialog.ScreenDialog.class, help.getClass());
         assertFalse(help.isShowing());
 
         boolean before = Device.torchOn();
-        proximity(sensor, 0);
+        proximity(true);
         Dialog black = ShadowDialog.getLatestDialog();
         assertEquals(app.dialog.ScreenDialog.class, black.getClass());
         assertTrue(black.isShowing());
         assertEquals(!before, Device.torchOn());
-        proximity(sensor, 5);
+        proximity(false);
         assertFalse(black.isShowing());
         assertEquals(before, Device.torchOn());
 
         // Switched off again in Settings (no help this time), covering the sensor does nothing.
         assertTrue(tapProximitySwitch(mainScreen) == black);
-        proximity(sensor, 0);
+        proximity(true);
         assertFalse(black.isShowing());
         assertEquals(before, Device.torchOn());
     }
 
     @Test
     public void withoutAProximitySensorTheSwitchStaysOffAndATapExplainsWhy() {
-        ActivityController<MainActivity> mainScreen = mainWithProximityUnlocked(null);
+        ActivityController<MainActivity> mainScreen = mainWithProximityUnlocked(false);
         click(mainScreen.get(), R.id.btnInfo);
         SettingsActivity settings = FeatureFlow.follow(mainScreen.get(), SettingsActivity.class).get();
         androidx.appcompat.widget.SwitchCompat proximity = settings.findViewById(R.id.proxySwitchCompat);

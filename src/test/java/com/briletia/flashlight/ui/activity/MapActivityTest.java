@@ -9,14 +9,11 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import app.flashlight.FlashlightController;
@@ -35,9 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
-import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowSensor;
 
 /** Job 6: the map button of the main screen, its locks and checks, and the map screen with two fixes. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,7 +120,8 @@ public class MapActivityTest {
         GoogleMap google = map.getGoogleMap();
         assertNotNull(google);
 
-        fix(48.85837, 2.29448, 35.0);
+        Device.fix(48.85837, 2.29448, 35.0);
+        idle();
         assertEquals(1, google.getMarkers().size());
         assertEquals(48.85837, google.getMarkers().get(0).getPosition().latitude, 1e-9);
         assertEquals(48.85837, google.getCameraPosition().target.latitude, 1e-9);
@@ -134,7 +130,8 @@ public class MapActivityTest {
         assertEquals(app.getString(R.string.location_title_longitude) + ": 2.294", text(map, R.id.longitudeTextView));
         assertEquals(app.getString(R.string.info_altitude) + ": 35 " + app.getString(R.string.map_meter), awaitAltitude(map, "35"));
 
-        fix(-33.85678, 151.21529, 10.0);
+        Device.fix(-33.85678, 151.21529, 10.0);
+        idle();
         assertEquals(1, google.getMarkers().size());
         assertEquals(151.21529, google.getMarkers().get(0).getPosition().longitude, 1e-9);
         // The camera followed the first fix only.
@@ -146,12 +143,8 @@ public class MapActivityTest {
 
     @Test
     public void compassTurnsWithTheOrientationSensor() {
-        SensorManager sm = app.getSystemService(SensorManager.class);
-        shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
-        Sensor orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
-        shadowOf(sm).addSensor(orientation);
+        Device.withSensors();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        location.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         unlockMapByWatchingAnAd();
         // With the map unlocked, the unlock screen unlocks the compass, and on the next visit switches it on.
         for (int visit = 0; visit < 2; visit++) {
@@ -166,23 +159,10 @@ public class MapActivityTest {
         ShadowActivity.IntentForResult started = tapMap();
         MapActivity map = Robolectric.buildActivity(MapActivity.class, started.intent).setup().get();
         idle();
-        assertTrue(shadowOf(sm).hasListener(map));
-        shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(orientation).setValues(new float[] {90.4f, 0, 0}).build());
+        assertTrue(shadowOf(app.getSystemService(SensorManager.class)).hasListener(map));
+        Device.turn(90.4f);
         assertEquals(-90f, map.getCurrentRotation(), 0f);
         assertNotNull(map.findViewById(R.id.compassView).getAnimation());
-    }
-
-    private void fix(double lat, double lon, double alt) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(lat);
-        l.setLongitude(lon);
-        l.setAltitude(alt);
-        l.setAccuracy(5f);
-        l.setTime(System.currentTimeMillis());
-        l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        location.simulateLocation(l);
-        idle();
     }
 
     private static String text(MapActivity map, int id) {
