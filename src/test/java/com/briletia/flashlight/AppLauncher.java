@@ -53,7 +53,7 @@ public class AppLauncher {
         } else {
             intent = new Intent().setClassName("com.briletia.flashlight", "com.briletia.flashlight.ui.activity." + screen);
         }
-        open(intent);
+        open(intent, false);
         for (String step : System.getProperty("taps", "").split(",")) {
             if (step.isBlank()) continue;
             String[] s = step.split(":", 2);
@@ -121,11 +121,12 @@ public class AppLauncher {
     }
 
     /** The screen below is paused while the new one starts, then stopped, as on a phone. */
-    private void open(Intent intent) throws Exception {
+    private void open(Intent intent, boolean forResult) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> below = stack.peek();
         if (below != null) below.pause();
         stack.push(Robolectric.buildActivity(cls, intent).setup());
+        if (forResult) pending.put(top(), intent);
         if (below != null) below.stop();
         settle();
     }
@@ -140,9 +141,7 @@ public class AppLauncher {
         while ((started = shadowOf(top()).getNextStartedActivityForResult()) != null) {
             if (started.intent.getComponent() != null
                     && started.intent.getComponent().getPackageName().equals("com.briletia.flashlight")) {
-                Activity parent = top();
-                open(started.intent);
-                if (started.requestCode >= 0) pending.put(top(), new Object[] {parent, started.intent});
+                open(started.intent, started.requestCode >= 0);
             } else if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(started.intent.getAction())) {
                 asked = started.intent;
                 stack.peek().pause();
@@ -155,9 +154,9 @@ public class AppLauncher {
         while (stack.size() > 0 && top().isFinishing()) {
             ActivityController<? extends Activity> closing = stack.pop().pause();
             Activity done = closing.get();
-            Object[] p = pending.remove(done);
+            Intent request = pending.remove(done);
             if (stack.size() > 0) {
-                if (p != null) shadowOf((Activity) p[0]).receiveResult((Intent) p[1], shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                if (request != null) shadowOf(top()).receiveResult(request, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
                 stack.peek().restart().resume().topActivityResumed(true);
             }
             closing.stop().destroy();
@@ -169,7 +168,8 @@ public class AppLauncher {
         }
     }
 
-    private final java.util.Map<Activity, Object[]> pending = new java.util.HashMap<>();
+    /** The request each screen opened for a result answers. */
+    private final java.util.Map<Activity, Intent> pending = new java.util.HashMap<>();
 
     private View find(String name) {
         int id = top().getResources().getIdentifier(name, "id", "com.briletia.flashlight");
