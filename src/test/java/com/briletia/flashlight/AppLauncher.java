@@ -116,6 +116,10 @@ public class AppLauncher {
     /** The permission request the system shows, until the user answers it. */
     private Intent asked;
 
+    private String asking() {
+        return String.join(", ", asked.getStringArrayExtra(PERMISSION_NAMES));
+    }
+
     private Activity top() {
         return stack.peek().get();
     }
@@ -145,7 +149,7 @@ public class AppLauncher {
             } else if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(started.intent.getAction())) {
                 asked = started.intent;
                 stack.peek().pause();
-                System.out.println("launcher: the system asks to allow " + String.join(", ", asked.getStringArrayExtra(PERMISSION_NAMES)));
+                System.out.println("launcher: the system asks to allow " + asking());
             } else {
                 System.out.println("launcher: started outside the app: " + started.intent);
             }
@@ -185,7 +189,7 @@ public class AppLauncher {
         dump(root, 0);
         Dialog d = ShadowDialog.getLatestDialog();
         System.out.println("=== the phone's torch is " + (Device.torchOn() ? "on" : "off"));
-        if (asked != null) System.out.println("=== the system asks to allow " + String.join(", ", asked.getStringArrayExtra(PERMISSION_NAMES)));
+        if (asked != null) System.out.println("=== the system asks to allow " + asking());
         if (d != null && d.isShowing()) {
             System.out.println("=== dialog " + d.getClass().getName());
             dump(d.getWindow().getDecorView(), 0);

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
@@ -135,12 +134,12 @@ public class MainActivityTest {
     public void batteryIconFollowsTheLevel() {
         MainActivity main = start();
         View battery = main.findViewById(R.id.btnBattery_horizontal);
-        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 20));
+        Device.battery(20);
         idle(Duration.ZERO);
         assertEquals(View.VISIBLE, battery.getVisibility());
         assertEquals(R.drawable.battery_25s1_iphone, shadowOf(battery.getBackground()).getCreatedFromResId());
 
-        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 90));
+        Device.battery(90);
         idle(Duration.ZERO);
         assertEquals(R.drawable.battery_100s1_iphone, shadowOf(battery.getBackground()).getCreatedFromResId());
     }
