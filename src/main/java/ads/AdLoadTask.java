@@ -4,6 +4,7 @@ import app.flashlight.ConsentManager;
 import app.flashlight.util.AppHelpersKt;
 import androidx.appcompat.app.AppCompatActivity;
 
+import android.os.SystemClock;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -42,7 +43,7 @@ public final class AdLoadTask implements Runnable {
                     && !PromoHelper.initialized
                     && !adManager.loading
                     && adManager.retryCount > 0
-                    && (adManager.lastLoadTime == 0 || System.currentTimeMillis() - adManager.lastLoadTime > 60000)) {
+                    && (adManager.lastLoadTime == 0 || SystemClock.elapsedRealtime() - adManager.lastLoadTime > 60000)) {
                 shouldLoad = true;
             }
             if (shouldLoad && AppHelpersKt.isNetworkAvailable(baseActivity)) {
