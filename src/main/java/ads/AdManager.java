@@ -50,8 +50,9 @@ public final class AdManager {
     public final void loadBanner(AppCompatActivity baseActivity) {
         // Time since boot, so lastLoadTime is never 0 after a load has started.
         lastLoadTime = SystemClock.elapsedRealtime();
-        // The old view reference is dropped. Every call builds a fresh AdView.
+        // The old view is destroyed and its reference dropped. Every call builds a fresh AdView.
         if (bannerView != null) {
+            bannerView.destroy();
             bannerView = null;
         }
         loading = true;
