@@ -188,7 +188,7 @@ class NativeAdManager {
 
             if (nativeAd == null && !PromoHelper.initialized) {
                 if (!isLoading && remainingLoads > 0) {
-                    if (lastLoadTime != 0L && (lastLoadTime + 60000L) <= SystemClock.elapsedRealtime()) {
+                    if (lastLoadTime != 0L && (lastLoadTime + 60000L) > SystemClock.elapsedRealtime()) {
                         return
                     }
                     if (!isNetworkAvailable(context)) {
