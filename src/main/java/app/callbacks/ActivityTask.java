@@ -588,15 +588,15 @@ public final class ActivityTask implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        // The controls are re-enabled right after turnOff. Exceptions from the
-                        // binding lookup here are ignored.
-                        mainBinding19.flashPanel.setEnabled(true);
+                        // The controls stay disabled until the default branch ends the blink.
+                        // Exceptions from the binding lookup here are ignored.
+                        mainBinding19.flashPanel.setEnabled(false);
                         MainBinding mainBinding20 = this.activity.binding;
                         if (mainBinding20 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        mainBinding20.flashIcon.setEnabled(true);
+                        mainBinding20.flashIcon.setEnabled(false);
                     } catch (Exception e) {
 
                     }
