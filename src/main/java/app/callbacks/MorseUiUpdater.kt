@@ -260,9 +260,9 @@ class MorseUiUpdater(val kind: Int, val target: Any) : FlowCollector<Any?> {
         }
 
         // Update play button based on isPlaying
-        if (isPlaying) {
+        if (isPlaying && !isPaused) {
             binding.btnStartPause.setText(activity.getString(R.string.morse_pause))
-        } else {
+        } else if (!isPaused) {
             binding.btnStartPause.setText(activity.getString(R.string.morse_start))
         }
     }
