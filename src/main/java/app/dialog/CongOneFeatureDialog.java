@@ -108,7 +108,9 @@ public final class CongOneFeatureDialog extends DialogFragment {
             // resource, and the exception from start() is swallowed so playback never stops the
             // dialog.
             try {
-                MediaPlayer.create(context, R.raw.congratulation_sound_1).start();
+                MediaPlayer player = MediaPlayer.create(context, R.raw.congratulation_sound_1);
+                player.setOnCompletionListener(mp -> mp.release());
+                player.start();
             } catch (Exception unused) {
             }
 
