@@ -79,7 +79,9 @@ public final class RemoveAdsDialog extends DialogFragment {
         // The sound is best-effort. A null context or a failed create (which returns null) ends in
         // an exception that is swallowed, so the button below still gets its listener.
         try {
-            MediaPlayer.create(getContext(), R.raw.congratulation_sound_1).start();
+            MediaPlayer player = MediaPlayer.create(getContext(), R.raw.congratulation_sound_1);
+            player.setOnCompletionListener(mp -> mp.release());
+            player.start();
         } catch (Exception unused) {
         }
         DialogCongTempBinding noVideoDialogBinding = this.binding;
