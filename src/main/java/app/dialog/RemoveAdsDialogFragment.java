@@ -277,7 +277,7 @@ public final class RemoveAdsDialogFragment extends DialogFragment {
         // then looks up as null.
         Fragment existing = getParentFragmentManager().findFragmentByTag("NoVideoAdAvailableDialog");
         if (existing instanceof NoVideoDialog) {
-            ((NoVideoDialog) existing).dismiss();
+            ((NoVideoDialog) existing).dismissNow();
         }
         if (getParentFragmentManager().findFragmentByTag("NoVideoAdAvailableDialog") == null) {
             (new NoVideoDialog()).show(getParentFragmentManager(), "NoVideoAdAvailableDialog");
