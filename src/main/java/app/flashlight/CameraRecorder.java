@@ -140,8 +140,9 @@ public final class CameraRecorder {
         }
         // up to three attempts, 100 ms apart
         for (int i = 0; i < 3; ++i) {
+            MediaRecorder mediaRecorder = null;
             try {
-                MediaRecorder mediaRecorder = new MediaRecorder();
+                mediaRecorder = new MediaRecorder();
                 // Source 1 is MIC, format 1 is THREE_GPP and encoder 1 is AMR_NB.
                 mediaRecorder.setAudioSource(1);
                 mediaRecorder.setOutputFormat(1);
@@ -158,10 +159,13 @@ public final class CameraRecorder {
                 mediaRecorder.setOutputFile(outputPath);
                 mediaRecorder.prepare();
                 mediaRecorder.start();
-                this.recorder.set(mediaRecorder);
                 atomicBoolean.set(true);
+                this.recorder.set(mediaRecorder);
                 break;
             } catch (Exception ex) {
+                if (mediaRecorder != null) {
+                    mediaRecorder.release();
+                }
                 // Only the third failure clears the flag. An interrupt during the sleep propagates
                 // to the caller.
                 if (i + 1 < 3) {
