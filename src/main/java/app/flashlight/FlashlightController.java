@@ -95,6 +95,7 @@ public abstract class FlashlightController {
                     return false;
                 }
             } catch (final Exception e) {
+                cameraManager = null;
                 return false;
             }
         }
