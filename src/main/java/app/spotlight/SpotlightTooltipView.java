@@ -175,7 +175,7 @@ public final class SpotlightTooltipView extends FrameLayout {
                     }
                     // Right of the anchor: x is only capped at parentWidth - width, with no lower
                     // bound of 0.
-                    float x = Math.min((targetR + margin) + arrowSize, parentWidth - width);
+                    float x = Math.min(targetR + margin, parentWidth - width);
                     float y = Math.max(0.0f, Math.min(targetCY - (height / 2), parentHeight - height));
                     setX(x);
                     setY(y);
@@ -201,7 +201,7 @@ public final class SpotlightTooltipView extends FrameLayout {
             }
             float x4 = Math.max(0.0f, Math.min(targetCX - (width / 2), parentWidth - width));
             // Below the anchor: y is only capped at parentHeight - height.
-            float y4 = Math.min((targetB + margin) + arrowSize, parentHeight - height);
+            float y4 = Math.min(targetB + margin, parentHeight - height);
             setX(x4);
             setY(y4);
             this.arrowX = targetCX - x4;
