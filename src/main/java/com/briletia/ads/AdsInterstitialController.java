@@ -7,6 +7,7 @@ import Y3.l_2;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -150,6 +151,13 @@ public final class AdsInterstitialController {
                             interstitialAdListener.onAdClosed();
                         // Dropping the ad makes isInterstitialAdLoaded return false and lets the
                         // next loadInterstitialAd start a new request.
+                        interstitialAd = null;
+                        constant.isbgfromads = false;
+                    }
+
+                    @Override
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        super.onAdFailedToShowFullScreenContent(adError);
                         interstitialAd = null;
                         constant.isbgfromads = false;
                     }
