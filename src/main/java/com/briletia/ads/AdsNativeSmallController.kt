@@ -45,6 +45,8 @@ class AdsNativeSmallController {
     private var isSmallAdLoading = false
 
     private fun initializeMobileAds(mActivity: Activity) {
+        // Consent callback and the direct check may both reach here; start at most one request.
+        if (isSmallAdLoading || smallNativeAd != null) return
         // Set before the request is built so a repeated loadLiveNativeAd returns early.
         isSmallAdLoading = true
         val builder = AdLoader.Builder(mActivity, mActivity.resources.getString(R.string.native_add_id))
