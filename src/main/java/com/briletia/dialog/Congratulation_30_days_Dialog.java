@@ -69,7 +69,9 @@ public class Congratulation_30_days_Dialog extends Dialog implements
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                buttonSound.start();
+                if (buttonSound != null) {
+                    buttonSound.start();
+                }
                 Animation anim = new ScaleAnimation(0.5f, 1.0f, 0.5f, 1.0f,
                         ScaleAnimation.RELATIVE_TO_SELF, 0.5f,
                         ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
@@ -159,11 +161,24 @@ public class Congratulation_30_days_Dialog extends Dialog implements
     protected void onStart() {
         super.onStart();
 
+        if (buttonSound == null) {
+            buttonSound = MediaPlayer.create(mContext, R.raw.button_click);
+        }
+
         TextView ok_btn = findViewById(R.id.btn_great);
         ok_btn.setOnClickListener(this);
 
         RelativeLayout close_btn = findViewById(R.id.RL_close);
         close_btn.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (buttonSound != null) {
+            buttonSound.release();
+            buttonSound = null;
+        }
     }
 
     /**
