@@ -64,6 +64,9 @@ public class DialogMoreApps extends Dialog {
     @Override
     protected void onStart() {
         super.onStart();
+        if (buttonSound == null) {
+            buttonSound = MediaPlayer.create(mContext, R.raw.button_click);
+        }
         // Any exception here is dropped, leaving the ad views as inflated.
         try {
             //banner adView
@@ -89,6 +92,20 @@ public class DialogMoreApps extends Dialog {
                 }
             }
         } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (buttonSound != null) {
+            MediaPlayer player = buttonSound;
+            buttonSound = null;
+            if (player.isPlaying()) {
+                player.setOnCompletionListener(MediaPlayer::release);
+            } else {
+                player.release();
+            }
         }
     }
 
