@@ -163,6 +163,7 @@ public class Dialog_ColorPicker extends Dialog {
 		originalSeekbar.setVisibility(View.GONE);
 
 		originalSeekbar.setMax(360); // Full hue range
+		originalSeekbar.setProgress(colorpickerthumb);
 
 		final Handler mHandlerTrack = new Handler();
 		final StopTracking stopTraking = new StopTracking();
