@@ -107,7 +107,7 @@ public class FreeProFeature extends Dialog implements DialogInterface.OnDismissL
 
     private void onImageCloseClicked(View view) {
         buttonAnimation(imgClose);
-        if (Constant.soundOnOff != null)
+        if (Constant.mAudioOn && Constant.soundOnOff != null)
             Constant.soundOnOff.start();
         new Handler().postDelayed(this::dismissDelayed, 300);
     }
@@ -222,6 +222,8 @@ public class FreeProFeature extends Dialog implements DialogInterface.OnDismissL
 
         // The locale must be set before setContentView so the inflated text uses the stored
         // language.
+        if(_constant.preference==null)
+            _constant.preference = PreferenceManager.getDefaultSharedPreferences(mActivity);
         setLocale(_constant.preference.getString("Language", _constant.language));
         setContentView(R.layout.free_pro_fetures_pop_up);
         // This flag is set here and never cleared in this class.
@@ -239,6 +241,8 @@ public class FreeProFeature extends Dialog implements DialogInterface.OnDismissL
     protected void onStart() {
 
         super.onStart();
+        if (buttonSound == null)
+            buttonSound = MediaPlayer.create(context, R.raw.button_sound);
         _constant.addScreenEvent("FreeProFeaturesScreen");
         // Runs on every start, so sizes and click listeners are reapplied each time the dialog
         // becomes visible again.
@@ -249,6 +253,10 @@ public class FreeProFeature extends Dialog implements DialogInterface.OnDismissL
 
     protected void onStop() {
         super.onStop();
+        if (buttonSound != null) {
+            buttonSound.release();
+            buttonSound = null;
+        }
     }
 
     /**
