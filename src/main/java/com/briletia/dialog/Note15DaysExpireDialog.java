@@ -33,7 +33,7 @@ public class Note15DaysExpireDialog extends Dialog implements View.OnClickListen
     private final Context mContext;
     private final Activity mActivity;
     /**
-     * Created once in onCreate and shared by both buttons.
+     * Created in onCreate (again in onStart after onStop) and shared by both buttons.
      */
     private MediaPlayer buttonSound;
     private final Constant constants = Constant.getInstance();
@@ -140,6 +140,23 @@ public class Note15DaysExpireDialog extends Dialog implements View.OnClickListen
 
         later.setOnClickListener(this);
         remove_ads.setOnClickListener(this);
+        if (buttonSound == null) {
+            buttonSound = MediaPlayer.create(mContext, 2131820546);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (buttonSound != null) {
+            final MediaPlayer player = buttonSound;
+            buttonSound = null;
+            if (player.isPlaying()) {
+                player.setOnCompletionListener(MediaPlayer::release);
+            } else {
+                player.release();
+            }
+        }
     }
 
     /**
