@@ -99,6 +99,9 @@ public class Note_15_days_expire_Dialog extends Dialog implements android.view.V
     @Override
     protected void onStart() {
         super.onStart();
+        if (buttonSound == null) {
+            buttonSound = MediaPlayer.create(mContext, R.raw.button_sound);
+        }
         constants.addScreenEvent("Note15DaysExpireDialog");
         TextView later_txt, yes_txt;
 
@@ -109,6 +112,21 @@ public class Note_15_days_expire_Dialog extends Dialog implements android.view.V
         yes_txt.setOnClickListener(this);
 
 
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (buttonSound != null) {
+            final MediaPlayer player = buttonSound;
+            buttonSound = null;
+            // "Later" starts the sound and dismisses at once; it is released once it has played.
+            if (player.isPlaying()) {
+                player.setOnCompletionListener(MediaPlayer::release);
+            } else {
+                player.release();
+            }
+        }
     }
 
     private void buttonAnimation(View b) {
