@@ -64,6 +64,7 @@ public class StrobeScreen extends Dialog {
         // other keys are ignored.
         setOnKeyListener((dialog, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
+                Constant.currentScreen = "main";
                 dismiss();
             }
             return true;
