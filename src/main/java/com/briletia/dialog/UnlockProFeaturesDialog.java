@@ -163,7 +163,7 @@ public class UnlockProFeaturesDialog extends Dialog implements View.OnClickListe
                         public void run() {
 
                             if (Constant.mAudioOn) {
-                                if (Constant.soundOnOff != null) {
+                                if (Constant.soundOnOff != null && checkmarkSound != null) {
                                     checkmarkSound.start();
                                 }
                             }
@@ -273,7 +273,7 @@ public class UnlockProFeaturesDialog extends Dialog implements View.OnClickListe
                     public void onAnimationStart(Animator arg0) {
                         mTargetView.setVisibility(View.VISIBLE);
                         if (sharePreferenceApplication.getVideoCount_for_feature(mcontext) == 1) {
-                            if (Constant.mAudioOn && Constant.soundOnOff != null) {
+                            if (Constant.mAudioOn && Constant.soundOnOff != null && checkmarkSound != null) {
                                 checkmarkSound.start();
                             }
                         }
@@ -339,7 +339,6 @@ public class UnlockProFeaturesDialog extends Dialog implements View.OnClickListe
                     constants.firebaseCustomLog("UnlockProFeature_Video_Failedto_Load");
                 }
                 videofailtoload = true;
-                loadRewardedVideoAd(getOwnerActivity());
 
                 // A further load is started here only while fewer than 3 loads have failed.
                 adfailreward++;
@@ -734,7 +733,7 @@ public class UnlockProFeaturesDialog extends Dialog implements View.OnClickListe
                 setLayout();
 
                 if (Constant.mAudioOn) {
-                    if (Constant.soundOnOff != null) {
+                    if (Constant.soundOnOff != null && checkmarkSound != null) {
                         checkmarkSound.start();
                     }
                 }
@@ -801,6 +800,12 @@ public class UnlockProFeaturesDialog extends Dialog implements View.OnClickListe
      */
     protected void onStart() {
         super.onStart();
+        if (buttonSound == null) {
+            buttonSound = MediaPlayer.create(mcontext, R.raw.button_sound);
+        }
+        if (checkmarkSound == null) {
+            checkmarkSound = MediaPlayer.create(mcontext, R.raw.checkmark_bounce_sound);
+        }
         setLayout();
         videocount_unlock_feature = sharePreferenceApplication.getVideoCount_for_feature(mcontext);
 
@@ -812,6 +817,14 @@ public class UnlockProFeaturesDialog extends Dialog implements View.OnClickListe
         sharePreferenceApplication.setDialogShow(mcontext, false);
         // Cancels the wait timer so it cannot show an ad after the dialog stops.
         countDownTimer.cancel();
+        if (buttonSound != null) {
+            buttonSound.release();
+            buttonSound = null;
+        }
+        if (checkmarkSound != null) {
+            checkmarkSound.release();
+            checkmarkSound = null;
+        }
 
         if (noAdsDialog != null) {
             if (noAdsDialog.isShowing()) {
@@ -826,7 +839,7 @@ public class UnlockProFeaturesDialog extends Dialog implements View.OnClickListe
 
         mActivity.runOnUiThread(new Runnable() {
             public void run() {
-                constants.showProgressDialog(mcontext.getResources().getString(R.string.loading), mcontext, mActivity);
+                constants.dismissProgressdialog();
             }
         });
 
@@ -851,7 +864,7 @@ public class UnlockProFeaturesDialog extends Dialog implements View.OnClickListe
                 setLayout();
 
                 if (Constant.mAudioOn) {
-                    if (Constant.soundOnOff != null) {
+                    if (Constant.soundOnOff != null && checkmarkSound != null) {
                         checkmarkSound.start();
                     }
                 }
@@ -877,6 +890,7 @@ public class UnlockProFeaturesDialog extends Dialog implements View.OnClickListe
                         loadRewardedVideoAd();
                     }
                     // wait for the ad to load, the timer shows it once ready
+                    seconds = 0;
                     countDownTimer.start();
 
                     if (video_loading_dialog != null) {
@@ -914,7 +928,7 @@ public class UnlockProFeaturesDialog extends Dialog implements View.OnClickListe
                     local_editor.apply();
                 }
             });
-            timer.start();
+            timer.run();
         }
 
         //Stabilizer Icon
