@@ -112,7 +112,7 @@ public class UnlockProFeatures_kitkat extends Dialog implements DialogInterface.
                         // The check sound at start plays only on step 1. Later steps play it from
                         // onRewardedAdClosed instead.
                         if (sharePreferenceApplication.getVideoCount_for_feature(mcontext) == 1) {
-                            if (Constant.mAudioOn && Constant.soundOnOff != null) {
+                            if (Constant.mAudioOn && Constant.soundOnOff != null && checkmarkSound != null) {
                                 checkmarkSound.start();
                             }
                         }
@@ -203,7 +203,6 @@ public class UnlockProFeatures_kitkat extends Dialog implements DialogInterface.
             @Override
             public void onRewardedAdFailedToLoad(LoadAdError adError) {
                 videofailtoload = true;
-                loadRewardedVideoAd(getOwnerActivity());
                 // adfailreward is never reset in this class. The guarded retry below runs only for
                 // the first two failures in the dialog's life.
                 adfailreward++;
@@ -332,6 +331,12 @@ public class UnlockProFeatures_kitkat extends Dialog implements DialogInterface.
     @Override
     protected void onStart() {
         super.onStart();
+        if (buttonSound == null) {
+            buttonSound = MediaPlayer.create(mcontext, R.raw.button_sound);
+        }
+        if (checkmarkSound == null) {
+            checkmarkSound = MediaPlayer.create(mcontext, R.raw.checkmark_bounce_sound);
+        }
         setLayout();
         videocount_unlock_feature = sharePreferenceApplication.getVideoCount_for_feature(mcontext);
     }
@@ -345,6 +350,14 @@ public class UnlockProFeatures_kitkat extends Dialog implements DialogInterface.
         super.onStop();
         sharePreferenceApplication.setDialogShow(mcontext, false);
         countDownTimer.cancel();
+        if (buttonSound != null) {
+            buttonSound.release();
+            buttonSound = null;
+        }
+        if (checkmarkSound != null) {
+            checkmarkSound.release();
+            checkmarkSound = null;
+        }
         if (noAdsDialog != null) {
             if (noAdsDialog.isShowing()) {
                 noAdsDialog.dismiss();
@@ -360,14 +373,9 @@ public class UnlockProFeatures_kitkat extends Dialog implements DialogInterface.
     public void setLayout() {
         /** Fetching shared preference data **/
         if (local_pref == null) {
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    local_pref = PreferenceManager.getDefaultSharedPreferences(mActivity);
-                    local_editor = local_pref.edit();
-                    local_editor.apply();
-                }
-            }).start();
+            local_pref = PreferenceManager.getDefaultSharedPreferences(mActivity);
+            local_editor = local_pref.edit();
+            local_editor.apply();
         }
         ImageView img_update = findViewById(R.id.img_stabilizer);
         Bitmap back_bitmap = BitmapFactory.decodeResource(mcontext.getResources(), R.drawable.iconcompass);
@@ -795,8 +803,7 @@ public class UnlockProFeatures_kitkat extends Dialog implements DialogInterface.
             }else if (videofailtoload && btnpressed) {
                 videoAdFailed();
             }else if (btnpressed) {
-                // seconds survives between presses. It is reset only when it reaches 10, so a
-                // later press may give up in fewer than 10 ticks.
+                // seconds is reset before each wait starts and when it reaches 10.
                 seconds++;
                 if (seconds == 10) {
                     seconds = 0;
@@ -836,7 +843,7 @@ public class UnlockProFeatures_kitkat extends Dialog implements DialogInterface.
                     checkmarksound.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (Constant.mAudioOn && Constant.soundOnOff != null) {
+                            if (Constant.mAudioOn && Constant.soundOnOff != null && checkmarkSound != null) {
                                 checkmarkSound.start();
                             }
                         }
@@ -988,6 +995,7 @@ public class UnlockProFeatures_kitkat extends Dialog implements DialogInterface.
                     if (!loadingstart) {
                         loadRewardedVideoAd();
                     }
+                    seconds = 0;
                     countDownTimer.start();
                     if (video_loading_dialog != null) {
                         if (video_loading_dialog.isShowing()) {
