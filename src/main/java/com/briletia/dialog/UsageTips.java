@@ -346,6 +346,28 @@ public class UsageTips extends Dialog {
         rel_static.setVisibility(View.GONE);
     }
 
+    @Override
+    protected void onStop() {
+        admobe_netive_controller.setOnAdsShowingListner(idleAdsListner());
+        super.onStop();
+    }
+
+    private static Admobe_netive_controller.AdmobeAdsListner idleAdsListner() {
+        return new Admobe_netive_controller.AdmobeAdsListner() {
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+            }
+
+            @Override
+            public void onAdClicked() {
+            }
+
+            @Override
+            public void onAdLoaded() {
+            }
+        };
+    }
+
     private void setlayout() {
         rel_static = (RelativeLayout) findViewById(R.id.rel_static);
         // Covers layouts where the promo branch did not look up the button.
