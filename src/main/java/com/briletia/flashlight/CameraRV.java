@@ -177,6 +177,9 @@ public class CameraRV extends Activity implements SurfaceHolder.Callback, Sensor
 		// not shown again.
 		isReleased = true;
 		activeProximity = false;
+		if (sensorManager != null) {
+			sensorManager.unregisterListener(this);
+		}
 		onPaused();
 	}
 
