@@ -108,6 +108,7 @@ public class FaQ_activity extends androidx.appcompat.app.AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        Admobe_netive_controller.getInstance().setOnAdsShowingListner(null);
 
     }
 
