@@ -484,7 +484,7 @@ public class MainActivity extends Activity implements View.OnTouchListener,
 
 	RelativeLayout.LayoutParams rParam = null;
 
-	private Html.ImageGetter imgGetter = s -> getImageDrawable(s);
+	private Html.ImageGetter imgGetter = s -> getProximityIconDrawable(s);
 
 
 	/**
@@ -662,7 +662,7 @@ public class MainActivity extends Activity implements View.OnTouchListener,
 					getResources().getString(R.string.note));
 			btnCamera.setEnabled(false);
 			btnCamera.setSelected(true);
-			new Handler().postDelayed(() -> restoreCameraButton(), 200L);
+			new Handler().postDelayed(() -> resetCameraButton(), 200L);
 		} else {
 			if (_constants.backCameraSupport) {
 				// reopen the camera from a clean state
@@ -819,7 +819,7 @@ public class MainActivity extends Activity implements View.OnTouchListener,
     }
 
 	private void postLayoutUpdate(Handler handler, ConstraintLayout frameMainLayout) {
-		handler.post(() -> setLayoutBackground(frameMainLayout));
+		handler.post(() -> setMainBackground(frameMainLayout));
 	}
 
 	private boolean onExitKey(DialogInterface dialog, int keyCode, KeyEvent event) {
@@ -1437,7 +1437,7 @@ public class MainActivity extends Activity implements View.OnTouchListener,
 		builder.setCancelable(false);
 		builder.setTitle(getResources().getStringArray(R.array.enablepermission)[0]);
 		builder.setNegativeButton(getString(R.string.Cancel), (dialog, which) -> onLocationDialogCancel(dialog,which));
-		builder.setOnKeyListener((dialog, keyCode, event) -> onDialogKey(dialog,keyCode,event));
+		builder.setOnKeyListener((dialog, keyCode, event) -> onLocationDialogKey(dialog,keyCode,event));
 		builder.show();
 	}
 
@@ -2352,7 +2352,7 @@ public class MainActivity extends Activity implements View.OnTouchListener,
 				sharePreferenceApplication.setShowRateforlike(Constant.mContext, false);
 				rateUs = new LikeRateusDialog(Constant.mContext, R.style.Theme_Gangully);
 				rateUs.show();
-				rateUs.setOnDismissListener(this::logMainScreenEvent);
+				rateUs.setOnDismissListener(this::onDismissLogMainScreen);
 
 				Constant.editor.putBoolean("isLikeClicked", false);
 				Constant.editor.putBoolean("isonDestroyCalled", false);
@@ -2393,6 +2393,7 @@ public class MainActivity extends Activity implements View.OnTouchListener,
 		// Layout work runs on a worker thread and is handed to the main looper, because views may
 		// only be touched on the main thread.
 		executor.execute(() -> postLayoutUpdate(handler, relativeflash));
+		executor.shutdown();
 
 
 		// Text size scales with Constant.scaleX against a 320 base. For example, scaleX 720 gives
@@ -2401,6 +2402,7 @@ public class MainActivity extends Activity implements View.OnTouchListener,
 		ExecutorService executorInnerCircleBackground = Executors.newSingleThreadExecutor();
 		Handler handlerInnerCircleBackground = new Handler(Looper.getMainLooper());
 		executorInnerCircleBackground.execute(() -> postInnerCircleBackground(handlerInnerCircleBackground));
+		executorInnerCircleBackground.shutdown();
 
 
 		Bitmap bitmapMore1 = MainActivity.drawableToBitmap(ContextCompat.getDrawable(MainActivity.this, R.drawable.more_btn_1));
@@ -2576,12 +2578,13 @@ public class MainActivity extends Activity implements View.OnTouchListener,
 		}
 	}
 	private void clearRemoveAdFlag() {
-		Constant.editor = _constants.preference.edit();
-		Constant.editor.putBoolean("showRemoveAd",false);
-		Constant.editor.apply();
+		_constants.preference.edit().putBoolean("showRemoveAd",false).apply();
 	}
 
 	private void registerTorchListener() {
+		if (mTorchiCallback != null) {
+			Constant.mCameraManager.unregisterTorchCallback(mTorchiCallback);
+		}
 		mTorchiCallback = new torchiCallback();
 		// A null handler makes the camera service deliver torch callbacks on the calling thread's
 		// looper.
@@ -3233,9 +3236,11 @@ public class MainActivity extends Activity implements View.OnTouchListener,
 		final AnimatorSet animatorSet = new AnimatorSet();
 		// The work is passed back through runOnUiThread because the animators must start on the UI
 		// thread.
-		Executors.newSingleThreadExecutor().submit(() -> {
+		ExecutorService executor = Executors.newSingleThreadExecutor();
+		executor.submit(() -> {
 			runGiftAnimation(animatorSet);
 		});
+		executor.shutdown();
 	}
 
 	void callHelp() {
@@ -4008,14 +4013,14 @@ public class MainActivity extends Activity implements View.OnTouchListener,
 					startActivity(intent);
 				}
 			}
-		} else if (currentActiveId == 2131361890L
-				&& Constant.mCurrentlyActiveId != 2131361890L) {
+		} else if (currentActiveId == R.id.btnInnerCircle
+				&& Constant.mCurrentlyActiveId != R.id.btnInnerCircle) {
 
 			// toggle the flash and update the home screen widget
 			_constants.requestStop = false;
 			Constant.currentFeature = "onoff";
 			Constant.currentScreen = "main";
-			Constant.mCurrentlyActiveId = 2131361890L;
+			Constant.mCurrentlyActiveId = R.id.btnInnerCircle;
 			Constant.allowTouch(200);
 
 			// Flips the flash and rebuilds the widget views each time, so both the image and the
@@ -4747,7 +4752,7 @@ public class MainActivity extends Activity implements View.OnTouchListener,
 
         // Runs in parallel with the rest of onCreate, so nothing below may depend on its results
         // being ready.
-        new Thread(() -> loadStartupData()).start();
+        new Thread(() -> checkCongratulationDialog()).start();
 
         dialog_splashScreen = new Dialog_splashScreen(this,R.style.Dialogsplashscreen,this);
 
@@ -4763,7 +4768,7 @@ public class MainActivity extends Activity implements View.OnTouchListener,
         _constants.removeAdsDialog = null;
         myReceiver = new MyWidgetIntentReceiver();
 
-        new Thread(() -> updateLaunchCounters()).start();
+        new Thread(() -> updateLaunchFrequency()).start();
         imagearrowanimation();
         // The first animation is run directly below, so the first one does not wait the full 11
         // seconds.
@@ -4834,6 +4839,14 @@ public class MainActivity extends Activity implements View.OnTouchListener,
         if(Constant.unifiedNativeAdcons!=null){
             Constant.unifiedNativeAdcons.destroy();
             Constant.unifiedNativeAdcons=null;
+        }
+
+        if (mycountdownTimer != null) {
+            mycountdownTimer.cancel();
+        }
+        if (mTorchiCallback != null && Constant.mCameraManager != null) {
+            Constant.mCameraManager.unregisterTorchCallback(mTorchiCallback);
+            mTorchiCallback = null;
         }
 
         // The remaining timer is zeroed and persisted as "0:0", so a later launch starts with no
@@ -4918,7 +4931,7 @@ public class MainActivity extends Activity implements View.OnTouchListener,
                     Constant.currentFeature = "";
                     Constant.currentScreen = "main";
                     Handler handler = new Handler();
-                    handler.postDelayed(() -> turnOffFlash(), 50);
+                    handler.postDelayed(() -> turnOffFeature(), 50);
                 } else if (Constant.currentFeature.equals("onoff")) {
                     _constants.btnInnerCircle.setSelected(false);
 
@@ -5067,7 +5080,7 @@ public class MainActivity extends Activity implements View.OnTouchListener,
                    sharePreferenceApplication.setShowRateforlike(Constant.mContext, false);
                    rateUs = new LikeRateusDialog(Constant.mContext, R.style.Theme_Gangully);
                    rateUs.show();
-                   rateUs.setOnDismissListener(this::logMainScreenEventOnDismiss);
+                   rateUs.setOnDismissListener(this::onDialogDismissLogMainScreen);
                    _constants.isLikeClicked = false;
                }
             }
@@ -5836,7 +5849,7 @@ public class MainActivity extends Activity implements View.OnTouchListener,
 
     public void setClapImage() {
         // Posted to the UI thread so callers off that thread can still update the view.
-        runOnUiThread(() -> refreshClapImage());
+        runOnUiThread(() -> deselectClap());
     }
 
 
@@ -6533,6 +6546,8 @@ public class MainActivity extends Activity implements View.OnTouchListener,
         Constant.mCurrentlyActiveId = R.id.btnStrobe;
         Constant.currentFeature = "strobe";
         _constants.btnStrobe.setSelected(true);
+
+        isShowingWhiteScreen = true;
 
         // Start the white screen thread.
         Runnable r = () -> runWhiteScreenLoop();
