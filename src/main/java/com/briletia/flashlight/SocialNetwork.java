@@ -1437,6 +1437,7 @@ public class SocialNetwork extends Activity
 		protected Void doInBackground(Void... params) {
 			// Does nothing when no camera is held or when leaving through Back, which clears
 			// allowCameraRelease.
+			synchronized (SocialNetwork.this) {
 			if ((Constant.mCamera != null) && allowCameraRelease) {
 				isCameraReleased = true;
 				if (Constant.availFlash) {
@@ -1448,6 +1449,7 @@ public class SocialNetwork extends Activity
 				Constant.mCamera.release();
 				Constant.mCamera = null;
 
+			}
 			}
 			return null;
 		}
@@ -1479,6 +1481,8 @@ public class SocialNetwork extends Activity
 		}
 
 		// A new player is created on each resume and used by every sound tap on this screen.
+		if (Constant._constants.soundOnOff != null)
+			Constant._constants.soundOnOff.release();
 		Constant._constants.soundOnOff = MediaPlayer.create(
 				getApplicationContext(), R.raw.button_tap_sound_flash);
 	}
@@ -1643,11 +1647,13 @@ public class SocialNetwork extends Activity
 		// With the on/off feature and an open camera, a notification is posted whenever the flash
 		// mode is not off.
 		if ((Constant.currentFeature).equals("onoff")) {
+			synchronized (this) {
 			if (Constant.mCamera != null) {
 				if (!Constant.mCamera.getParameters().getFlashMode()
 						.equals(Parameters.FLASH_MODE_OFF)) {
 					Constant.createNotification(this);
 				}
+			}
 			}
 		}
 	}
