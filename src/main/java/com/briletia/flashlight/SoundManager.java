@@ -42,14 +42,29 @@ public class SoundManager {
     }
     static void loadSounds(Context theContext){
 
+        AssetFileDescriptor afdescriptor = null;
+        AssetFileDescriptor afdescriptor1 = null;
         try {
-            AssetFileDescriptor afdescriptor = theContext.getAssets().openFd("tap_to_lock/button-tap-sound-Flash.ogg");
+            afdescriptor = theContext.getAssets().openFd("tap_to_lock/button-tap-sound-Flash.ogg");
             // Key 1 is the tap sound and key 2 the counter sound; each value is the pool's sound
             // id.
             mSoundPoolMap.put(1, mSoundPool.load(afdescriptor, 1));
 
-            AssetFileDescriptor afdescriptor1 = theContext.getAssets().openFd("tap_to_lock/time_counter_2.wav");
+            afdescriptor1 = theContext.getAssets().openFd("tap_to_lock/time_counter_2.wav");
             mSoundPoolMap.put(2, mSoundPool.load(afdescriptor1, 1));
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            closeDescriptor(afdescriptor);
+            closeDescriptor(afdescriptor1);
+        }
+    }
+    private static void closeDescriptor(AssetFileDescriptor afd) {
+        if (afd == null) {
+            return;
+        }
+        try {
+            afd.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
