@@ -18,6 +18,7 @@ public class SoundMeter {
     double mEMA = 0.0;
     private boolean isRunning = false;
     private MediaRecorder mRecorder = null;
+    private volatile int session = 0;
     /**
      * The no-argument Handler binds to the creating thread's looper, so the polling runs on that
      * thread.
@@ -67,7 +68,10 @@ public class SoundMeter {
         // Does nothing while the shared flag says recording or a recorder already exists.
         if (!_constant.isRecording) {
             if (mRecorder == null) {
+                final int startSession = session;
                 Thread t = new Thread(() -> {
+                    synchronized (SoundMeter.this) {
+                    if (startSession != session) return;
                     try {
                         mRecorder = new MediaRecorder();
                         mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
@@ -91,11 +95,14 @@ public class SoundMeter {
                             mRecorder.start();
                         } catch (Exception e) {
                             _constant.isRecording = false;
+                            mRecorder.release();
+                            mRecorder = null;
                         }
                         mEMA = 0.0;
 
                     } catch (Exception e) {
 
+                    }
                     }
                 });
 
@@ -149,7 +156,8 @@ public class SoundMeter {
         handler.postDelayed(r, 500);
     }
 
-    public void stop() {
+    public synchronized void stop() {
+        session++;
         try {
             isRunning = false;
             // Cleanup runs only when the shared flag says recording. It then resets and releases,
