@@ -262,8 +262,8 @@ class CameraScreenActivity : AppCompatActivity(), SensorEventListener {
                     e.printStackTrace()
                     null
                 }
-                // The source bitmap is released once the scaled copy has been made.
-                if (!sourceBitmap.isRecycled) {
+                // The source bitmap is released once the scaled copy has been made, unless the thumb uses it.
+                if (!sourceBitmap.isRecycled && scaledThumb?.bitmap !== sourceBitmap) {
                     sourceBitmap.recycle()
                 }
                 scaledThumb
