@@ -238,6 +238,11 @@ class MapActivity() : AppCompatActivity(), SensorEventListener, OnMapReadyCallba
         }
     }
 
+    override fun onStop() {
+        super.onStop()
+        (getSystemService(Context.SENSOR_SERVICE) as SensorManager).unregisterListener(this)
+    }
+
     fun hasLocationPermission(): Boolean {
         // From Android 12 onward, a coarse grant alone is checked. On older versions, either a
         // fine or a coarse grant is enough.
@@ -372,6 +377,7 @@ class MapActivity() : AppCompatActivity(), SensorEventListener, OnMapReadyCallba
             // fix.
             val executor = Executors.newSingleThreadExecutor()
             executor.execute(AltitudeRunnable(this, location.altitude, 0))
+            executor.shutdown()
         }
     }
 }
