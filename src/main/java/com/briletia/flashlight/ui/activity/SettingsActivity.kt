@@ -295,6 +295,10 @@ class SettingsActivity : AppCompatActivity(), SensorEventListener {
         // on.
         if (prefHelper.isProximity(this)) {
             proximityDialog?.dismiss()
+            if (proximityDialogShown) {
+                proximityDialogShown = false
+                FlashlightController.turnOff(this)
+            }
             try {
                 sensorManager?.unregisterListener(this, proximitySensor)
             } catch (e: Exception) {
@@ -402,6 +406,14 @@ class SettingsActivity : AppCompatActivity(), SensorEventListener {
             val minStr = if (min <= 9) "0$min" else min.toString()
             titleText?.text = "$hourStr:$minStr"
         }
+        prefHelper.ensurePreferences(this)
+        // These flags must be set before the visibility lines below read them; otherwise the rows
+        // would stay hidden until the next onStart.
+        if (prefHelper.preferences!!.getBoolean("AllFeaturesUnlock", false)) {
+            prefHelper.setLocationEnabled(this)
+            prefHelper.setCompassEnabled(this)
+            prefHelper.setProximityEnabled(this)
+        }
         if (prefHelper.isCompassEnabled(this)) {
             val compassLayout = binding.includeSettingSection.compassConstraintLayout
             val compassSwitch = binding.includeSettingSection.compassSwitchCompat
@@ -432,14 +444,6 @@ class SettingsActivity : AppCompatActivity(), SensorEventListener {
             )
         }
 
-        prefHelper.ensurePreferences(this)
-        // These flags must be set before the visibility lines below read them; otherwise the rows
-        // would stay hidden until the next onStart.
-        if (prefHelper.preferences!!.getBoolean("AllFeaturesUnlock", false)) {
-            prefHelper.setLocationEnabled(this)
-            prefHelper.setCompassEnabled(this)
-            prefHelper.setProximityEnabled(this)
-        }
         binding.includeSettingSection.altitudeConstraintLayout.visibility =
             if (prefHelper.isLocationEnabled(this)) View.VISIBLE else View.GONE
         binding.includeSettingSection.compassConstraintLayout.visibility =
