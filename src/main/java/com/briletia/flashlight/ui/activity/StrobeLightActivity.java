@@ -257,7 +257,7 @@ public final class StrobeLightActivity extends AppCompatActivity {
                                                                 Resources res = getResources();
                                                                 Intrinsics.checkNotNullExpressionValue(res, "getResources(...)");
                                                                 thumbDrawable = new BitmapDrawable(res, scaledThumb);
-                                                                originalThumb.recycle();
+                                                                if (scaledThumb != originalThumb) originalThumb.recycle();
                                                             }
 
                                                             seekBar.setThumb(thumbDrawable);
