@@ -77,6 +77,7 @@ public final class UnlockFeaturesActivity extends AppCompatActivity {
     public final ArrayList<TextView> textViews;
     // Names of the features unlocked during this visit, handed back as EXTRA_UNLOCKED_ITEMS.
     public final ArrayList<String> unlockedItems = new ArrayList<>();
+    private AdResultHandler adResultHandler;
 
     public UnlockFeaturesActivity() {
         // Shared rewarded ad loader, created on first use
@@ -248,7 +249,8 @@ public final class UnlockFeaturesActivity extends AppCompatActivity {
 
             // The loader is shared, so each onCreate replaces any callback left by an earlier
             // instance.
-            rewardedAdLoader.listener = new AdResultHandler(4, this);
+            adResultHandler = new AdResultHandler(4, this);
+            rewardedAdLoader.listener = adResultHandler;
 
             dismissLoadingDialog();
             return;
@@ -459,6 +461,16 @@ public final class UnlockFeaturesActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Only the callback set by this instance is cleared, so a newer instance keeps its own.
+        if (adResultHandler != null && rewardedAdLoader.listener == adResultHandler) {
+            rewardedAdLoader.listener = null;
+        }
+        adResultHandler = null;
+    }
+
+    @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         // Below API 30 the legacy flags are applied again whenever focus returns. From API 30 on,
@@ -527,7 +539,7 @@ public final class UnlockFeaturesActivity extends AppCompatActivity {
         dismissLoadingDialog();
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("NoVideoAdAvailableDialog");
         if (fragment instanceof NoVideoDialog) {
-            ((NoVideoDialog) fragment).dismiss();
+            ((NoVideoDialog) fragment).dismissNow();
         }
 
         // A new dialog is shown only when no fragment with this tag is found, so two never share
