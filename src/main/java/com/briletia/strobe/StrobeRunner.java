@@ -36,7 +36,12 @@ public class StrobeRunner implements Runnable {
 				constant.setParameterWithoutTimer_Strobe("off");
 			}
 			Thread.sleep(Constant.delayOff);
-			}catch (Exception ignored){
+			}catch (InterruptedException e){
+				Thread.currentThread().interrupt();
+				break;
+			}catch (Exception e){
+				e.printStackTrace();
+				break;
 			}
 		}
 		isRunning = false;
