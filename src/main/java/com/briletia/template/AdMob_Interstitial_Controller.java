@@ -133,6 +133,7 @@ public class AdMob_Interstitial_Controller {
         @Override
         public void onAdDismissedFullScreenContent() {
             super.onAdDismissedFullScreenContent();
+            mInterstitialAd = null;
             if (listner != null) {
                 listner.onAdClosed();
             }
@@ -141,6 +142,7 @@ public class AdMob_Interstitial_Controller {
         @Override
         public void onAdFailedToShowFullScreenContent(AdError adError) {
             super.onAdFailedToShowFullScreenContent(adError);
+            mInterstitialAd = null;
         }
 
 
