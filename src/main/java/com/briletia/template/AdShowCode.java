@@ -24,6 +24,7 @@ import com.briletia.flashlight.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -106,6 +107,7 @@ public class AdShowCode {
 
     public void funcMopubAds(){
         List<String> itemList = new ArrayList<>(Arrays.asList(sharedPrefs.getBannerAdsList(context).trim().split(",")));
+        itemList.removeAll(Collections.singleton(""));
         int listCount = itemList.size();
         // On API 19–23 only "hl" is removed. Below 19, "ac", "sw" and "cl" are removed as well.
         // Matching ignores case here, but the later switches do not, so "AC" survives nowhere as
@@ -164,7 +166,12 @@ public class AdShowCode {
 
             // Exact, case-sensitive match. Codes without a case, such as "hl", show the alarm
             // clock ad.
-            switch (bannerAdsDname) {
+            String finalBannerAdsDname = bannerAdsDname;
+            if (activity == null) {
+                activity = Constant.mainActivity;
+            }
+            activity.runOnUiThread(() -> {
+            switch (finalBannerAdsDname) {
                 case "ac":
                     houseAd("com.briletia.alarm.clock.smart.sleep.timer.music1", "alarmclock");
                     break;
@@ -199,6 +206,7 @@ public class AdShowCode {
                     houseAd("com.briletia.alarm.clock.smart.sleep.timer.music1", "alarmclock");
                     break;
             }
+            });
         }
 
 
@@ -283,6 +291,7 @@ public class AdShowCode {
                 case "applock" ->  pcName = "al";
                 case "sleeptimer" ->  pcName = "st";
                 case "happylock" -> pcName ="hl";
+                case "flashlight" -> pcName = "fl";
             }
         String actualPackage= getActualPackage(pcName);
 
@@ -486,6 +495,7 @@ public class AdShowCode {
     public void nativaAdsShow(long mLaunch){
 
         List<String> itemList = new ArrayList<>(Arrays.asList(sharedPrefs.getNativeAdsList(context).trim().split(",")));
+        itemList.removeAll(Collections.singleton(""));
         int listCount = itemList.size();
         if (Build.VERSION.SDK_INT < 23) {
             if(Build.VERSION.SDK_INT>=19){
