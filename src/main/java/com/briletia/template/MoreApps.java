@@ -135,6 +135,9 @@ public class MoreApps {
     public void rateUsDialog() {
         // Rebuilt on every call and created from Constant.mContext rather than mContext. Each tap
         // path checks it for null before start().
+        if (Constant.soundOnOff != null) {
+            Constant.soundOnOff.release();
+        }
         Constant.soundOnOff = MediaPlayer.create(Constant.mContext, R.raw.button_tap_sound_flash);
         // Loaded once here and shared by every tile tap below.
         anim = AnimationUtils.loadAnimation(mContext, R.anim.pattern_lock_node_anim_larger);
@@ -786,7 +789,7 @@ public class MoreApps {
                 @Override
                 public void onClick(View view) {
                     if(Constant.allowTouch(3000)) {
-                        if (Constant.soundOnOff != null) {
+                        if (Constant.mAudioOn && Constant.soundOnOff != null) {
                             Constant.soundOnOff.start();
                         }
                         Constant.showMoreApps();
@@ -801,7 +804,7 @@ public class MoreApps {
             @Override
             public void onClick(View view) {
                 if(Constant.allowTouch(3000)) {
-                    if (Constant.soundOnOff != null) {
+                    if (Constant.mAudioOn && Constant.soundOnOff != null) {
                         Constant.soundOnOff.start();
                     }
                     Constant.showMoreApps();
@@ -812,7 +815,7 @@ public class MoreApps {
             @Override
             public void onClick(View view) {
                 if(Constant.allowTouch(3000)) {
-                    if (Constant.soundOnOff != null) {
+                    if (Constant.mAudioOn && Constant.soundOnOff != null) {
                         Constant.soundOnOff.start();
                     }
                     Constant.showMoreApps();
