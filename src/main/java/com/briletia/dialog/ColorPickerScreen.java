@@ -174,6 +174,7 @@ public class ColorPickerScreen extends Dialog {
         originalSeekbar.setVisibility(View.GONE);
         // Matches the 0 to 360 hue range used by interpColor.
         originalSeekbar.setMax(360);
+        originalSeekbar.setProgress(colorpickerthumb);
         Handler mHandlerTrack = new Handler();
         StopTracking stopTraking = new StopTracking();
 
