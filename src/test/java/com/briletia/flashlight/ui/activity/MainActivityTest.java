@@ -109,6 +109,9 @@ public class MainActivityTest {
         assertFalse(main.findViewById(R.id.btnInnerCircle).isSelected());
         idle(Duration.ofMillis(80));
         assertTrue(Device.torchOn());
+        // The controls stay off through the blink.
+        assertFalse(main.findViewById(R.id.btnInnerCircle).isEnabled());
+        assertFalse(main.findViewById(R.id.btnTap).isEnabled());
         idle(Duration.ofMillis(350));
         assertFalse(Device.torchOn());
         assertTrue(main.findViewById(R.id.btnInnerCircle).isEnabled());
@@ -249,6 +252,28 @@ public class MainActivityTest {
         proximity(true);
         assertFalse(black.isShowing());
         assertEquals(before, Device.torchOn());
+    }
+
+    @Test
+    public void coveredInSettingsTheTorchGoesOffWhenItPausesAndComesBackOnTheNextCover() throws Exception {
+        Device.withFlash();
+        ActivityController<MainActivity> mainScreen = mainWithProximityUnlocked(true);
+        tapProximitySwitch(mainScreen);
+        click(mainScreen.get(), R.id.btnInfo);
+        mainScreen.pause();
+        ActivityController<SettingsActivity> settings = FeatureFlow.follow(mainScreen.get(), SettingsActivity.class);
+        proximity(true);
+        Dialog black = ShadowDialog.getLatestDialog();
+        assertTrue(black.isShowing());
+        assertTrue(Device.torchOn());
+
+        settings.pause();
+        assertFalse(black.isShowing());
+        assertFalse(Device.torchOn());
+        settings.resume();
+        proximity(true);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Device.torchOn());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.briletia.flashlight.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -157,12 +158,18 @@ public class MapActivityTest {
             unlock.pause().stop().destroy();
         }
         ShadowActivity.IntentForResult started = tapMap();
-        MapActivity map = Robolectric.buildActivity(MapActivity.class, started.intent).setup().get();
+        ActivityController<MapActivity> mapScreen = Robolectric.buildActivity(MapActivity.class, started.intent).setup();
+        MapActivity map = mapScreen.get();
         idle();
         assertTrue(shadowOf(app.getSystemService(SensorManager.class)).hasListener(map));
         Device.turn(90.4f);
         assertEquals(-90f, map.getCurrentRotation(), 0f);
         assertNotNull(map.findViewById(R.id.compassView).getAnimation());
+        // The compass listens only while the screen is started.
+        mapScreen.pause().stop();
+        assertFalse(shadowOf(app.getSystemService(SensorManager.class)).hasListener(map));
+        mapScreen.restart();
+        assertTrue(shadowOf(app.getSystemService(SensorManager.class)).hasListener(map));
     }
 
     private static String text(MapActivity map, int id) {

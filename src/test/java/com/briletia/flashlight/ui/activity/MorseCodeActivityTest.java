@@ -129,6 +129,7 @@ public class MorseCodeActivityTest {
 
         FeatureFlow.click(morse, R.id.btnStartPause);
         assertTrue(state(morse).isPaused);
+        assertEquals(morse.getString(R.string.morse_resume), ((TextView) morse.findViewById(R.id.btnStartPause)).getText().toString());
         FeatureFlow.awaitSwitches(Integer.MAX_VALUE, 500);
         int paused = torch.size();
         // Longer than a pass of "E" with its pause before the repeat (2 s).

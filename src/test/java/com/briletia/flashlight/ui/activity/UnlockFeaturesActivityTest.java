@@ -136,6 +136,10 @@ public class UnlockFeaturesActivityTest {
             unlock.findViewById(R.id.proximityUnlockNowTextView).performClick();
             idle(16000);
             assertNotNull(unlock.getSupportFragmentManager().findFragmentByTag("NoVideoAdAvailableDialog"));
+            // Asked again, the dialog is closed and shown anew.
+            unlock.findViewById(R.id.proximityUnlockNowTextView).performClick();
+            idle(16000);
+            assertNotNull(unlock.getSupportFragmentManager().findFragmentByTag("NoVideoAdAvailableDialog"));
             assertEquals(null, unlock.getSupportFragmentManager().findFragmentByTag("LoadingDialog"));
             assertEquals(null, unlock.getSupportFragmentManager().findFragmentByTag("CongOneFeatureDialog"));
             assertFalse(prefs.getBoolean("proximity_enable", false));
