@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** Job 36: the main screen's banner, gated by the launch count and the purchase. */
+/** The main screen's banner, gated by the launch count and the purchase. */
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
     private SharedPreferences prefs;

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** Jobs 27 (remove ads by purchase) and 28 (ad-free time by three rewarded videos). */
+/** Remove ads by purchase, and ad-free time by three rewarded videos. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoveAdsDialogFragmentTest {
     private static final long DAY = 24L * 3600 * 1000;

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** Job 5: the screen light from the main screen, white with a brightness slider or coloured with a hue slider. */
+/** The screen light from the main screen, white with a brightness slider or coloured with a hue slider. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenLightTest {
     private Context app;

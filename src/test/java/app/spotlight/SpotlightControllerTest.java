@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** Job 35: on a launch, a hint points at a feature that is unlocked but not used yet. */
+/** On a launch, a hint points at a feature that is unlocked but not used yet. */
 @RunWith(RobolectricTestRunner.class)
 public class SpotlightControllerTest {
     @After

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 37: at start, the old version's settings are carried over into the new preferences once. */
+/** At start, the old version's settings are carried over into the new preferences once. */
 @RunWith(RobolectricTestRunner.class)
 public class MyApplicationTest {
     @Test

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 
-/** Job 10: the camera magnifier, opened from the main screen. */
+/** The camera magnifier, opened from the main screen. */
 // A phone-sized screen: CameraX sizes the preview from the display.
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: the LED scrolling message, opened from the main screen once unlocked by a rewarded ad. */
+/** The LED scrolling message, opened from the main screen once unlocked by a rewarded ad. */
 @RunWith(RobolectricTestRunner.class)
 public class LEDScreenActivityTest {
 

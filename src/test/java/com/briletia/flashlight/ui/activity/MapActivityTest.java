@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** Job 6: the map button of the main screen, its locks and checks, and the map screen with two fixes. */
+/** The map button of the main screen, its locks and checks, and the map screen with two fixes. */
 @RunWith(RobolectricTestRunner.class)
 public class MapActivityTest {
     private Context app;

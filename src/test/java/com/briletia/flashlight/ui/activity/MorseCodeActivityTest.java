@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: the Morse screen, opened from the main screen once unlocked by a rewarded ad. */
+/** The Morse screen, opened from the main screen once unlocked by a rewarded ad. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FeatureFlow.RecordingCameraManager.class)
 public class MorseCodeActivityTest {

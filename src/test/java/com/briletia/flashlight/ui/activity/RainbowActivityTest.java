@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: the rainbow wheel, opened from the main screen. */
+/** The rainbow wheel, opened from the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RainbowActivityTest {
 

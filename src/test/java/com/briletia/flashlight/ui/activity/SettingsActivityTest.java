@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
-/** Settings (jobs 17-19): toggles that persist, the light timer and share, opened from the main screen. */
+/** Settings: toggles that persist, the light timer and share, opened from the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
     private Context app;

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 3 (SOS from the main screen's chooser) and job 4 (the strobe screen and its speed). */
+/** SOS from the main screen's chooser, and the strobe screen and its speed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FeatureFlow.RecordingCameraManager.class)
 public class StrobeLightActivityTest {

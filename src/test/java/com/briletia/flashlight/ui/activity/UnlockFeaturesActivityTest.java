@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** Job 26: a locked feature is unlocked by watching the (stand-in) rewarded ad. */
+/** A locked feature is unlocked by watching the (stand-in) rewarded ad. */
 @RunWith(RobolectricTestRunner.class)
 public class UnlockFeaturesActivityTest {
     @After
