@@ -82,17 +82,17 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                     int n = R.id.agreeButton;
                     // Views are looked up in a fixed order, and n is updated before each lookup.
                     // The exception therefore names the first missing view.
-                    final Button viewById = (Button) ViewBindings.findChildViewById(inflate, R.id.agreeButton);
+                    final Button viewById = ViewBindings.findChildViewById(inflate, R.id.agreeButton);
 
                     if (viewById != null) {
                         n = R.id.cardView;
-                        if (((CardView) ViewBindings.findChildViewById(inflate, R.id.cardView)) != null) {
+                        if (ViewBindings.findChildViewById(inflate, R.id.cardView) != null) {
                             n = R.id.goBackButton;
-                            final Button viewById2 = (Button) ViewBindings.findChildViewById(inflate, R.id.goBackButton);
+                            final Button viewById2 = ViewBindings.findChildViewById(inflate, R.id.goBackButton);
 
                             if (viewById2 != null) {
                                 n = R.id.titleTextView;
-                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.titleTextView)) != null) {
+                                if (ViewBindings.findChildViewById(inflate, R.id.titleTextView) != null) {
                                     // The layout root must be a ConstraintLayout, or the cast
                                     // fails.
                                     final ConstraintLayout constraintLayout = (ConstraintLayout) inflate;

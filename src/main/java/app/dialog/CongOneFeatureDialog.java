@@ -53,15 +53,15 @@ public final class CongOneFeatureDialog extends DialogFragment {
         // then names the exact view the layout lacks.
         int missingId = R.id.congratulationsTextView;
         // This title view is only checked for presence. It is not kept in the binding.
-        if ((TextView) ViewBindings.findChildViewById(view, R.id.congratulationsTextView) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.congratulationsTextView) != null) {
             missingId = R.id.continueButton;
-            Button continueButton = (Button) ViewBindings.findChildViewById(view, R.id.continueButton);
+            Button continueButton = ViewBindings.findChildViewById(view, R.id.continueButton);
             if (continueButton != null) {
                 missingId = R.id.featureImageView;
-                ImageView featureImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.featureImageView);
+                ImageView featureImageView = ViewBindings.findChildViewById(view, R.id.featureImageView);
                 if (featureImageView != null) {
                     missingId = R.id.featureUnlockedTextView;
-                    TextView featureUnlockedTextView = (TextView) ViewBindings.findChildViewById(view, R.id.featureUnlockedTextView);
+                    TextView featureUnlockedTextView = ViewBindings.findChildViewById(view, R.id.featureUnlockedTextView);
                     if (featureUnlockedTextView != null) {
                         missingId = R.id.lineView;
                         View lineView = ViewBindings.findChildViewById(view, R.id.lineView);

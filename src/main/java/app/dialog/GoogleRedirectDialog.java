@@ -47,23 +47,23 @@ public final class GoogleRedirectDialog extends DialogFragment {
         // i tracks the lookup in progress so that the exception below names the first missing
         // view.
         int i = R.id.appIconImageView;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.appIconImageView);
+        ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.appIconImageView);
         if (imageView != null) {
             i = R.id.bgView;
             View findViewById = ViewBindings.findChildViewById(inflate, R.id.bgView);
             if (findViewById != null) {
                 i = R.id.descriptionTextView;
-                if ((TextView) ViewBindings.findChildViewById(inflate, R.id.descriptionTextView) != null) {
+                if (ViewBindings.findChildViewById(inflate, R.id.descriptionTextView) != null) {
                     i = R.id.iconCenterView;
                     View findViewById3 = ViewBindings.findChildViewById(inflate, R.id.iconCenterView);
                     if (findViewById3 != null) {
                         i = R.id.laterButton;
-                        Button findViewById4 = (Button) ViewBindings.findChildViewById(inflate, R.id.laterButton);
+                        Button findViewById4 = ViewBindings.findChildViewById(inflate, R.id.laterButton);
                         if (findViewById4 != null) {
                             i = R.id.titleTextView;
-                            if ((TextView) ViewBindings.findChildViewById(inflate, R.id.titleTextView) != null) {
+                            if (ViewBindings.findChildViewById(inflate, R.id.titleTextView) != null) {
                                 i = R.id.yesButton;
-                                Button findViewById6 = (Button) ViewBindings.findChildViewById(inflate, R.id.yesButton);
+                                Button findViewById6 = ViewBindings.findChildViewById(inflate, R.id.yesButton);
                                 if (findViewById6 != null) {
                                     DialogGoogleRedirectBinding permissionDialogBinding = new DialogGoogleRedirectBinding((ConstraintLayout) inflate, imageView, findViewById, findViewById3, findViewById4, findViewById6);
                                     this.binding = permissionDialogBinding;

@@ -94,27 +94,27 @@ public final class LikeUsDialog extends DialogFragment {
         // id always holds the view looked up last, so the exception below names the first missing
         // one. Views that are only checked for presence are not kept in the binding.
         int id = R.id.closeImageButton;
-        ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(
+        ImageButton closeButton = ViewBindings.findChildViewById(
                 rootView,
                 R.id.closeImageButton);
         if (closeButton != null) {
 
             id = R.id.descTextView;
-            if ((TextView) ViewBindings.findChildViewById(rootView, R.id.descTextView) != null) {
+            if (ViewBindings.findChildViewById(rootView, R.id.descTextView) != null) {
 
                 id = R.id.image;
-                if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.image) != null) {
+                if (ViewBindings.findChildViewById(rootView, R.id.image) != null) {
 
                     id = R.id.laterTextView;
-                    TextView laterTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.laterTextView);
+                    TextView laterTextView = ViewBindings.findChildViewById(rootView, R.id.laterTextView);
                     if (laterTextView != null) {
 
                         id = R.id.likeImageButton;
-                        Button likeButton = (Button) ViewBindings.findChildViewById(rootView, R.id.likeImageButton);
+                        Button likeButton = ViewBindings.findChildViewById(rootView, R.id.likeImageButton);
                         if (likeButton != null) {
 
                             id = R.id.titleTextView;
-                            if ((TextView) ViewBindings.findChildViewById(rootView, R.id.titleTextView) != null) {
+                            if (ViewBindings.findChildViewById(rootView, R.id.titleTextView) != null) {
 
                                 binding = new DialogLikeusBinding((ConstraintLayout) rootView,
                                         closeButton, laterTextView, likeButton);

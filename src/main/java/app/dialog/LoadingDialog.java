@@ -38,7 +38,7 @@ public final class LoadingDialog extends DialogFragment {
         // i tracks the id looked up last, so the exception names the missing view. The progress
         // bar is only checked, not kept.
         int i = R.id.loadingTextView;
-        TextView tvLoading = (TextView) ViewBindings.findChildViewById(view, R.id.loadingTextView);
+        TextView tvLoading = ViewBindings.findChildViewById(view, R.id.loadingTextView);
         if (tvLoading != null) {
             i = R.id.videosProgressBar;
             if ((ProgressBar) ViewBindings.findChildViewById(

@@ -84,27 +84,27 @@ public final class MyAlertDialog extends DialogFragment {
             R.id.actionTextViewBarrier) != null) {
 
             i = R.id.cancelTextView;
-            TextView textView = (TextView) ViewBindings.findChildViewById(
+            TextView textView = ViewBindings.findChildViewById(
                 view,
                 R.id.cancelTextView);
             if (textView != null) {
 
                 i = R.id.messageTextView;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(
+                TextView textView2 = ViewBindings.findChildViewById(
                     view,
                     R.id.messageTextView);
 
                 if (textView2 != null) {
 
                     i = R.id.okTextView;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(
+                    TextView textView3 = ViewBindings.findChildViewById(
                         view,
                         R.id.okTextView);
 
 
                     if (textView3 != null) {
                         i = R.id.titleTextView;
-                        TextView textView4 = (TextView) ViewBindings.findChildViewById(
+                        TextView textView4 = ViewBindings.findChildViewById(
                             view,
                             R.id.titleTextView);
 

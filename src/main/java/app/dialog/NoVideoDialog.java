@@ -35,14 +35,14 @@ public final class NoVideoDialog extends DialogFragment {
         // line view and the OK button are kept in the binding; the two text views are only
         // checked.
         int i = R.id.adsNotAvailableTextView;
-        if ((TextView) ViewBindings.findChildViewById(view, R.id.adsNotAvailableTextView) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.adsNotAvailableTextView) != null) {
             i = R.id.lineView;
             View line = ViewBindings.findChildViewById(view, R.id.lineView);
             if (line != null) {
                 i = R.id.noAdsTextView;
-                if ((TextView) ViewBindings.findChildViewById(view, R.id.noAdsTextView) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.noAdsTextView) != null) {
                     i = R.id.okButton;
-                    Button ok = (Button) ViewBindings.findChildViewById(view, R.id.okButton);
+                    Button ok = ViewBindings.findChildViewById(view, R.id.okButton);
                     if (ok != null) {
 
                         binding = new NoVideoDialogBinding((ConstraintLayout) view, line, ok);

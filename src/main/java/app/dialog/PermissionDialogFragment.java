@@ -53,36 +53,36 @@ public final class PermissionDialogFragment extends DialogFragment {
         // i always holds the id of the view being looked up, so the exception at the end names the
         // first view missing from the layout.
         int i = R.id.btnAllowAccess;
-        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btnAllowAccess);
+        Button button = ViewBindings.findChildViewById(inflate, R.id.btnAllowAccess);
         if (button != null) {
             i = R.id.btnClose;
-            Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.btnClose);
+            Button button2 = ViewBindings.findChildViewById(inflate, R.id.btnClose);
             if (button2 != null) {
                 i = R.id.first_part;
                 // first_part, imgIcon, imgPhone, permission1, permission2 and second_part are only
                 // checked for presence and are not kept in the binding.
-                if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.first_part) != null) {
+                if (ViewBindings.findChildViewById(inflate, R.id.first_part) != null) {
                     i = R.id.imgIcon;
-                    if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.imgIcon) != null) {
+                    if (ViewBindings.findChildViewById(inflate, R.id.imgIcon) != null) {
                         i = R.id.imgPermission1;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgPermission1);
+                        ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.imgPermission1);
                         if (imageView != null) {
                             i = R.id.imgPhone;
-                            if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.imgPhone) != null) {
+                            if (ViewBindings.findChildViewById(inflate, R.id.imgPhone) != null) {
                                 i = R.id.permission1;
-                                if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.permission1) != null) {
+                                if (ViewBindings.findChildViewById(inflate, R.id.permission1) != null) {
                                     i = R.id.permission2;
-                                    if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.permission2) != null) {
+                                    if (ViewBindings.findChildViewById(inflate, R.id.permission2) != null) {
                                         i = R.id.second_part;
-                                        if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.second_part) != null) {
+                                        if (ViewBindings.findChildViewById(inflate, R.id.second_part) != null) {
                                             i = R.id.txtHeader;
-                                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtHeader);
+                                            TextView textView = ViewBindings.findChildViewById(inflate, R.id.txtHeader);
                                             if (textView != null) {
                                                 i = R.id.txtPermission1;
-                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtPermission1);
+                                                TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.txtPermission1);
                                                 if (textView2 != null) {
                                                     i = R.id.txtTitle;
-                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtTitle);
+                                                    TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.txtTitle);
                                                     if (textView3 != null) {
                                                         ConstraintLayout constraintLayout;
                                                         // Argument order must match

@@ -40,15 +40,15 @@ public final class RemoveAdsDialog extends DialogFragment {
         View view = inflater.inflate(R.layout.dialog_cong_temp, container, false);
         // missingId follows each lookup so the exception below names the view the layout lacks.
         int missingId = R.id.congratulationsTextView;
-        if ((TextView) ViewBindings.findChildViewById(view, R.id.congratulationsTextView) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.congratulationsTextView) != null) {
             missingId = R.id.greatButton;
-            Button greatButton = (Button) ViewBindings.findChildViewById(view, R.id.greatButton);
+            Button greatButton = ViewBindings.findChildViewById(view, R.id.greatButton);
             if (greatButton != null) {
                 missingId = R.id.lineView;
                 View lineView = ViewBindings.findChildViewById(view, R.id.lineView);
                 if (lineView != null) {
                     missingId = R.id.removeAdsTextView;
-                    if ((TextView) ViewBindings.findChildViewById(view, R.id.removeAdsTextView) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.removeAdsTextView) != null) {
                         this.binding = new DialogCongTempBinding((ConstraintLayout) view, greatButton, lineView);
                         // Cancelable, so back press or an outside touch also closes it, not just
                         // greatButton.

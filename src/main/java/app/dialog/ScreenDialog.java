@@ -88,16 +88,16 @@ public final class ScreenDialog extends Dialog {
                 // As in the other layouts, i tracks the view being checked so the exception names
                 // the missing id.
                 int i = R.id.btnOk;
-                Button button = (Button) ViewBindings.findChildViewById(view, R.id.btnOk);
+                Button button = ViewBindings.findChildViewById(view, R.id.btnOk);
                 if (button != null) {
                     i = R.id.imgProximity;
-                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.imgProximity) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.imgProximity) != null) {
                         i = R.id.txt_message1;
-                        if ((TextView) ViewBindings.findChildViewById(view, R.id.txt_message1) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.txt_message1) != null) {
                             i = R.id.txt_message2;
-                            if ((TextView) ViewBindings.findChildViewById(view, R.id.txt_message2) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.txt_message2) != null) {
                                 i = R.id.txt_title;
-                                if ((TextView) ViewBindings.findChildViewById(view, R.id.txt_title) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.txt_title) != null) {
                                     // Only btnOk is kept; the image and the texts are checked for
                                     // presence only.
                                     RelativeLayout layout = (RelativeLayout) view;
@@ -132,13 +132,13 @@ public final class ScreenDialog extends Dialog {
                 // with ClassCastException, not with the missing-view message.
                 ConstraintLayout layout = (ConstraintLayout) view;
                 int i = R.id.shieldImageView;
-                if ((ImageView) ViewBindings.findChildViewById(view, R.id.shieldImageView) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.shieldImageView) != null) {
                     i = R.id.unlockButton;
-                    if ((Button) ViewBindings.findChildViewById(view, R.id.unlockButton) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.unlockButton) != null) {
                         i = R.id.unlockButtonLayout;
-                        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.unlockButtonLayout) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.unlockButtonLayout) != null) {
                             i = R.id.unlockImageView;
-                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.unlockImageView);
+                            ImageView imageView = ViewBindings.findChildViewById(view, R.id.unlockImageView);
                             if (imageView != null) {
                                 this.binding = TapToLockDialogBinding.bind(layout);
                                 setContentView(layout);

@@ -65,37 +65,37 @@ public final class TermsPrivacyDialog extends DialogFragment {
         // missingId follows each lookup so the exception names the view the layout lacks. Views
         // only checked for presence are not kept in the binding.
         int missingId = R.id.bottomConstraintLayout;
-        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bottomConstraintLayout) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.bottomConstraintLayout) != null) {
             missingId = R.id.closeImageView;
-            ImageView closeImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.closeImageView);
+            ImageView closeImageView = ViewBindings.findChildViewById(view, R.id.closeImageView);
             if (closeImageView != null) {
                 missingId = R.id.description1TextView;
-                if ((TextView) ViewBindings.findChildViewById(view, R.id.description1TextView) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.description1TextView) != null) {
                     missingId = R.id.description2TextView;
-                    if ((TextView) ViewBindings.findChildViewById(view, R.id.description2TextView) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.description2TextView) != null) {
                         missingId = R.id.descriptionScrollView;
-                        if ((ScrollView) ViewBindings.findChildViewById(view, R.id.descriptionScrollView) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.descriptionScrollView) != null) {
                             missingId = R.id.noRadioButton;
-                            RadioButton noRadioButton = (RadioButton) ViewBindings.findChildViewById(view, R.id.noRadioButton);
+                            RadioButton noRadioButton = ViewBindings.findChildViewById(view, R.id.noRadioButton);
                             if (noRadioButton != null) {
                                 missingId = R.id.privacyPolicyTextView;
-                                TextView privacyPolicyTextView = (TextView) ViewBindings.findChildViewById(view, R.id.privacyPolicyTextView);
+                                TextView privacyPolicyTextView = ViewBindings.findChildViewById(view, R.id.privacyPolicyTextView);
                                 if (privacyPolicyTextView != null) {
                                     missingId = R.id.radioGroup;
-                                    RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.radioGroup);
+                                    RadioGroup radioGroup = ViewBindings.findChildViewById(view, R.id.radioGroup);
                                     if (radioGroup != null) {
                                         missingId = R.id.radioGroupScrollView;
-                                        if ((ScrollView) ViewBindings.findChildViewById(view, R.id.radioGroupScrollView) != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.radioGroupScrollView) != null) {
                                             missingId = R.id.termsOfServiceTextView;
-                                            TextView termsOfServiceTextView = (TextView) ViewBindings.findChildViewById(view, R.id.termsOfServiceTextView);
+                                            TextView termsOfServiceTextView = ViewBindings.findChildViewById(view, R.id.termsOfServiceTextView);
                                             if (termsOfServiceTextView != null) {
                                                 missingId = R.id.titleTextView;
-                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.titleTextView) != null) {
+                                                if (ViewBindings.findChildViewById(view, R.id.titleTextView) != null) {
                                                     missingId = R.id.verticalView;
                                                     View verticalView = ViewBindings.findChildViewById(view, R.id.verticalView);
                                                     if (verticalView != null) {
                                                         missingId = R.id.yesRadioButton;
-                                                        RadioButton yesRadioButton = (RadioButton) ViewBindings.findChildViewById(view, R.id.yesRadioButton);
+                                                        RadioButton yesRadioButton = ViewBindings.findChildViewById(view, R.id.yesRadioButton);
                                                         if (yesRadioButton != null) {
                                                             // The layout's root must be a ConstraintLayout, or
                                                             // this cast fails.

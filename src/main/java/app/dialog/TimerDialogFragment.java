@@ -74,35 +74,35 @@ public final class TimerDialogFragment extends DialogFragment {
         // i always holds the ID being looked up, so the exception below names the first missing
         // view.
         int i = R.id.btnInfoDone;
-        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btnInfoDone);
+        Button button = ViewBindings.findChildViewById(inflate, R.id.btnInfoDone);
         if (button != null) {
 
             i = R.id.linearTimeLayoutWheel;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linearTimeLayoutWheel);
+            LinearLayout linearLayout = ViewBindings.findChildViewById(inflate, R.id.linearTimeLayoutWheel);
             if (linearLayout != null) {
 
                 i = R.id.llTime;
-                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llTime);
+                LinearLayout linearLayout2 = ViewBindings.findChildViewById(inflate, R.id.llTime);
                 if (linearLayout2 != null) {
 
                     i = R.id.min;
-                    WheelView wheelView = (WheelView) ViewBindings.findChildViewById(inflate, R.id.min);
+                    WheelView wheelView = ViewBindings.findChildViewById(inflate, R.id.min);
                     if (wheelView != null) {
 
                         i = R.id.sec;
-                        WheelView wheelView2 = (WheelView) ViewBindings.findChildViewById(inflate, R.id.sec);
+                        WheelView wheelView2 = ViewBindings.findChildViewById(inflate, R.id.sec);
                         if (wheelView2 != null) {
 
                             i = R.id.txtMin;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtMin);
+                            TextView textView = ViewBindings.findChildViewById(inflate, R.id.txtMin);
                             if (textView != null) {
 
                                 i = R.id.txtSetMin;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtSetMin);
+                                TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.txtSetMin);
                                 if (textView2 != null) {
 
                                     i = R.id.txtSetSec;
-                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtSetSec);
+                                    TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.txtSetSec);
                                     if (textView3 != null) {
                                         ConstraintLayout root = (ConstraintLayout) inflate;
                                         // The binding is assigned only here, after every required

@@ -48,21 +48,21 @@ public final class WhiteScreenDialog extends Dialog {
         // i starts at MainContent so that a missing MainContent is the one reported. Each else
         // branch below records the lookup that failed.
         int i = R.id.MainContent;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.MainContent);
+        ConstraintLayout constraintLayout = ViewBindings.findChildViewById(inflate, R.id.MainContent);
         if (constraintLayout != null) {
             // The root must be a FrameLayout. It is passed to the binding twice: first as the root
             // and again in a later slot.
             FrameLayout frameLayout = (FrameLayout) inflate;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.backImageView);
+            ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.backImageView);
             if (imageView != null) {
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.brightnessLevel);
+                ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(inflate, R.id.brightnessLevel);
                 if (constraintLayout2 != null) {
-                    AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) ViewBindings.findChildViewById(inflate, R.id.level);
+                    AppCompatSeekBar appCompatSeekBar = ViewBindings.findChildViewById(inflate, R.id.level);
                     if (appCompatSeekBar != null) {
                         // textView and whiteScreen are only checked for presence and are not
                         // stored.
-                        if ((TextView) ViewBindings.findChildViewById(inflate, R.id.textView) != null) {
-                            if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.whiteScreen) != null) {
+                        if (ViewBindings.findChildViewById(inflate, R.id.textView) != null) {
+                            if (ViewBindings.findChildViewById(inflate, R.id.whiteScreen) != null) {
                                 this.binding = new WhitescreenDialogBinding(frameLayout, constraintLayout, imageView, constraintLayout2, appCompatSeekBar);
                                 setContentView(frameLayout);
                                 WhitescreenDialogBinding pdl = this.binding;

@@ -209,67 +209,67 @@ public final class DialogNeveraskBinding {
       // id is set before each lookup so that on break the error names this view. Because the
       // checks run in this order, only the first of several missing views is reported.
       id = R.id.btnAllowAccess;
-      Button btnAllowAccess = (Button) ViewBindings.findChildViewById(rootView, R.id.btnAllowAccess);
+      Button btnAllowAccess = ViewBindings.findChildViewById(rootView, R.id.btnAllowAccess);
       if (btnAllowAccess == null) {
         break missingId;
       }
 
       id = R.id.btnClose;
-      Button btnClose = (Button) ViewBindings.findChildViewById(rootView, R.id.btnClose);
+      Button btnClose = ViewBindings.findChildViewById(rootView, R.id.btnClose);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btnContactOnOff;
-      Button btnContactOnOff = (Button) ViewBindings.findChildViewById(rootView, R.id.btnContactOnOff);
+      Button btnContactOnOff = ViewBindings.findChildViewById(rootView, R.id.btnContactOnOff);
       if (btnContactOnOff == null) {
         break missingId;
       }
 
       id = R.id.imgAppName;
-      ImageView imgAppName = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgAppName);
+      ImageView imgAppName = ViewBindings.findChildViewById(rootView, R.id.imgAppName);
       if (imgAppName == null) {
         break missingId;
       }
 
       id = R.id.imgAppRet;
-      ImageView imgAppRet = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgAppRet);
+      ImageView imgAppRet = ViewBindings.findChildViewById(rootView, R.id.imgAppRet);
       if (imgAppRet == null) {
         break missingId;
       }
 
       id = R.id.imgContact;
-      ImageView imgContact = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgContact);
+      ImageView imgContact = ViewBindings.findChildViewById(rootView, R.id.imgContact);
       if (imgContact == null) {
         break missingId;
       }
 
       id = R.id.imgGoAppName;
-      ImageView imgGoAppName = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgGoAppName);
+      ImageView imgGoAppName = ViewBindings.findChildViewById(rootView, R.id.imgGoAppName);
       if (imgGoAppName == null) {
         break missingId;
       }
 
       id = R.id.imgGoApps;
-      ImageView imgGoApps = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgGoApps);
+      ImageView imgGoApps = ViewBindings.findChildViewById(rootView, R.id.imgGoApps);
       if (imgGoApps == null) {
         break missingId;
       }
 
       id = R.id.imgGoPermission;
-      ImageView imgGoPermission = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgGoPermission);
+      ImageView imgGoPermission = ViewBindings.findChildViewById(rootView, R.id.imgGoPermission);
       if (imgGoPermission == null) {
         break missingId;
       }
 
       id = R.id.imgIcon;
-      ImageView imgIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgIcon);
+      ImageView imgIcon = ViewBindings.findChildViewById(rootView, R.id.imgIcon);
       if (imgIcon == null) {
         break missingId;
       }
 
       id = R.id.imgSettings;
-      ImageView imgSettings = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgSettings);
+      ImageView imgSettings = ViewBindings.findChildViewById(rootView, R.id.imgSettings);
       if (imgSettings == null) {
         break missingId;
       }
@@ -279,97 +279,97 @@ public final class DialogNeveraskBinding {
       RelativeLayout rel = (RelativeLayout) rootView;
 
       id = R.id.relativeAppName;
-      RelativeLayout relativeAppName = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relativeAppName);
+      RelativeLayout relativeAppName = ViewBindings.findChildViewById(rootView, R.id.relativeAppName);
       if (relativeAppName == null) {
         break missingId;
       }
 
       id = R.id.relativeAppRate;
-      RelativeLayout relativeAppRate = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relativeAppRate);
+      RelativeLayout relativeAppRate = ViewBindings.findChildViewById(rootView, R.id.relativeAppRate);
       if (relativeAppRate == null) {
         break missingId;
       }
 
       id = R.id.relativeContacts;
-      RelativeLayout relativeContacts = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relativeContacts);
+      RelativeLayout relativeContacts = ViewBindings.findChildViewById(rootView, R.id.relativeContacts);
       if (relativeContacts == null) {
         break missingId;
       }
 
       id = R.id.relativeHeader;
-      RelativeLayout relativeHeader = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relativeHeader);
+      RelativeLayout relativeHeader = ViewBindings.findChildViewById(rootView, R.id.relativeHeader);
       if (relativeHeader == null) {
         break missingId;
       }
 
       id = R.id.relativePermission;
-      RelativeLayout relativePermission = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relativePermission);
+      RelativeLayout relativePermission = ViewBindings.findChildViewById(rootView, R.id.relativePermission);
       if (relativePermission == null) {
         break missingId;
       }
 
       id = R.id.relativeSecondPart;
-      RelativeLayout relativeSecondPart = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relativeSecondPart);
+      RelativeLayout relativeSecondPart = ViewBindings.findChildViewById(rootView, R.id.relativeSecondPart);
       if (relativeSecondPart == null) {
         break missingId;
       }
 
       id = R.id.relativeSections;
-      RelativeLayout relativeSections = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relativeSections);
+      RelativeLayout relativeSections = ViewBindings.findChildViewById(rootView, R.id.relativeSections);
       if (relativeSections == null) {
         break missingId;
       }
 
       id = R.id.relativeSettings;
-      RelativeLayout relativeSettings = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relativeSettings);
+      RelativeLayout relativeSettings = ViewBindings.findChildViewById(rootView, R.id.relativeSettings);
       if (relativeSettings == null) {
         break missingId;
       }
 
       id = R.id.txtAppName;
-      TextView txtAppName = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtAppName);
+      TextView txtAppName = ViewBindings.findChildViewById(rootView, R.id.txtAppName);
       if (txtAppName == null) {
         break missingId;
       }
 
       id = R.id.txtAppRet;
-      TextView txtAppRet = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtAppRet);
+      TextView txtAppRet = ViewBindings.findChildViewById(rootView, R.id.txtAppRet);
       if (txtAppRet == null) {
         break missingId;
       }
 
       id = R.id.txtContacts;
-      TextView txtContacts = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtContacts);
+      TextView txtContacts = ViewBindings.findChildViewById(rootView, R.id.txtContacts);
       if (txtContacts == null) {
         break missingId;
       }
 
       id = R.id.txtHeader;
-      TextView txtHeader = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtHeader);
+      TextView txtHeader = ViewBindings.findChildViewById(rootView, R.id.txtHeader);
       if (txtHeader == null) {
         break missingId;
       }
 
       id = R.id.txtPermission;
-      TextView txtPermission = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtPermission);
+      TextView txtPermission = ViewBindings.findChildViewById(rootView, R.id.txtPermission);
       if (txtPermission == null) {
         break missingId;
       }
 
       id = R.id.txtSettingsNeverAsk;
-      TextView txtSettingsNeverAsk = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtSettingsNeverAsk);
+      TextView txtSettingsNeverAsk = ViewBindings.findChildViewById(rootView, R.id.txtSettingsNeverAsk);
       if (txtSettingsNeverAsk == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtTitle);
+      TextView txtTitle = ViewBindings.findChildViewById(rootView, R.id.txtTitle);
       if (txtTitle == null) {
         break missingId;
       }
 
       id = R.id.viewClose;
-      RelativeLayout viewClose = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.viewClose);
+      RelativeLayout viewClose = ViewBindings.findChildViewById(rootView, R.id.viewClose);
       if (viewClose == null) {
         break missingId;
       }

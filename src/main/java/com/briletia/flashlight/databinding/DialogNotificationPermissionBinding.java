@@ -82,31 +82,31 @@ public final class DialogNotificationPermissionBinding {
     // this order is the one reported.
     missingId: {
       id = R.id.enableNowTextView;
-      TextView enableNowTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.enableNowTextView);
+      TextView enableNowTextView = ViewBindings.findChildViewById(rootView, R.id.enableNowTextView);
       if (enableNowTextView == null) {
         break missingId;
       }
 
       id = R.id.skipTextView;
-      TextView skipTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.skipTextView);
+      TextView skipTextView = ViewBindings.findChildViewById(rootView, R.id.skipTextView);
       if (skipTextView == null) {
         break missingId;
       }
 
       id = R.id.smartAlertDecTextView;
-      TextView smartAlertDecTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.smartAlertDecTextView);
+      TextView smartAlertDecTextView = ViewBindings.findChildViewById(rootView, R.id.smartAlertDecTextView);
       if (smartAlertDecTextView == null) {
         break missingId;
       }
 
       id = R.id.smartAlertImageView;
-      ImageView smartAlertImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.smartAlertImageView);
+      ImageView smartAlertImageView = ViewBindings.findChildViewById(rootView, R.id.smartAlertImageView);
       if (smartAlertImageView == null) {
         break missingId;
       }
 
       id = R.id.smartAlertTextView;
-      TextView smartAlertTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.smartAlertTextView);
+      TextView smartAlertTextView = ViewBindings.findChildViewById(rootView, R.id.smartAlertTextView);
       if (smartAlertTextView == null) {
         break missingId;
       }

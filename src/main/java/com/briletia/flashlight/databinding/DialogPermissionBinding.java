@@ -147,37 +147,37 @@ public final class DialogPermissionBinding {
     // reaches the return. With several views missing, only the first in this order is reported.
     missingId: {
       id = R.id.btnAllowAccess;
-      Button btnAllowAccess = (Button) ViewBindings.findChildViewById(rootView, R.id.btnAllowAccess);
+      Button btnAllowAccess = ViewBindings.findChildViewById(rootView, R.id.btnAllowAccess);
       if (btnAllowAccess == null) {
         break missingId;
       }
 
       id = R.id.btnClose;
-      Button btnClose = (Button) ViewBindings.findChildViewById(rootView, R.id.btnClose);
+      Button btnClose = ViewBindings.findChildViewById(rootView, R.id.btnClose);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.imgIcon;
-      ImageView imgIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgIcon);
+      ImageView imgIcon = ViewBindings.findChildViewById(rootView, R.id.imgIcon);
       if (imgIcon == null) {
         break missingId;
       }
 
       id = R.id.imgPermission1;
-      ImageView imgPermission1 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgPermission1);
+      ImageView imgPermission1 = ViewBindings.findChildViewById(rootView, R.id.imgPermission1);
       if (imgPermission1 == null) {
         break missingId;
       }
 
       id = R.id.imgPermission2;
-      ImageView imgPermission2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgPermission2);
+      ImageView imgPermission2 = ViewBindings.findChildViewById(rootView, R.id.imgPermission2);
       if (imgPermission2 == null) {
         break missingId;
       }
 
       id = R.id.imgPhone;
-      ImageView imgPhone = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgPhone);
+      ImageView imgPhone = ViewBindings.findChildViewById(rootView, R.id.imgPhone);
       if (imgPhone == null) {
         break missingId;
       }
@@ -187,55 +187,55 @@ public final class DialogPermissionBinding {
       RelativeLayout rel = (RelativeLayout) rootView;
 
       id = R.id.relativeHeader;
-      RelativeLayout relativeHeader = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relativeHeader);
+      RelativeLayout relativeHeader = ViewBindings.findChildViewById(rootView, R.id.relativeHeader);
       if (relativeHeader == null) {
         break missingId;
       }
 
       id = R.id.relativeParent;
-      RelativeLayout relativeParent = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relativeParent);
+      RelativeLayout relativeParent = ViewBindings.findChildViewById(rootView, R.id.relativeParent);
       if (relativeParent == null) {
         break missingId;
       }
 
       id = R.id.relativePermission1;
-      RelativeLayout relativePermission1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relativePermission1);
+      RelativeLayout relativePermission1 = ViewBindings.findChildViewById(rootView, R.id.relativePermission1);
       if (relativePermission1 == null) {
         break missingId;
       }
 
       id = R.id.relativePermission2;
-      RelativeLayout relativePermission2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relativePermission2);
+      RelativeLayout relativePermission2 = ViewBindings.findChildViewById(rootView, R.id.relativePermission2);
       if (relativePermission2 == null) {
         break missingId;
       }
 
       id = R.id.relativeSecondPart;
-      RelativeLayout relativeSecondPart = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relativeSecondPart);
+      RelativeLayout relativeSecondPart = ViewBindings.findChildViewById(rootView, R.id.relativeSecondPart);
       if (relativeSecondPart == null) {
         break missingId;
       }
 
       id = R.id.txtHeader;
-      TextView txtHeader = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtHeader);
+      TextView txtHeader = ViewBindings.findChildViewById(rootView, R.id.txtHeader);
       if (txtHeader == null) {
         break missingId;
       }
 
       id = R.id.txtPermission1;
-      TextView txtPermission1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtPermission1);
+      TextView txtPermission1 = ViewBindings.findChildViewById(rootView, R.id.txtPermission1);
       if (txtPermission1 == null) {
         break missingId;
       }
 
       id = R.id.txtPermission2;
-      TextView txtPermission2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtPermission2);
+      TextView txtPermission2 = ViewBindings.findChildViewById(rootView, R.id.txtPermission2);
       if (txtPermission2 == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtTitle);
+      TextView txtTitle = ViewBindings.findChildViewById(rootView, R.id.txtTitle);
       if (txtTitle == null) {
         break missingId;
       }
@@ -249,7 +249,7 @@ public final class DialogPermissionBinding {
       }
 
       id = R.id.viewClose;
-      RelativeLayout viewClose = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.viewClose);
+      RelativeLayout viewClose = ViewBindings.findChildViewById(rootView, R.id.viewClose);
       if (viewClose == null) {
         break missingId;
       }

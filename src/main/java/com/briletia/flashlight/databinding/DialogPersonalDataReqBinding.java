@@ -75,25 +75,25 @@ public final class DialogPersonalDataReqBinding {
     // reported, as a NullPointerException carrying its resource name.
     missingId: {
       id = R.id.desc;
-      TextView desc = (TextView) ViewBindings.findChildViewById(rootView, R.id.desc);
+      TextView desc = ViewBindings.findChildViewById(rootView, R.id.desc);
       if (desc == null) {
         break missingId;
       }
 
       id = R.id.goback;
-      Button goback = (Button) ViewBindings.findChildViewById(rootView, R.id.goback);
+      Button goback = ViewBindings.findChildViewById(rootView, R.id.goback);
       if (goback == null) {
         break missingId;
       }
 
       id = R.id.rippleLyt;
-      RelativeLayout rippleLyt = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rippleLyt);
+      RelativeLayout rippleLyt = ViewBindings.findChildViewById(rootView, R.id.rippleLyt);
       if (rippleLyt == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

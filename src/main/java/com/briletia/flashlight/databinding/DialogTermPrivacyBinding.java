@@ -106,61 +106,61 @@ public final class DialogTermPrivacyBinding {
     // reaches the return. With several views missing, only the first in this order is reported.
     missingId: {
       id = R.id.closeBtn;
-      ImageView closeBtn = (ImageView) ViewBindings.findChildViewById(rootView, R.id.closeBtn);
+      ImageView closeBtn = ViewBindings.findChildViewById(rootView, R.id.closeBtn);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.firstPg;
-      TextView firstPg = (TextView) ViewBindings.findChildViewById(rootView, R.id.firstPg);
+      TextView firstPg = ViewBindings.findChildViewById(rootView, R.id.firstPg);
       if (firstPg == null) {
         break missingId;
       }
 
       id = R.id.lblSubtitleTextView;
-      TextView lblSubtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.lblSubtitleTextView);
+      TextView lblSubtitleTextView = ViewBindings.findChildViewById(rootView, R.id.lblSubtitleTextView);
       if (lblSubtitleTextView == null) {
         break missingId;
       }
 
       id = R.id.noRadio;
-      RadioButton noRadio = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.noRadio);
+      RadioButton noRadio = ViewBindings.findChildViewById(rootView, R.id.noRadio);
       if (noRadio == null) {
         break missingId;
       }
 
       id = R.id.privacyPolicy;
-      LinearLayout privacyPolicy = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.privacyPolicy);
+      LinearLayout privacyPolicy = ViewBindings.findChildViewById(rootView, R.id.privacyPolicy);
       if (privacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.secondpg;
-      TextView secondpg = (TextView) ViewBindings.findChildViewById(rootView, R.id.secondpg);
+      TextView secondpg = ViewBindings.findChildViewById(rootView, R.id.secondpg);
       if (secondpg == null) {
         break missingId;
       }
 
       id = R.id.selection;
-      RadioGroup selection = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.selection);
+      RadioGroup selection = ViewBindings.findChildViewById(rootView, R.id.selection);
       if (selection == null) {
         break missingId;
       }
 
       id = R.id.txtService;
-      TextView txtService = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtService);
+      TextView txtService = ViewBindings.findChildViewById(rootView, R.id.txtService);
       if (txtService == null) {
         break missingId;
       }
 
       id = R.id.txtTerms;
-      TextView txtTerms = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtTerms);
+      TextView txtTerms = ViewBindings.findChildViewById(rootView, R.id.txtTerms);
       if (txtTerms == null) {
         break missingId;
       }
 
       id = R.id.yesRadio;
-      RadioButton yesRadio = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.yesRadio);
+      RadioButton yesRadio = ViewBindings.findChildViewById(rootView, R.id.yesRadio);
       if (yesRadio == null) {
         break missingId;
       }

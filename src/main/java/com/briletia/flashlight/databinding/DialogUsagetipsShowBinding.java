@@ -74,34 +74,34 @@ public final class DialogUsagetipsShowBinding {
         // i10 is set before each lookup so that, when a lookup returns null, the exception names
         // that id and not one checked earlier.
         int i10 = R.id.btnClose;
-        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btnClose);
+        Button button = ViewBindings.findChildViewById(view, R.id.btnClose);
         if (button != null) {
             i10 = R.id.btnLater;
-            AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btnLater);
+            AppCompatButton appCompatButton = ViewBindings.findChildViewById(view, R.id.btnLater);
             if (appCompatButton != null) {
                 i10 = R.id.btnYes;
-                AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btnYes);
+                AppCompatButton appCompatButton2 = ViewBindings.findChildViewById(view, R.id.btnYes);
                 if (appCompatButton2 != null) {
                     // The root is cast, not looked up, so the same object fills both rootView and
                     // rel. A root that is not a RelativeLayout throws ClassCastException here.
                     RelativeLayout relativeLayout = (RelativeLayout) view;
                     i10 = R.id.relativeHeader;
-                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.relativeHeader);
+                    RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(view, R.id.relativeHeader);
                     if (relativeLayout2 != null) {
                         i10 = R.id.relativeSecondPart;
-                        RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.relativeSecondPart);
+                        RelativeLayout relativeLayout3 = ViewBindings.findChildViewById(view, R.id.relativeSecondPart);
                         if (relativeLayout3 != null) {
                             i10 = R.id.txtLike;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.txtLike);
+                            TextView textView = ViewBindings.findChildViewById(view, R.id.txtLike);
                             if (textView != null) {
                                 i10 = R.id.txtMsg;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.txtMsg);
+                                TextView textView2 = ViewBindings.findChildViewById(view, R.id.txtMsg);
                                 if (textView2 != null) {
                                     i10 = R.id.txtTitle;
-                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.txtTitle);
+                                    TextView textView3 = ViewBindings.findChildViewById(view, R.id.txtTitle);
                                     if (textView3 != null) {
                                         i10 = R.id.viewClose;
-                                        RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.viewClose);
+                                        RelativeLayout relativeLayout4 = ViewBindings.findChildViewById(view, R.id.viewClose);
                                         if (relativeLayout4 != null) {
                                             return new DialogUsagetipsShowBinding(relativeLayout, button, appCompatButton, appCompatButton2, relativeLayout, relativeLayout2, relativeLayout3, textView, textView2, textView3, relativeLayout4);
                                         }

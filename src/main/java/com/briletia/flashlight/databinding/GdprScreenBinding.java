@@ -70,26 +70,26 @@ public final class GdprScreenBinding {
      */
     public static GdprScreenBinding bind(View rootView) {
         // imageView6 is optional, so it is not null-checked
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView6);
+        ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView6);
         // i is set before each lookup, so the exception below names the view that was missing, not
         // the last one found.
         int i = R.id.main_img;
-        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.main_img);
+        ImageView imageView2 = ViewBindings.findChildViewById(rootView, R.id.main_img);
         if (imageView2 != null) {
             i = R.id.privacy;
-            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.privacy);
+            TextView textView = ViewBindings.findChildViewById(rootView, R.id.privacy);
             if (textView != null) {
                 i = R.id.privacyPolicyTextView;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.privacyPolicyTextView);
+                TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.privacyPolicyTextView);
                 if (textView2 != null) {
                     i = R.id.rel_getstart;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.rel_getstart);
+                    TextView textView3 = ViewBindings.findChildViewById(rootView, R.id.rel_getstart);
                     if (textView3 != null) {
                         i = R.id.termsAndPrivacyConstraintLayout;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.termsAndPrivacyConstraintLayout);
+                        ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, R.id.termsAndPrivacyConstraintLayout);
                         if (constraintLayout != null) {
                             i = R.id.termsOfServiceTextView;
-                            TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.termsOfServiceTextView);
+                            TextView textView4 = ViewBindings.findChildViewById(rootView, R.id.termsOfServiceTextView);
                             if (textView4 != null) {
                                 i = R.id.vertical_view;
                                 View findChildViewById = ViewBindings.findChildViewById(rootView, R.id.vertical_view);

@@ -67,22 +67,22 @@ public final class LiveNativeAdsBinding {
     public static LiveNativeAdsBinding bind(View rootView) {
         // i follows each lookup so the error names the view that failed.
         int i = R.id.ad_txt_play;
-        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.ad_txt_play);
+        RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, R.id.ad_txt_play);
         if (relativeLayout != null) {
             i = R.id.appIcon;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.appIcon);
+            ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.appIcon);
             if (imageView != null) {
                 i = R.id.btnInstall;
-                Button button = (Button) ViewBindings.findChildViewById(rootView, R.id.btnInstall);
+                Button button = ViewBindings.findChildViewById(rootView, R.id.btnInstall);
                 if (button != null) {
                     i = R.id.rel_static;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.rel_static);
+                    ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, R.id.rel_static);
                     if (constraintLayout != null) {
                         i = R.id.txtAppNam;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtAppNam);
+                        TextView textView = ViewBindings.findChildViewById(rootView, R.id.txtAppNam);
                         if (textView != null) {
                             i = R.id.txtStr;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtStr);
+                            TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.txtStr);
                             if (textView2 != null) {
                                 // The root must be a NativeAdView or this cast throws, even when
                                 // every child view was found.

@@ -179,85 +179,85 @@ public final class MainScreenHelpBinding {
       id = R.id.ScreenFlash;
       // The cast assumes the layout declares a Button here. A view of another type fails with
       // ClassCastException, not the missing-view message.
-      Button ScreenFlash = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button ScreenFlash = ViewBindings.findChildViewById(rootView, id);
       if (ScreenFlash == null) {
         break missingId;
       }
 
       id = R.id.Strobe;
-      Button Strobe = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button Strobe = ViewBindings.findChildViewById(rootView, id);
       if (Strobe == null) {
         break missingId;
       }
 
       id = R.id.camera;
-      Button camera = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button camera = ViewBindings.findChildViewById(rootView, id);
       if (camera == null) {
         break missingId;
       }
 
       id = R.id.clap;
-      Button clap = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button clap = ViewBindings.findChildViewById(rootView, id);
       if (clap == null) {
         break missingId;
       }
 
       id = R.id.imgCamera;
-      ImageView imgCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgCamera = ViewBindings.findChildViewById(rootView, id);
       if (imgCamera == null) {
         break missingId;
       }
 
       id = R.id.imgClap;
-      ImageView imgClap = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgClap = ViewBindings.findChildViewById(rootView, id);
       if (imgClap == null) {
         break missingId;
       }
 
       id = R.id.imgFlash;
-      ImageView imgFlash = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgFlash = ViewBindings.findChildViewById(rootView, id);
       if (imgFlash == null) {
         break missingId;
       }
 
       id = R.id.imgOneTap;
-      ImageView imgOneTap = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgOneTap = ViewBindings.findChildViewById(rootView, id);
       if (imgOneTap == null) {
         break missingId;
       }
 
       id = R.id.imgRainBow;
-      ImageView imgRainBow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgRainBow = ViewBindings.findChildViewById(rootView, id);
       if (imgRainBow == null) {
         break missingId;
       }
 
       id = R.id.imgSetting;
-      ImageView imgSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgSetting = ViewBindings.findChildViewById(rootView, id);
       if (imgSetting == null) {
         break missingId;
       }
 
       id = R.id.imgShake;
-      ImageView imgShake = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgShake = ViewBindings.findChildViewById(rootView, id);
       if (imgShake == null) {
         break missingId;
       }
 
       id = R.id.imgSos;
-      ImageView imgSos = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgSos = ViewBindings.findChildViewById(rootView, id);
       if (imgSos == null) {
         break missingId;
       }
 
       id = R.id.oneTap;
-      Button oneTap = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button oneTap = ViewBindings.findChildViewById(rootView, id);
       if (oneTap == null) {
         break missingId;
       }
 
       id = R.id.rainBow;
-      Button rainBow = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button rainBow = ViewBindings.findChildViewById(rootView, id);
       if (rainBow == null) {
         break missingId;
       }
@@ -267,61 +267,61 @@ public final class MainScreenHelpBinding {
       RelativeLayout relativeShowUnlockFeature = (RelativeLayout) rootView;
 
       id = R.id.setting;
-      Button setting = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button setting = ViewBindings.findChildViewById(rootView, id);
       if (setting == null) {
         break missingId;
       }
 
       id = R.id.shake;
-      Button shake = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button shake = ViewBindings.findChildViewById(rootView, id);
       if (shake == null) {
         break missingId;
       }
 
       id = R.id.txtCamera;
-      TextView txtCamera = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtCamera = ViewBindings.findChildViewById(rootView, id);
       if (txtCamera == null) {
         break missingId;
       }
 
       id = R.id.txtClap;
-      TextView txtClap = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtClap = ViewBindings.findChildViewById(rootView, id);
       if (txtClap == null) {
         break missingId;
       }
 
       id = R.id.txtFlash;
-      TextView txtFlash = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtFlash = ViewBindings.findChildViewById(rootView, id);
       if (txtFlash == null) {
         break missingId;
       }
 
       id = R.id.txtOneTap;
-      TextView txtOneTap = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtOneTap = ViewBindings.findChildViewById(rootView, id);
       if (txtOneTap == null) {
         break missingId;
       }
 
       id = R.id.txtRainBow;
-      TextView txtRainBow = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtRainBow = ViewBindings.findChildViewById(rootView, id);
       if (txtRainBow == null) {
         break missingId;
       }
 
       id = R.id.txtSetting;
-      TextView txtSetting = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtSetting = ViewBindings.findChildViewById(rootView, id);
       if (txtSetting == null) {
         break missingId;
       }
 
       id = R.id.txtShake;
-      TextView txtShake = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtShake = ViewBindings.findChildViewById(rootView, id);
       if (txtShake == null) {
         break missingId;
       }
 
       id = R.id.txtSos;
-      TextView txtSos = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtSos = ViewBindings.findChildViewById(rootView, id);
       if (txtSos == null) {
         break missingId;
       }

@@ -61,13 +61,13 @@ public final class MemoryDialogBinding {
       id = R.id.txtIsFullMem;
       // A child with this ID that is not a TextView fails with ClassCastException instead of the
       // missing-view message.
-      TextView txtIsFullMem = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtIsFullMem = ViewBindings.findChildViewById(rootView, id);
       if (txtIsFullMem == null) {
         break missingId;
       }
 
       id = R.id.txtMemory;
-      TextView txtMemory = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtMemory = ViewBindings.findChildViewById(rootView, id);
       if (txtMemory == null) {
         break missingId;
       }

@@ -108,13 +108,13 @@ public final class MoreAppsBinding {
       View addviewsecond = ViewBindings.findChildViewById(rootView, R.id.addviewsecond);
 
       id = R.id.grdMoreAppsList;
-      GridView grdMoreAppsList = (GridView) ViewBindings.findChildViewById(rootView, id);
+      GridView grdMoreAppsList = ViewBindings.findChildViewById(rootView, id);
       if (grdMoreAppsList == null) {
         break missingId;
       }
 
       id = R.id.imgBack;
-      ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
@@ -124,16 +124,16 @@ public final class MoreAppsBinding {
 
       // A view with this ID that is not an ImageView still throws ClassCastException, even though
       // the field is optional.
-      ImageView staticAdds = (ImageView) ViewBindings.findChildViewById(rootView, R.id.staticAdds);
+      ImageView staticAdds = ViewBindings.findChildViewById(rootView, R.id.staticAdds);
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

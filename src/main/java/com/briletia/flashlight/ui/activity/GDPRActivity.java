@@ -54,27 +54,27 @@ public final class GDPRActivity extends AppCompatActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_gdpr, null, false);
         // Each required view is resolved in turn; missingId holds the id reported if one is absent.
         int missingId = R.id.acceptButton;
-        Button acceptButton = (Button) ViewBindings.findChildViewById(view, R.id.acceptButton);
+        Button acceptButton = ViewBindings.findChildViewById(view, R.id.acceptButton);
         if (acceptButton != null) {
             missingId = R.id.descriptionTextView;
             // descriptionTextView and imageView2 are checked for presence only and are not kept in
             // the binding.
-            if ((TextView) ViewBindings.findChildViewById(view, R.id.descriptionTextView) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.descriptionTextView) != null) {
                 // The cast requires the layout root to be a ConstraintLayout, or a
                 // ClassCastException is thrown.
                 ConstraintLayout rootLayout = (ConstraintLayout) view;
                 missingId = R.id.imageView2;
-                if ((ImageView) ViewBindings.findChildViewById(view, R.id.imageView2) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.imageView2) != null) {
                     missingId = R.id.main_img;
-                    ImageView mainImage = (ImageView) ViewBindings.findChildViewById(view, R.id.main_img);
+                    ImageView mainImage = ViewBindings.findChildViewById(view, R.id.main_img);
                     if (mainImage != null) {
                         missingId = R.id.privacyPolicyTextView;
-                        TextView privacyPolicyText = (TextView) ViewBindings.findChildViewById(view, R.id.privacyPolicyTextView);
+                        TextView privacyPolicyText = ViewBindings.findChildViewById(view, R.id.privacyPolicyTextView);
                         if (privacyPolicyText != null) {
                             missingId = R.id.termsAndPrivacyConstraintLayout;
-                            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.termsAndPrivacyConstraintLayout) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.termsAndPrivacyConstraintLayout) != null) {
                                 missingId = R.id.termsOfServiceTextView;
-                                TextView termsOfServiceText = (TextView) ViewBindings.findChildViewById(view, R.id.termsOfServiceTextView);
+                                TextView termsOfServiceText = ViewBindings.findChildViewById(view, R.id.termsOfServiceTextView);
                                 if (termsOfServiceText != null) {
                                     missingId = R.id.verticalView;
                                     View verticalView = ViewBindings.findChildViewById(view, R.id.verticalView);

@@ -95,7 +95,7 @@ public final class LanguageActivity extends AppCompatActivity {
         // missingId is moved to each ID before that ID is looked up, so after a failed lookup it
         // names the first absent view.
         int missingId = R.id.bannerAdConstraintLayout;
-        ConstraintLayout bannerAdConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bannerAdConstraintLayout);
+        ConstraintLayout bannerAdConstraintLayout = ViewBindings.findChildViewById(view, R.id.bannerAdConstraintLayout);
         if (bannerAdConstraintLayout != null) {
             missingId = R.id.bannerAdLineView;
             View bannerAdLineView = ViewBindings.findChildViewById(view, R.id.bannerAdLineView);
@@ -106,31 +106,31 @@ public final class LanguageActivity extends AppCompatActivity {
                     missingId = R.id.header_constraint_layout;
                     // Some views, like this header, are only checked for presence and are not
                     // kept.
-                    if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.header_constraint_layout) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.header_constraint_layout) != null) {
                         missingId = R.id.imgInfoBack;
-                        ImageView imgInfoBack = (ImageView) ViewBindings.findChildViewById(view, R.id.imgInfoBack);
+                        ImageView imgInfoBack = ViewBindings.findChildViewById(view, R.id.imgInfoBack);
                         if (imgInfoBack != null) {
                             missingId = R.id.languageGridView;
-                            GridView languageGridView = (GridView) ViewBindings.findChildViewById(view, R.id.languageGridView);
+                            GridView languageGridView = ViewBindings.findChildViewById(view, R.id.languageGridView);
                             if (languageGridView != null) {
                                 missingId = R.id.liveBannerAdRelativeLayout;
-                                RelativeLayout liveBannerAdRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.liveBannerAdRelativeLayout);
+                                RelativeLayout liveBannerAdRelativeLayout = ViewBindings.findChildViewById(view, R.id.liveBannerAdRelativeLayout);
                                 if (liveBannerAdRelativeLayout != null) {
                                     // The inflated root must be a FrameLayout, or this cast throws
                                     // ClassCastException. It is passed to the binding twice, once
                                     // as the root and once more in a later position.
                                     FrameLayout rootLayout = (FrameLayout) view;
                                     missingId = R.id.main_view;
-                                    ConstraintLayout mainView = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.main_view);
+                                    ConstraintLayout mainView = ViewBindings.findChildViewById(view, R.id.main_view);
                                     if (mainView != null) {
                                         missingId = R.id.okButton;
-                                        Button okButton = (Button) ViewBindings.findChildViewById(view, R.id.okButton);
+                                        Button okButton = ViewBindings.findChildViewById(view, R.id.okButton);
                                         if (okButton != null) {
                                             missingId = R.id.staticBannerAdImageView;
-                                            ImageView staticBannerAdImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.staticBannerAdImageView);
+                                            ImageView staticBannerAdImageView = ViewBindings.findChildViewById(view, R.id.staticBannerAdImageView);
                                             if (staticBannerAdImageView != null) {
                                                 missingId = R.id.toolbar;
-                                                if ((Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
+                                                if (ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
                                                     missingId = R.id.toolbarDividerView;
                                                     View toolbarDividerView = ViewBindings.findChildViewById(view, R.id.toolbarDividerView);
                                                     if (toolbarDividerView != null) {
@@ -138,7 +138,7 @@ public final class LanguageActivity extends AppCompatActivity {
                                                         View topView = ViewBindings.findChildViewById(view, R.id.topView);
                                                         if (topView != null) {
                                                             missingId = R.id.txtSettingTitle;
-                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.txtSettingTitle) != null) {
+                                                            if (ViewBindings.findChildViewById(view, R.id.txtSettingTitle) != null) {
                                                                 inflatedBinding = new ActivityLanguageBinding(rootLayout,
                                                                         bannerAdConstraintLayout, bannerAdLineView, bottomView,
                                                                         imgInfoBack, languageGridView, liveBannerAdRelativeLayout,

@@ -50,45 +50,45 @@ public final class LegalActivity extends AppCompatActivity {
         // missingId is moved to each ID before that ID is looked up, so the exception below names
         // the first absent view.
         int missingId = R.id.dataConstraintLayout;
-        ConstraintLayout dataConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.dataConstraintLayout);
+        ConstraintLayout dataConstraintLayout = ViewBindings.findChildViewById(view, R.id.dataConstraintLayout);
         if (dataConstraintLayout != null) {
             missingId = R.id.header_constraint_layout;
-            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.header_constraint_layout) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.header_constraint_layout) != null) {
                 missingId = R.id.imgInfoBack;
-                ImageView imgInfoBack = (ImageView) ViewBindings.findChildViewById(view, R.id.imgInfoBack);
+                ImageView imgInfoBack = ViewBindings.findChildViewById(view, R.id.imgInfoBack);
                 if (imgInfoBack != null) {
                     missingId = R.id.item1ArrowImageView;
                     // The arrow images, scroll view and text views are only checked for presence
                     // and are not passed to the binding.
-                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.item1ArrowImageView) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.item1ArrowImageView) != null) {
                         missingId = R.id.item2ArrowImageView;
-                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.item2ArrowImageView) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.item2ArrowImageView) != null) {
                             missingId = R.id.item3ArrowImageView;
-                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.item3ArrowImageView) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.item3ArrowImageView) != null) {
                                 // The layout root must be a ConstraintLayout, or this cast throws
                                 // ClassCastException. It is passed to the binding twice.
                                 ConstraintLayout mainLayout = (ConstraintLayout) view;
                                 missingId = R.id.privacyConstraintLayout;
-                                ConstraintLayout privacyConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view,
+                                ConstraintLayout privacyConstraintLayout = ViewBindings.findChildViewById(view,
                                         R.id.privacyConstraintLayout);
                                 if (privacyConstraintLayout != null) {
                                     missingId = R.id.scrollView;
-                                    if ((ScrollView) ViewBindings.findChildViewById(view, R.id.scrollView) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.scrollView) != null) {
                                         missingId = R.id.termsConstraintLayout;
-                                        ConstraintLayout termsConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view,
+                                        ConstraintLayout termsConstraintLayout = ViewBindings.findChildViewById(view,
                                                 R.id.termsConstraintLayout);
                                         if (termsConstraintLayout != null) {
                                             missingId = R.id.toolbar;
-                                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                                            Toolbar toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
                                             if (toolbar != null) {
                                                 missingId = R.id.txtPersonalData;
-                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.txtPersonalData) != null) {
+                                                if (ViewBindings.findChildViewById(view, R.id.txtPersonalData) != null) {
                                                     missingId = R.id.txtPrivcyPolicy;
-                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.txtPrivcyPolicy) != null) {
+                                                    if (ViewBindings.findChildViewById(view, R.id.txtPrivcyPolicy) != null) {
                                                         missingId = R.id.txtSettingTitle;
-                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.txtSettingTitle) != null) {
+                                                        if (ViewBindings.findChildViewById(view, R.id.txtSettingTitle) != null) {
                                                             missingId = R.id.txtTOS;
-                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.txtTOS) != null) {
+                                                            if (ViewBindings.findChildViewById(view, R.id.txtTOS) != null) {
                                                                 missingId = R.id.view1;
                                                                 View view1 = ViewBindings.findChildViewById(view, R.id.view1);
                                                                 if (view1 != null) {
@@ -178,14 +178,14 @@ public final class LegalActivity extends AppCompatActivity {
         // throw at the end only runs when a view is absent.
         View view = getLayoutInflater().inflate(R.layout.dialog_personaldata_request, null, false);
         int missingId = R.id.cardView;
-        if ((CardView) ViewBindings.findChildViewById(view, R.id.cardView) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.cardView) != null) {
             missingId = R.id.descriptionTextView;
-            if ((TextView) ViewBindings.findChildViewById(view, R.id.descriptionTextView) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.descriptionTextView) != null) {
                 missingId = R.id.okButton;
-                Button okButton = (Button) ViewBindings.findChildViewById(view, R.id.okButton);
+                Button okButton = ViewBindings.findChildViewById(view, R.id.okButton);
                 if (okButton != null) {
                     missingId = R.id.titleTextView;
-                    if ((TextView) ViewBindings.findChildViewById(view, R.id.titleTextView) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.titleTextView) != null) {
                         ConstraintLayout dialogRoot = (ConstraintLayout) view;
 
                         AlertDialog dialog = new AlertDialog.Builder(this, R.style.DialogCustomTheme)

@@ -44,13 +44,13 @@ public final class MoreAppsActivity extends AppCompatActivity {
         WindowUtils.applyEdgeToEdge(this);
 
         View rootView = getLayoutInflater().inflate(R.layout.more_apps_activity, null, false);
-        ConstraintLayout bannerAdConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.bannerAdConstraintLayout);
+        ConstraintLayout bannerAdConstraintLayout = ViewBindings.findChildViewById(rootView, R.id.bannerAdConstraintLayout);
         View bannerAdLineView = ViewBindings.findChildViewById(rootView, R.id.bannerAdLineView);
-        RelativeLayout liveBannerAdRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.liveBannerAdRelativeLayout);
+        RelativeLayout liveBannerAdRelativeLayout = ViewBindings.findChildViewById(rootView, R.id.liveBannerAdRelativeLayout);
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-        GridView moreAppsGridView = (GridView) ViewBindings.findChildViewById(rootView, R.id.moreAppsGridView);
-        ImageView staticBannerAdImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.staticBannerAdImageView);
-        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
+        GridView moreAppsGridView = ViewBindings.findChildViewById(rootView, R.id.moreAppsGridView);
+        ImageView staticBannerAdImageView = ViewBindings.findChildViewById(rootView, R.id.staticBannerAdImageView);
+        Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
         View toolbarDividerView = ViewBindings.findChildViewById(rootView, R.id.toolbarDividerView);
 
         // Report the first required view that is absent from the layout

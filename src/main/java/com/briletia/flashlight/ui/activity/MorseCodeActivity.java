@@ -296,7 +296,7 @@ public final class MorseCodeActivity extends AppCompatActivity {
         // view. Some views are only checked for presence and are not kept in the binding.
         missingId: {
             id = R.id.bannerAdConstraintLayout;
-            ConstraintLayout bannerAdConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            ConstraintLayout bannerAdConstraintLayout = ViewBindings.findChildViewById(view, id);
             if (bannerAdConstraintLayout == null) {
                 break missingId;
             }
@@ -308,43 +308,43 @@ public final class MorseCodeActivity extends AppCompatActivity {
             }
 
             id = R.id.btnCome;
-            Button btnCome = (Button) ViewBindings.findChildViewById(view, id);
+            Button btnCome = ViewBindings.findChildViewById(view, id);
             if (btnCome == null) {
                 break missingId;
             }
 
             id = R.id.btnDanger;
-            Button btnDanger = (Button) ViewBindings.findChildViewById(view, id);
+            Button btnDanger = ViewBindings.findChildViewById(view, id);
             if (btnDanger == null) {
                 break missingId;
             }
 
             id = R.id.btnHelp;
-            Button btnHelp = (Button) ViewBindings.findChildViewById(view, id);
+            Button btnHelp = ViewBindings.findChildViewById(view, id);
             if (btnHelp == null) {
                 break missingId;
             }
 
             id = R.id.btnImLost;
-            Button btnImLost = (Button) ViewBindings.findChildViewById(view, id);
+            Button btnImLost = ViewBindings.findChildViewById(view, id);
             if (btnImLost == null) {
                 break missingId;
             }
 
             id = R.id.btnReset;
-            Button btnReset = (Button) ViewBindings.findChildViewById(view, id);
+            Button btnReset = ViewBindings.findChildViewById(view, id);
             if (btnReset == null) {
                 break missingId;
             }
 
             id = R.id.btnSOS;
-            Button btnSOS = (Button) ViewBindings.findChildViewById(view, id);
+            Button btnSOS = ViewBindings.findChildViewById(view, id);
             if (btnSOS == null) {
                 break missingId;
             }
 
             id = R.id.btnStartPause;
-            Button btnStartPause = (Button) ViewBindings.findChildViewById(view, id);
+            Button btnStartPause = ViewBindings.findChildViewById(view, id);
             if (btnStartPause == null) {
                 break missingId;
             }
@@ -355,7 +355,7 @@ public final class MorseCodeActivity extends AppCompatActivity {
             }
 
             id = R.id.etMorseInput;
-            EditText etMorseInput = (EditText) ViewBindings.findChildViewById(view, id);
+            EditText etMorseInput = ViewBindings.findChildViewById(view, id);
             if (etMorseInput == null) {
                 break missingId;
             }
@@ -366,19 +366,19 @@ public final class MorseCodeActivity extends AppCompatActivity {
             }
 
             id = R.id.imgMorseBack;
-            ImageView imgMorseBack = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView imgMorseBack = ViewBindings.findChildViewById(view, id);
             if (imgMorseBack == null) {
                 break missingId;
             }
 
             id = R.id.liveBannerAdRelativeLayout;
-            RelativeLayout liveBannerAdRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+            RelativeLayout liveBannerAdRelativeLayout = ViewBindings.findChildViewById(view, id);
             if (liveBannerAdRelativeLayout == null) {
                 break missingId;
             }
 
             id = R.id.main;
-            ConstraintLayout main = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            ConstraintLayout main = ViewBindings.findChildViewById(view, id);
             if (main == null) {
                 break missingId;
             }
@@ -394,25 +394,25 @@ public final class MorseCodeActivity extends AppCompatActivity {
             }
 
             id = R.id.staticBannerAdImageView;
-            ImageView staticBannerAdImageView = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView staticBannerAdImageView = ViewBindings.findChildViewById(view, id);
             if (staticBannerAdImageView == null) {
                 break missingId;
             }
 
             id = R.id.switchDecodeMode;
-            SwitchCompat switchDecodeMode = (SwitchCompat) ViewBindings.findChildViewById(view, id);
+            SwitchCompat switchDecodeMode = ViewBindings.findChildViewById(view, id);
             if (switchDecodeMode == null) {
                 break missingId;
             }
 
             id = R.id.switchRepeatMode;
-            SwitchCompat switchRepeatMode = (SwitchCompat) ViewBindings.findChildViewById(view, id);
+            SwitchCompat switchRepeatMode = ViewBindings.findChildViewById(view, id);
             if (switchRepeatMode == null) {
                 break missingId;
             }
 
             id = R.id.switchSound;
-            SwitchCompat switchSound = (SwitchCompat) ViewBindings.findChildViewById(view, id);
+            SwitchCompat switchSound = ViewBindings.findChildViewById(view, id);
             if (switchSound == null) {
                 break missingId;
             }
@@ -438,7 +438,7 @@ public final class MorseCodeActivity extends AppCompatActivity {
             }
 
             id = R.id.tvMorseOutput;
-            TextView tvMorseOutput = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvMorseOutput = ViewBindings.findChildViewById(view, id);
             if (tvMorseOutput == null) {
                 break missingId;
             }

@@ -42,15 +42,15 @@ public final class NotificationPermissionActivity extends AppCompatActivity {
             // id is set before each required lookup so the error message names the first missing
             // view.
             id = R.id.enableNowTextView;
-            TextView enableNowTextView = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView enableNowTextView = ViewBindings.findChildViewById(view, id);
             if (enableNowTextView == null) {
                 break missingId;
             }
 
-            Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline);
+            Guideline guideline = ViewBindings.findChildViewById(view, R.id.guideline);
             ConstraintLayout root = (ConstraintLayout) view;
             id = R.id.skipTextView;
-            TextView skipTextView = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView skipTextView = ViewBindings.findChildViewById(view, id);
             if (skipTextView == null) {
                 break missingId;
             }

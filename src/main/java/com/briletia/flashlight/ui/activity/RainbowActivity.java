@@ -56,23 +56,23 @@ public final class RainbowActivity extends AppCompatActivity {
         // viewId always holds the id being looked up, so if any lookup in the chain returns null,
         // the error below names that view.
         int viewId = R.id.backImageView;
-        ImageView backImageView = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
+        ImageView backImageView = ViewBindings.findChildViewById(rootView, viewId);
         if (backImageView != null) {
             FrameLayout rootLayout = (FrameLayout) rootView;
             viewId = R.id.icon;
-            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
+            ImageView icon = ViewBindings.findChildViewById(rootView, viewId);
             if (icon != null) {
                 viewId = R.id.imageView;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
+                ImageView imageView = ViewBindings.findChildViewById(rootView, viewId);
                 if (imageView != null) {
                     viewId = R.id.mainConstraintLayout;
-                    ConstraintLayout mainLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
+                    ConstraintLayout mainLayout = ViewBindings.findChildViewById(rootView, viewId);
                     if (mainLayout != null) {
                         viewId = R.id.slider;
-                        Slider slider = (Slider) ViewBindings.findChildViewById(rootView, viewId);
+                        Slider slider = ViewBindings.findChildViewById(rootView, viewId);
                         if (slider != null) {
                             viewId = R.id.startStop;
-                            ConstraintLayout startStop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
+                            ConstraintLayout startStop = ViewBindings.findChildViewById(rootView, viewId);
                             if (startStop != null) {
                                 // The binding is built only after all six required views were
                                 // found. rootLayout is passed twice, as the root and as a field.

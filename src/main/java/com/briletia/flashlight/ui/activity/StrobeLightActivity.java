@@ -116,7 +116,7 @@ public final class StrobeLightActivity extends AppCompatActivity {
 
         View rootView = getLayoutInflater().inflate(R.layout.activity_strobe_screen, null, false);
         int viewId = R.id.bannerAdConstraintLayout;
-        ConstraintLayout bannerAdLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
+        ConstraintLayout bannerAdLayout = ViewBindings.findChildViewById(rootView, viewId);
         if (bannerAdLayout != null) {
             viewId = R.id.bannerAdLineView;
             View bannerAdLine = ViewBindings.findChildViewById(rootView, viewId);
@@ -125,41 +125,41 @@ public final class StrobeLightActivity extends AppCompatActivity {
                 // linearStrobeBackground are not null-checked, so a layout without them still
                 // opens. None of them go into the binding.
                 viewId = R.id.demo;
-                ConstraintLayout demoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
+                ConstraintLayout demoLayout = ViewBindings.findChildViewById(rootView, viewId);
                 viewId = R.id.guidelineBottom;
-                Guideline bottomGuideline1 = (Guideline) ViewBindings.findChildViewById(rootView, viewId);
+                Guideline bottomGuideline1 = ViewBindings.findChildViewById(rootView, viewId);
                 if (bottomGuideline1 != null) {
                     viewId = R.id.guidelineBottom2;
-                    Guideline bottomGuideline2 = (Guideline) ViewBindings.findChildViewById(rootView, viewId);
+                    Guideline bottomGuideline2 = ViewBindings.findChildViewById(rootView, viewId);
                     viewId = R.id.guidelineLeft;
-                    Guideline leftGuideline = (Guideline) ViewBindings.findChildViewById(rootView, viewId);
+                    Guideline leftGuideline = ViewBindings.findChildViewById(rootView, viewId);
                     if (leftGuideline != null) {
                         viewId = R.id.guidelineRight;
-                        Guideline rightGuideline = (Guideline) ViewBindings.findChildViewById(rootView, viewId);
+                        Guideline rightGuideline = ViewBindings.findChildViewById(rootView, viewId);
                         if (rightGuideline != null) {
                             viewId = R.id.guidelineTop;
-                            Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(rootView, viewId);
+                            Guideline topGuideline = ViewBindings.findChildViewById(rootView, viewId);
                             viewId = R.id.horizontalCenterGuideline1;
-                            Guideline centerGuideline1 = (Guideline) ViewBindings.findChildViewById(rootView, viewId);
+                            Guideline centerGuideline1 = ViewBindings.findChildViewById(rootView, viewId);
                             viewId = R.id.horizontalCenterGuideline2;
-                            Guideline centerGuideline2 = (Guideline) ViewBindings.findChildViewById(rootView, viewId);
+                            Guideline centerGuideline2 = ViewBindings.findChildViewById(rootView, viewId);
                             viewId = R.id.imgStrobeBack;
-                            Button imgStrobeBack = (Button) ViewBindings.findChildViewById(rootView, viewId);
+                            Button imgStrobeBack = ViewBindings.findChildViewById(rootView, viewId);
                             if (imgStrobeBack != null) {
                                 viewId = R.id.linearStrobeBackground;
-                                ConstraintLayout strobeBackgroundLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
+                                ConstraintLayout strobeBackgroundLayout = ViewBindings.findChildViewById(rootView, viewId);
                                 viewId = R.id.linearStrobeWhiteScreen;
-                                LinearLayout whiteScreenLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
+                                LinearLayout whiteScreenLayout = ViewBindings.findChildViewById(rootView, viewId);
                                 if (whiteScreenLayout != null) {
                                     viewId = R.id.liveBannerAdRelativeLayout;
-                                    RelativeLayout liveAdLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, viewId);
+                                    RelativeLayout liveAdLayout = ViewBindings.findChildViewById(rootView, viewId);
                                     if (liveAdLayout != null) {
                                         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
                                         viewId = R.id.staticBannerAdImageView;
-                                        ImageView staticAdImageView = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
+                                        ImageView staticAdImageView = ViewBindings.findChildViewById(rootView, viewId);
                                         if (staticAdImageView != null) {
                                             viewId = R.id.verticalSeekbar;
-                                            VerticalSeekBar verticalSeekBar = (VerticalSeekBar) ViewBindings.findChildViewById(rootView, viewId);
+                                            VerticalSeekBar verticalSeekBar = ViewBindings.findChildViewById(rootView, viewId);
                                             if (verticalSeekBar != null) {
                                                 // rootLayout appears twice, as the root and as a
                                                 // field.

@@ -104,7 +104,7 @@ public final class UnlockFeaturesActivity extends AppCompatActivity {
         // Looks up every view of the layout and stops at the first missing one
         missingId:
         {
-            ImageView closeImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.closeImageView);
+            ImageView closeImageView = ViewBindings.findChildViewById(rootView, R.id.closeImageView);
             if (closeImageView == null) break missingId;
             id = R.id.colorScreenBarrier;
             // Barriers, image views, the scroll view and the heading are only checked for
@@ -116,7 +116,7 @@ public final class UnlockFeaturesActivity extends AppCompatActivity {
             View colorScreenRingLockView = ViewBindings.findChildViewById(rootView, R.id.colorScreenRingLockView);
             if (colorScreenRingLockView == null) break missingId;
             id = R.id.colorScreenUnlockNowTextView;
-            TextView colorScreenUnlockNowTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.colorScreenUnlockNowTextView);
+            TextView colorScreenUnlockNowTextView = ViewBindings.findChildViewById(rootView, R.id.colorScreenUnlockNowTextView);
             if (colorScreenUnlockNowTextView == null) break missingId;
             id = R.id.colorScreenUnlockedView;
             View colorScreenUnlockedView = ViewBindings.findChildViewById(rootView, R.id.colorScreenUnlockedView);
@@ -124,12 +124,12 @@ public final class UnlockFeaturesActivity extends AppCompatActivity {
             id = R.id.featuresScrollView;
             if ((ScrollView) ViewBindings.findChildViewById(rootView, R.id.featuresScrollView) == null) break missingId;
             id = R.id.giftBoxBgImageView;
-            ImageView giftBoxBgImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.giftBoxBgImageView);
+            ImageView giftBoxBgImageView = ViewBindings.findChildViewById(rootView, R.id.giftBoxBgImageView);
             if (giftBoxBgImageView == null) break missingId;
             id = R.id.headingTextView;
             if ((TextView) ViewBindings.findChildViewById(rootView, R.id.headingTextView) == null) break missingId;
             id = R.id.imgGiftBox;
-            ImageView imgGiftBox = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgGiftBox);
+            ImageView imgGiftBox = ViewBindings.findChildViewById(rootView, R.id.imgGiftBox);
             if (imgGiftBox == null) break missingId;
             id = R.id.ledScreenBarrier;
             if ((Barrier) ViewBindings.findChildViewById(rootView, R.id.ledScreenBarrier) == null) break missingId;
@@ -139,7 +139,7 @@ public final class UnlockFeaturesActivity extends AppCompatActivity {
             View ledScreenRingLockView = ViewBindings.findChildViewById(rootView, R.id.ledScreenRingLockView);
             if (ledScreenRingLockView == null) break missingId;
             id = R.id.ledScreenUnlockNowTextView;
-            TextView ledScreenUnlockNowTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.ledScreenUnlockNowTextView);
+            TextView ledScreenUnlockNowTextView = ViewBindings.findChildViewById(rootView, R.id.ledScreenUnlockNowTextView);
             if (ledScreenUnlockNowTextView == null) break missingId;
             id = R.id.ledScreenUnlockedView;
             View ledScreenUnlockedView = ViewBindings.findChildViewById(rootView, R.id.ledScreenUnlockedView);
@@ -152,7 +152,7 @@ public final class UnlockFeaturesActivity extends AppCompatActivity {
             View locationMapRingLockView = ViewBindings.findChildViewById(rootView, R.id.locationMapRingLockView);
             if (locationMapRingLockView == null) break missingId;
             id = R.id.locationMapUnlockNowTextView;
-            TextView locationMapUnlockNowTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.locationMapUnlockNowTextView);
+            TextView locationMapUnlockNowTextView = ViewBindings.findChildViewById(rootView, R.id.locationMapUnlockNowTextView);
             if (locationMapUnlockNowTextView == null) break missingId;
             id = R.id.locationMapUnlockedView;
             View locationMapUnlockedView = ViewBindings.findChildViewById(rootView, R.id.locationMapUnlockedView);
@@ -165,7 +165,7 @@ public final class UnlockFeaturesActivity extends AppCompatActivity {
             View morseCodeRingLockView = ViewBindings.findChildViewById(rootView, R.id.morseCodeRingLockView);
             if (morseCodeRingLockView == null) break missingId;
             id = R.id.morseCodeUnlockNowTextView;
-            TextView morseCodeUnlockNowTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.morseCodeUnlockNowTextView);
+            TextView morseCodeUnlockNowTextView = ViewBindings.findChildViewById(rootView, R.id.morseCodeUnlockNowTextView);
             if (morseCodeUnlockNowTextView == null) break missingId;
             id = R.id.morseCodeUnlockedView;
             View morseCodeUnlockedView = ViewBindings.findChildViewById(rootView, R.id.morseCodeUnlockedView);
@@ -178,7 +178,7 @@ public final class UnlockFeaturesActivity extends AppCompatActivity {
             View proximityRingLockView = ViewBindings.findChildViewById(rootView, R.id.proximityRingLockView);
             if (proximityRingLockView == null) break missingId;
             id = R.id.proximityUnlockNowTextView;
-            TextView proximityUnlockNowTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.proximityUnlockNowTextView);
+            TextView proximityUnlockNowTextView = ViewBindings.findChildViewById(rootView, R.id.proximityUnlockNowTextView);
             if (proximityUnlockNowTextView == null) break missingId;
             id = R.id.proximityUnlockedView;
             View proximityUnlockedView = ViewBindings.findChildViewById(rootView, R.id.proximityUnlockedView);
@@ -191,7 +191,7 @@ public final class UnlockFeaturesActivity extends AppCompatActivity {
             View sosRingLockView = ViewBindings.findChildViewById(rootView, R.id.sosRingLockView);
             if (sosRingLockView == null) break missingId;
             id = R.id.sosUnlockNowTextView;
-            TextView sosUnlockNowTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.sosUnlockNowTextView);
+            TextView sosUnlockNowTextView = ViewBindings.findChildViewById(rootView, R.id.sosUnlockNowTextView);
             if (sosUnlockNowTextView == null) break missingId;
             id = R.id.sosUnlockedView;
             View sosUnlockedView = ViewBindings.findChildViewById(rootView, R.id.sosUnlockedView);

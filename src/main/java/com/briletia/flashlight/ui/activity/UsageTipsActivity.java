@@ -89,7 +89,7 @@ public final class UsageTipsActivity extends AppCompatActivity {
         // falls to the throw at the end, and the exception names that view. Each `i` assignment
         // must stay just before its lookup.
         int i = R.id.bannerAdConstraintLayout;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.bannerAdConstraintLayout);
+        ConstraintLayout constraintLayout = ViewBindings.findChildViewById(inflate, R.id.bannerAdConstraintLayout);
         if (constraintLayout != null) {
             i = R.id.bannerAdLineView;
             View bannerAdLineView = ViewBindings.findChildViewById(inflate, R.id.bannerAdLineView);
@@ -97,9 +97,9 @@ public final class UsageTipsActivity extends AppCompatActivity {
                 i = R.id.header_constraint_layout;
                 // Some views are only checked for presence and are not kept in the binding. A
                 // layout without them still fails here.
-                if ((RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.header_constraint_layout) != null) {
+                if (ViewBindings.findChildViewById(inflate, R.id.header_constraint_layout) != null) {
                     i = R.id.imgInfoBack;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgInfoBack);
+                    ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.imgInfoBack);
                     if (imageView != null) {
                         i = R.id.includeLiveNativeAdSection;
                         View liveNativeAdSection = ViewBindings.findChildViewById(inflate, R.id.includeLiveNativeAdSection);
@@ -110,42 +110,42 @@ public final class UsageTipsActivity extends AppCompatActivity {
                             if (staticNativeAdSection != null) {
                                 AdLayoutHolder staticNativeAd = AdLayoutHolder.bind(staticNativeAdSection);
                                 i = R.id.linearLayout1;
-                                if ((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linearLayout1) != null) {
+                                if (ViewBindings.findChildViewById(inflate, R.id.linearLayout1) != null) {
                                     i = R.id.linearLayout2;
-                                    if ((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linearLayout2) != null) {
+                                    if (ViewBindings.findChildViewById(inflate, R.id.linearLayout2) != null) {
                                         i = R.id.linearLayout3;
-                                        if ((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linearLayout3) != null) {
+                                        if (ViewBindings.findChildViewById(inflate, R.id.linearLayout3) != null) {
                                             i = R.id.linearLayout4;
-                                            if ((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linearLayout4) != null) {
+                                            if (ViewBindings.findChildViewById(inflate, R.id.linearLayout4) != null) {
                                                 i = R.id.linearLayout5;
-                                                if ((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linearLayout5) != null) {
+                                                if (ViewBindings.findChildViewById(inflate, R.id.linearLayout5) != null) {
                                                     i = R.id.linearLayout6;
-                                                    if ((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linearLayout6) != null) {
+                                                    if (ViewBindings.findChildViewById(inflate, R.id.linearLayout6) != null) {
                                                         i = R.id.linearLayout7;
-                                                        if ((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linearLayout7) != null) {
+                                                        if (ViewBindings.findChildViewById(inflate, R.id.linearLayout7) != null) {
                                                             i = R.id.linearLayout8;
-                                                            if ((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linearLayout8) != null) {
+                                                            if (ViewBindings.findChildViewById(inflate, R.id.linearLayout8) != null) {
                                                                 i = R.id.linearLayout9;
-                                                                if ((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linearLayout9) != null) {
+                                                                if (ViewBindings.findChildViewById(inflate, R.id.linearLayout9) != null) {
                                                                     i = R.id.liveBannerAdRelativeLayout;
-                                                                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.liveBannerAdRelativeLayout);
+                                                                    RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(inflate, R.id.liveBannerAdRelativeLayout);
                                                                     if (relativeLayout2 != null) {
                                                                         i = R.id.nativeAdFrameLayout;
-                                                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.nativeAdFrameLayout);
+                                                                        FrameLayout frameLayout = ViewBindings.findChildViewById(inflate, R.id.nativeAdFrameLayout);
                                                                         if (frameLayout != null) {
                                                                             i = R.id.nativeAdView;
-                                                                            NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(inflate, R.id.nativeAdView);
+                                                                            NativeAdView nativeAdView = ViewBindings.findChildViewById(inflate, R.id.nativeAdView);
                                                                             if (nativeAdView != null) {
                                                                                 i = R.id.staticBannerAdImageView;
-                                                                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.staticBannerAdImageView);
+                                                                                ImageView imageView2 = ViewBindings.findChildViewById(inflate, R.id.staticBannerAdImageView);
                                                                                 if (imageView2 != null) {
                                                                                     i = R.id.toolbar;
-                                                                                    if ((Toolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar) != null) {
+                                                                                    if (ViewBindings.findChildViewById(inflate, R.id.toolbar) != null) {
                                                                                         i = R.id.toolbarDividerView;
                                                                                         View toolbarDividerView = ViewBindings.findChildViewById(inflate, R.id.toolbarDividerView);
                                                                                         if (toolbarDividerView != null) {
                                                                                             i = R.id.txtSettingTitle;
-                                                                                            if ((TextView) ViewBindings.findChildViewById(inflate, R.id.txtSettingTitle) != null) {
+                                                                                            if (ViewBindings.findChildViewById(inflate, R.id.txtSettingTitle) != null) {
                                                                                                 // The inflated root is passed twice, once as the
                                                                                                 // binding root and once as usageMain.
                                                                                                 ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;
