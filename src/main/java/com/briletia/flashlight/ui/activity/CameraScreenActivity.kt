@@ -89,37 +89,37 @@ class CameraScreenActivity : AppCompatActivity(), SensorEventListener {
         var missingId = R.id.bottomcontainer
         // missingId always holds the view being looked up, so the exception names the first absent
         // ID.
-        val bottomcontainer = ViewBindings.findChildViewById<View>(view, R.id.bottomcontainer) as ConstraintLayout?
+        val bottomcontainer = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.bottomcontainer)
         if (bottomcontainer != null) {
             missingId = R.id.btnCancel
-            val btnCancel = ViewBindings.findChildViewById<View>(view, R.id.btnCancel) as Button?
+            val btnCancel = ViewBindings.findChildViewById<Button>(view, R.id.btnCancel)
             if (btnCancel != null) {
                 missingId = R.id.btnOnOff
-                val btnOnOff = ViewBindings.findChildViewById<View>(view, R.id.btnOnOff) as Button?
+                val btnOnOff = ViewBindings.findChildViewById<Button>(view, R.id.btnOnOff)
                 if (btnOnOff != null) {
                     missingId = R.id.btnTakePhoto
-                    val btnTakePhoto = ViewBindings.findChildViewById<View>(view, R.id.btnTakePhoto) as Button?
+                    val btnTakePhoto = ViewBindings.findChildViewById<Button>(view, R.id.btnTakePhoto)
                     if (btnTakePhoto != null) {
                         missingId = R.id.horizontalSeekbar
-                        val horizontalSeekbar = ViewBindings.findChildViewById<View>(view, R.id.horizontalSeekbar) as SeekBar?
+                        val horizontalSeekbar = ViewBindings.findChildViewById<SeekBar>(view, R.id.horizontalSeekbar)
                         if (horizontalSeekbar != null) {
                             missingId = R.id.imgCameraBack
-                            val imgCameraBack = ViewBindings.findChildViewById<View>(view, R.id.imgCameraBack) as ImageView?
+                            val imgCameraBack = ViewBindings.findChildViewById<ImageView>(view, R.id.imgCameraBack)
                             if (imgCameraBack != null) {
                                 missingId = R.id.imgPic
-                                val imgPic = ViewBindings.findChildViewById<View>(view, R.id.imgPic) as ImageView?
+                                val imgPic = ViewBindings.findChildViewById<ImageView>(view, R.id.imgPic)
                                 if (imgPic != null) {
                                     missingId = R.id.imgViewThumbnail
-                                    val imgViewThumbnail = ViewBindings.findChildViewById<View>(view, R.id.imgViewThumbnail) as ImageView?
+                                    val imgViewThumbnail = ViewBindings.findChildViewById<ImageView>(view, R.id.imgViewThumbnail)
                                     if (imgViewThumbnail != null) {
                                         // The root is passed twice to CameraBinding, as the root
                                         // and as mainView.
                                         val mainView = view as ConstraintLayout
                                         missingId = R.id.preview
-                                        val preview = ViewBindings.findChildViewById<View>(view, R.id.preview) as PreviewView?
+                                        val preview = ViewBindings.findChildViewById<PreviewView>(view, R.id.preview)
                                         if (preview != null) {
                                             missingId = R.id.videoview
-                                            val videoview = ViewBindings.findChildViewById<View>(view, R.id.videoview) as FrameLayout?
+                                            val videoview = ViewBindings.findChildViewById<FrameLayout>(view, R.id.videoview)
                                             if (videoview != null) {
                                                 binding = CameraBinding(
                                                     mainView, bottomcontainer, btnCancel, btnOnOff,
