@@ -348,24 +348,9 @@ public class UsageTips extends Dialog {
 
     @Override
     protected void onStop() {
-        admobe_netive_controller.setOnAdsShowingListner(idleAdsListner());
+        // The controller checks its listener for null before each call.
+        admobe_netive_controller.setOnAdsShowingListner(null);
         super.onStop();
-    }
-
-    private static Admobe_netive_controller.AdmobeAdsListner idleAdsListner() {
-        return new Admobe_netive_controller.AdmobeAdsListner() {
-            @Override
-            public void onAdFailedToLoad(int errorCode) {
-            }
-
-            @Override
-            public void onAdClicked() {
-            }
-
-            @Override
-            public void onAdLoaded() {
-            }
-        };
     }
 
     private void setlayout() {
