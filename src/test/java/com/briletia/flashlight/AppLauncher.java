@@ -7,7 +7,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -27,19 +30,28 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The host's part of a start under Robolectric (not a test: surefire leaves it out unless named).
  * Starts the manifest's launcher activity, or -Dscreen=ClassName of ui.activity, taps the views
- * named by -Dtaps=id1,id2 in order ("back" presses back, "allow" allows the permission the app
+ * named by -Dtaps=id1,id2 in order with a finger on each ("back" presses back, "allow" allows the permission the app
  * asked for, "wait:MS" lets MS milliseconds pass; the phone's inputs: "shake", "cover", "uncover",
  * "clap", "turn:DEGREES", "fix:LAT;LON;ALT", "battery:PERCENT"), gives each screen the phone's
  * lifecycle as others open over it and close, then prints the screen (and any dialog) and writes
  * -Dshot=FILE.png.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w360dp-h740dp")
 public class AppLauncher {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
     @Test
     public void start() throws Exception {
+        boot();
+        for (String step : System.getProperty("taps", "").split(",")) {
+            if (!step.isBlank()) step(step);
+        }
+        print();
+    }
+
+    /** The phone as on a first install, with the launcher activity (or -Dscreen) started. */
+    void boot() throws Exception {
         Device.newProcess();
         Device.withFlash();
         Device.withSensors();
@@ -54,39 +66,113 @@ public class AppLauncher {
             intent = new Intent().setClassName("com.briletia.flashlight", "com.briletia.flashlight.ui.activity." + screen);
         }
         open(intent, false);
-        for (String step : System.getProperty("taps", "").split(",")) {
-            if (step.isBlank()) continue;
-            String[] s = step.split(":", 2);
-            switch (s[0]) {
-                case "back" -> top().onBackPressed();
-                case "allow" -> allow();
-                case "wait" -> pass(Long.parseLong(s[1]));
-                case "shake" -> Device.shake();
-                case "cover" -> Device.proximity(true);
-                case "uncover" -> Device.proximity(false);
-                case "clap" -> Device.clap();
-                case "turn" -> Device.turn(Float.parseFloat(s[1]));
-                case "fix" -> {
-                    String[] at = s[1].split(";");
-                    Device.fix(Double.parseDouble(at[0]), Double.parseDouble(at[1]), Double.parseDouble(at[2]));
-                }
-                case "battery" -> Device.battery(Integer.parseInt(s[1]));
-                default -> {
-                    View v = find(step);
-                    if (v == null) {
-                        System.out.println("launcher: no view '" + step + "' on " + top().getClass().getSimpleName());
-                        continue;
-                    }
-                    System.out.println("launcher: tap " + step);
-                    v.performClick();
-                }
+    }
+
+    /** One step of -Dtaps; a view's id is tapped by a finger on its middle. */
+    void step(String step) throws Exception {
+        String[] s = step.split(":", 2);
+        switch (s[0]) {
+            case "back" -> top().onBackPressed();
+            case "allow" -> allow();
+            case "wait" -> pass(Long.parseLong(s[1]));
+            case "shake" -> Device.shake();
+            case "cover" -> Device.proximity(true);
+            case "uncover" -> Device.proximity(false);
+            case "clap" -> Device.clap();
+            case "turn" -> Device.turn(Float.parseFloat(s[1]));
+            case "fix" -> {
+                String[] at = s[1].split(";");
+                Device.fix(Double.parseDouble(at[0]), Double.parseDouble(at[1]), Double.parseDouble(at[2]));
             }
-            settle();
-            // a person takes a moment before the next step
-            pass(1000);
-            settle();
+            case "battery" -> Device.battery(Integer.parseInt(s[1]));
+            default -> {
+                View v = find(step);
+                if (v == null) {
+                    System.out.println("launcher: no view '" + step + "' on " + top().getClass().getSimpleName());
+                    return;
+                }
+                System.out.println("launcher: tap " + step);
+                touch(v, MotionEvent.ACTION_UP);
+            }
         }
-        print();
+        settle();
+        // a person takes a moment before the next step
+        pass(1000);
+        settle();
+    }
+
+    /**
+     * A finger goes down on the middle of the view, scrolled into sight first, and ends with
+     * endAction (ACTION_UP taps, ACTION_CANCEL slides off); true when the view took the touch.
+     */
+    private static boolean touch(View v, int endAction) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        // past the tap timeout that a view in a scrolling parent waits before it shows pressed
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        boolean reached = v.isPressed();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 150, endAction, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        return reached;
+    }
+
+    /**
+     * The controls of the window on top (the dialog, if one shows) that a finger can't use: each
+     * enabled view with a click listener that is 0 px, lies off the screen, or doesn't take a touch
+     * on its middle because another view covers it.
+     */
+    java.util.List<String> unusableControls() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View root = d != null && d.isShowing() ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
+        java.util.List<View> controls = new java.util.ArrayList<>();
+        collectControls(root, controls);
+        android.util.DisplayMetrics screen = root.getResources().getDisplayMetrics();
+        java.util.List<String> faults = new java.util.ArrayList<>();
+        for (View v : controls) {
+            String name = top().getClass().getSimpleName() + (root == top().getWindow().getDecorView() ? "" : " dialog")
+                    + ": " + v.getResources().getResourceEntryName(v.getId());
+            if (v.getWidth() == 0 || v.getHeight() == 0) {
+                faults.add(name + " is 0 px");
+                continue;
+            }
+            boolean reached = touch(v, MotionEvent.ACTION_CANCEL);
+            if (scrolledAway(v)) continue;
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            if (at[0] < 0 || at[1] < 0 || at[0] + v.getWidth() > Math.min(root.getWidth(), screen.widthPixels)
+                    || at[1] + v.getHeight() > Math.min(root.getHeight(), screen.heightPixels)) {
+                faults.add(name + " is off the screen");
+            } else if (!reached) {
+                faults.add(name + " is not reached by a touch");
+            }
+        }
+        return faults;
+    }
+
+    /** A view that a list or scroller holds partly out of sight: a finger scrolls to it first. */
+    private static boolean scrolledAway(View v) {
+        Rect seen = new Rect();
+        if (v.getLocalVisibleRect(seen) && seen.contains(v.getWidth() / 2, v.getHeight() / 2)) return false;
+        for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            View s = (View) p;
+            if (s.canScrollVertically(1) || s.canScrollVertically(-1) || s.canScrollHorizontally(1) || s.canScrollHorizontally(-1)) return true;
+        }
+        return false;
+    }
+
+    private static void collectControls(View v, java.util.List<View> controls) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.hasOnClickListeners() && v.isEnabled() && v.getId() != View.NO_ID && safeName(v) != null) controls.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collectControls(g.getChildAt(i), controls);
+        }
     }
 
     /** Lets real time pass too: the camera and the microphone work on threads of their own. */
@@ -120,7 +206,7 @@ public class AppLauncher {
         return String.join(", ", asked.getStringArrayExtra(PERMISSION_NAMES));
     }
 
-    private Activity top() {
+    Activity top() {
         return stack.peek().get();
     }
 
@@ -216,6 +302,9 @@ public class AppLauncher {
         if (name != null) {
             StringBuilder s = new StringBuilder("  ".repeat(depth)).append(name)
                     .append(" (").append(v.getClass().getSimpleName()).append(")");
+            int[] at = new int[2];
+            v.getLocationOnScreen(at);
+            s.append(' ').append(v.getWidth()).append('x').append(v.getHeight()).append(" at ").append(at[0]).append(',').append(at[1]);
             if (v instanceof TextView && ((TextView) v).getText().length() > 0) s.append(" \"").append(((TextView) v).getText()).append('"');
             if (v.getVisibility() != View.VISIBLE) s.append(" invisible");
             if (v.isSelected()) s.append(" selected");
