@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The ways in from the first screen, walked by a finger on a phone of 360 by 740 dp. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h740dp")
+@Config(qualifiers = "w360dp-h740dp-xxhdpi")
 public class ScreenWalkTest {
     private final AppLauncher phone = new AppLauncher();
     private final List<String> seen = new ArrayList<>();
