@@ -128,15 +128,15 @@ public class AppLauncher {
      * on its middle because another view covers it.
      */
     java.util.List<String> unusableControls() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        View root = d != null && d.isShowing() ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
+        Dialog d = shownDialog();
+        View root = d != null ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
+        String where = top().getClass().getSimpleName() + (d != null ? " dialog" : "") + ": ";
         java.util.List<View> controls = new java.util.ArrayList<>();
         collectControls(root, controls);
         android.util.DisplayMetrics screen = root.getResources().getDisplayMetrics();
         java.util.List<String> faults = new java.util.ArrayList<>();
         for (View v : controls) {
-            String name = top().getClass().getSimpleName() + (root == top().getWindow().getDecorView() ? "" : " dialog")
-                    + ": " + v.getResources().getResourceEntryName(v.getId());
+            String name = where + v.getResources().getResourceEntryName(v.getId());
             if (v.getWidth() == 0 || v.getHeight() == 0) {
                 faults.add(name + " is 0 px");
                 continue;
@@ -206,6 +206,12 @@ public class AppLauncher {
         return String.join(", ", asked.getStringArrayExtra(PERMISSION_NAMES));
     }
 
+    /** The dialog that shows over the screen, or null. */
+    static Dialog shownDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
     Activity top() {
         return stack.peek().get();
     }
@@ -263,8 +269,8 @@ public class AppLauncher {
 
     private View find(String name) {
         int id = top().getResources().getIdentifier(name, "id", "com.briletia.flashlight");
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing() && d.findViewById(id) != null) return d.findViewById(id);
+        Dialog d = shownDialog();
+        if (d != null && d.findViewById(id) != null) return d.findViewById(id);
         return id == 0 ? null : top().findViewById(id);
     }
 
@@ -273,16 +279,16 @@ public class AppLauncher {
         System.out.println("=== screen " + a.getClass().getName());
         View root = a.getWindow().getDecorView();
         dump(root, 0);
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = shownDialog();
         System.out.println("=== the phone's torch is " + (Device.torchOn() ? "on" : "off"));
         if (asked != null) System.out.println("=== the system asks to allow " + asking());
-        if (d != null && d.isShowing()) {
+        if (d != null) {
             System.out.println("=== dialog " + d.getClass().getName());
             dump(d.getWindow().getDecorView(), 0);
         }
         String shot = System.getProperty("shot", "target/screen.png");
         try {
-            View r = d != null && d.isShowing() ? d.getWindow().getDecorView() : root;
+            View r = d != null ? d.getWindow().getDecorView() : root;
             Bitmap b = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(b);
             root.draw(c);

@@ -9,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The ways in from the first screen, walked by a finger on a phone of 360 by 740 dp. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,9 +50,9 @@ public class ScreenWalkTest {
     }
 
     private void look() {
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = AppLauncher.shownDialog();
         String where = phone.top().getClass().getSimpleName();
-        if (d != null && d.isShowing()) where += " with " + d.getClass().getSimpleName();
+        if (d != null) where += " with " + d.getClass().getSimpleName();
         seen.add(where);
         faults.addAll(phone.unusableControls());
     }
