@@ -16,6 +16,12 @@ import java.util.Map;
  * after killProcess.
  */
 public final class CrashHandler implements Thread.UncaughtExceptionHandler {
+    /**
+     * The handler that was the default before the first CrashHandler: Crashlytics' own, which
+     * writes the crash report before it lets the process end.
+     */
+    public static final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+
     @Override
     public final void uncaughtException(Thread thread, Throwable exception) {
         Intrinsics.checkNotNullParameter(thread, "thread");
@@ -33,7 +39,13 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         String product = Build.PRODUCT;
         String release = Build.VERSION.RELEASE;
         String incremental = Build.VERSION.INCREMENTAL;
-        android.os.Process.killProcess(android.os.Process.myPid());
+        // Crashlytics' handler writes the report and ends the process. Without one, the process
+        // is killed here.
+        if (previousHandler != null) {
+            previousHandler.uncaughtException(thread, exception);
+        } else {
+            android.os.Process.killProcess(android.os.Process.myPid());
+        }
         // This is a backup exit with code 10; the throw after it only satisfies the compiler's
         // flow rules.
         System.exit(10);

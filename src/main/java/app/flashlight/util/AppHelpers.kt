@@ -264,8 +264,8 @@ var pendingLanguage: String? = ""
 fun resetSettings(context: Context?) {
     context?.let {
         prefHelper.setTimerValue(it, "0:0")
-        prefHelper.setBrightness(context, savedBrightness)
-        prefHelper.setColor(context, savedColor)
+        prefHelper.setMin(context, savedBrightness)
+        prefHelper.setSec(context, savedColor)
         prefHelper.ensurePreferences(context)
 
         prefHelper.preferences!!.edit().putLong("RemainTime", 0L).apply()
@@ -405,9 +405,9 @@ fun preventDoubleClick(view: View) {
     mainHandler.postDelayed({ view.isEnabled = true }, 1000)
 }
 
-// Resets the stored screen colour to the saved default.
+// Resets the stored screen colour to white, the colour the picker opens with.
 fun resetScreenColor(context: Context) {
-    prefHelper.setColor(context, savedColor)
+    prefHelper.setColor(context, context.getColor(R.color.white))
 }
 
 // Opens the preferences and loads the launch count, purchase and ad state.

@@ -689,11 +689,6 @@ public final class FlashlightPreferences {
         return language == null ? "en" : language;
     }
 
-    public final void setBrightness(Context context, int brightness) {
-        ensurePreferences(context);
-        preferences.edit().putInt("brightness", brightness).apply();
-    }
-
     public final void setColor(Context context, int color) {
         ensurePreferences(context);
         preferences.edit().putInt("selectedColor", color).apply();

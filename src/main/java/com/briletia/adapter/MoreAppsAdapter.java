@@ -90,7 +90,7 @@ public class MoreAppsAdapter extends BaseAdapter {
         if (adsUtils.isAppInstalled(mContext,
                 localAppDataFromMapList.getAdPackageName())) {
             downloadButton.setText(
-                    mContext.getResources().getStringArray(R.array.date_formats)[0]
+                    mContext.getResources().getStringArray(R.array.open)[0]
             );
         } else {
             downloadButton.setText(mContext.getResources().getString(R.string.more_apps_install));

@@ -126,7 +126,6 @@ public class NoAdsDialog extends Dialog implements android.view.View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558536);
         // Assigned here, not at the field, and onStop relies on it.
         sharePreferenceApplication = SharePreferenceApplication.getInstance();
         constants.popupShown_for_all_dialog = true;
@@ -139,6 +138,7 @@ public class NoAdsDialog extends Dialog implements android.view.View.OnClickList
         // Falls back to constants.language when no "Language" value is stored.
         String languageToLoad = constants.preference.getString("Language", constants.language);
         setLocale(languageToLoad);
+        setContentView(2131558536);
 
         FirebaseUtil.crashlyticsCurrentScreen("NoAdsDialog");
         // Reset to false in onStop.

@@ -51,8 +51,9 @@ public class NotificationDisable extends Service {
         notificationManager.cancelAll();
 
         // Show the flash-off state on the widget
-        RemoteViews remote_views = new RemoteViews(getPackageName(), R.layout.flashlight_notification);
-        remote_views.setImageViewResource(R.id.img_flash, R.drawable.notification_flash_off);
+        RemoteViews remote_views = new RemoteViews(getPackageName(), R.layout.widget_layout);
+        remote_views.setImageViewResource(R.id.widget_image, R.drawable.innercircle_ipad);
+        remote_views.setOnClickPendingIntent(R.id.widget_image, MyWidgetProvider.buildButtonPendingIntent(this));
         ComponentName comp_name = new ComponentName(this, MyWidgetProvider.class);
         AppWidgetManager.getInstance(this).updateAppWidget(comp_name, remote_views);
 

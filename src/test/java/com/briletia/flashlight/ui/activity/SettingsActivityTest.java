@@ -158,6 +158,8 @@ public class SettingsActivityTest {
             idle(Duration.ZERO);
         }
         assertFalse(Device.torchOn());
+        // The timer that ran out is reset: it opens again at 0 seconds.
+        assertEquals(0, openTimer(settings).binding.sec.getCurrentItem());
         // The countdown is over: a torch lit again stays lit.
         main.findViewById(R.id.btnInnerCircle).performClick();
         idle(Duration.ZERO);
