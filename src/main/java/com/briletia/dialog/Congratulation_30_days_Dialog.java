@@ -137,7 +137,6 @@ public class Congratulation_30_days_Dialog extends Dialog implements
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_30_days_congratulation_layout);
         buttonSound = MediaPlayer.create(mContext, R.raw.button_click);
         // Creates the shared preferences if no earlier screen did, since the language lookup below
         // reads them.
@@ -149,6 +148,7 @@ public class Congratulation_30_days_Dialog extends Dialog implements
         // saved.
         String languageToLoad = constants.preference.getString("Language", constants.language);
         setLocale(languageToLoad);
+        setContentView(R.layout.activity_30_days_congratulation_layout);
         FirebaseUtil.crashlyticsCurrentScreen("Congratulation_30_days_Dialog");
         FirebaseUtil.crashlyticsLog("CongratulationScreen_Show");
 

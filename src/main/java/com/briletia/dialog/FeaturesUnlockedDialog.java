@@ -74,7 +74,6 @@ public class FeaturesUnlockedDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.featuresunlocked);
 
         constants.popupShown_for_all_dialog = true;
         // Both are created together when either is missing, because onStart and the click handler
@@ -86,6 +85,7 @@ public class FeaturesUnlockedDialog extends Dialog {
         }
 
         constants.setLocale(constants.preference.getString("Language", constants.language));
+        setContentView(R.layout.featuresunlocked);
 
         FirebaseUtil.crashlyticsCurrentScreen("unlock_free_popup");
 

@@ -111,7 +111,6 @@ public class Note15DaysExpireDialog extends Dialog implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558537);
         buttonSound = MediaPlayer.create(mContext, 2131820546);
         // Cleared again in onDismiss.
         constants.popupShown = true;
@@ -121,6 +120,7 @@ public class Note15DaysExpireDialog extends Dialog implements View.OnClickListen
         // Falls back to "en" when no language is stored.
         String languageToLoad = constants.preference.getString("Language", "en");
         setLocale(languageToLoad);
+        setContentView(2131558537);
         FirebaseUtil.crashlyticsCurrentScreen("Note_15_days_expire_Dialog");
     }
 

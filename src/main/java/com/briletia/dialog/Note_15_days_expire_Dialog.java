@@ -71,7 +71,6 @@ public class Note_15_days_expire_Dialog extends Dialog implements android.view.V
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.note_30_days_expired_dialog);
         // Created here and used by both clicks; clicks can only arrive after onStart has bound the
         // listeners.
         buttonSound = MediaPlayer.create(mContext, R.raw.button_sound);
@@ -83,6 +82,7 @@ public class Note_15_days_expire_Dialog extends Dialog implements android.view.V
         }
         // Applies the saved language, defaulting to "en".
         setLocale(constants.preference.getString("Language", "en"));//update language
+        setContentView(R.layout.note_30_days_expired_dialog);
 
         if (constants != null) {
             constants.firebaseCustomKey(3, "Note_15_days_expire_Dialog");

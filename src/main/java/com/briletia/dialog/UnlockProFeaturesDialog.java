@@ -617,7 +617,6 @@ public class UnlockProFeaturesDialog extends Dialog implements View.OnClickListe
         super.onCreate(savedInstanceState);
         constants = Constant.getInstance();
         constants.setfontscale(mcontext);
-        setContentView(R.layout.unlock_pro_feature_main);
 
         sharePreferenceApplication = new SharePreferenceApplication();
         if (constants != null) {
@@ -649,6 +648,7 @@ public class UnlockProFeaturesDialog extends Dialog implements View.OnClickListe
         // The stored "Language" choice, or constants.language when none is stored, sets the
         // resource locale.
         setLocale(constants.preference.getString("Language", constants.language));
+        setContentView(R.layout.unlock_pro_feature_main);
         checkmarkSound = MediaPlayer.create(mcontext, R.raw.checkmark_bounce_sound);
         imageViewClose = (ImageView) findViewById(R.id.imgclose);
         imageViewClose.setOnClickListener(this);

@@ -268,7 +268,6 @@ public class UnlockProFeatures_kitkat extends Dialog implements DialogInterface.
         super.onCreate(savedInstanceState);
         constants = Constant.getInstance();
         constants.setfontscale(mcontext);
-        setContentView(R.layout.unlock_pro_feature_mainkitkat);
         sharePreferenceApplication = new SharePreferenceApplication();
         constants.popupShown_for_all_dialog = true;
         /** Fetching shared preference data **/
@@ -290,6 +289,7 @@ public class UnlockProFeatures_kitkat extends Dialog implements DialogInterface.
             constants.preference = PreferenceManager.getDefaultSharedPreferences(mcontext);
         }
         setLocale(constants.preference.getString("Language", constants.language));
+        setContentView(R.layout.unlock_pro_feature_mainkitkat);
         checkmarkSound = MediaPlayer.create(mcontext, R.raw.checkmark_bounce_sound);
         imageViewClose = findViewById(R.id.imgclose);
         imageViewClose.setOnClickListener(this);

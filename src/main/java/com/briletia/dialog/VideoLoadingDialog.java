@@ -40,7 +40,6 @@ public class VideoLoadingDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         _constant.setfontscale(mContext);
-        setContentView(2131558567);
         FirebaseUtil.crashlyticsCurrentScreen("Video_loading_dialog");
         sharePreferenceApplication.setBackpress(mContext, false);
 
@@ -51,6 +50,7 @@ public class VideoLoadingDialog extends Dialog {
         }
         // Falls back to the current language when no Language key is stored.
         _constant.setLocale(_constant.preference.getString("Language", _constant.language));
+        setContentView(2131558567);
     }
 
     @Override

@@ -55,7 +55,6 @@ public class Video_loading_dialog extends Dialog {
         _constant = Constant.getInstance();
         _constant.setfontscale(mContext);
 
-        setContentView(R.layout.video_loading);
         if (_constant != null) {
             _constant.firebaseCustomKey(3, "Video_loading_dialog");
         }
@@ -68,6 +67,7 @@ public class Video_loading_dialog extends Dialog {
 
         // Uses the saved "Language" value, falling back to Constant.language.
         setLocale(_constant.preference.getString("Language", _constant.language));
+        setContentView(R.layout.video_loading);
     }
 
     @Override
